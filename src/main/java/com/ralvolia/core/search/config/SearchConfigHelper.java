@@ -1,0 +1,64 @@
+package com.ralvolia.core.search.config;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.ralvolia.core.analytics.Analytics;
+
+import easy.launcher.AnalyticsTracker;
+import easy.launcher.ConfigPreferences;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+
+public final class SearchConfigHelper {
+    /**
+     * The remote-config component is used only if its name is non-empty and the package manager
+     * resolves it. Otherwise, or if resolving throws, fallback is returned.
+     */
+    public static ComponentName resolveSearchComponent(Activity activity, ComponentName fallback) {
+        Object result;
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("remote_config", 0);
+        SearchRemoteConfig.Config config = SearchRemoteConfig.Config.SEARCH_COMPONENT_NAME;
+        String string = sharedPreferences.getString(config.getKey(), (String) config.getDefaultValue());
+        ComponentName componentName = null;
+        if (string != null && string.length() > 0) {
+            ComponentName componentName2 = new ComponentName(activity, string);
+            try {
+                result = Result.constructor_impl(activity.getPackageManager().resolveActivity(new Intent().setComponent(componentName2), 0));
+            } catch (Throwable th) {
+                result = Result.constructor_impl(ResultKt.createFailure(th));
+            }
+            // A thrown lookup is treated the same as a component that did not resolve.
+            if (Result.isFailure_impl(result)) {
+                result = null;
+            }
+            if (result != null) {
+                componentName = componentName2;
+            }
+        }
+        // fallback must be non-null whenever the configured component is not usable, because its
+        // class name is read next.
+        ComponentName finalComponent = componentName != null ? componentName : fallback;
+        // The user property is recorded on every call, whichever component was chosen.
+        Analytics.setUserProperty(AnalyticsTracker.getDefault(), "search_activity",
+                StringsKt.s0(StringsKt.o0(finalComponent.getClassName(), "com.ralvolia.feature."), '.'));
+        return finalComponent;
+    }
+
+    public static String getSearchFlavor(Context context) {
+        android.content.SharedPreferences preferences = ConfigPreferences.getPreferences(context);
+        SearchRemoteConfig.Config config = SearchRemoteConfig.Config.SEARCH_FLAVOR;
+        String string = preferences.getString(config.getKey(), (String) config.getDefaultValue());
+        // Only a null value becomes "default". An empty stored string is returned as it is.
+        if (string == null) {
+            string = "default";
+        }
+        Analytics.setUserProperty(AnalyticsTracker.getDefault(), "search_flavor", string);
+        return string;
+    }
+}

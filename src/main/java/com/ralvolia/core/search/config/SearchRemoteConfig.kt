@@ -1,0 +1,71 @@
+package com.ralvolia.core.search.config
+
+import android.content.Context
+
+import androidx.annotation.Keep
+
+import com.ralvolia.core.analytics.Analytics
+
+import easy.launcher.AnalyticsTracker
+import easy.launcher.ConfigPreferences
+import easy.launcher.RemoteConfigManager
+import easy.launcher.RemoteConfigProvider
+
+@Keep
+class SearchRemoteConfig (context: Context): RemoteConfigProvider(context) {
+    companion object;
+
+    /**
+     * Keys with a null default are left out of getDefaults, so neither entry supplies a default.
+     */
+    internal enum class Config(val key: String, val defaultValue: Any?) {
+        SEARCH_COMPONENT_NAME("search_component_name", null),
+        SEARCH_FLAVOR("search_flavor", null)
+    }
+
+    init {
+        Analytics.setUserProperty(AnalyticsTracker.getAnalytics(), "test_rocky_road", null)
+        Analytics.setUserProperty(AnalyticsTracker.getAnalytics(), "test_search_mrec", null)
+
+        //clean taboola configs
+        ConfigPreferences.getPreferences(context).let { prefs ->
+            prefs.all
+                .filter { it.key.contains("taboola") }
+                .let { taboolaPrefs ->
+                    prefs.edit().apply {
+                        // All keys containing "taboola" are removed in one edit. commit writes
+                        // synchronously during construction, even when nothing matched.
+                        taboolaPrefs.forEach { remove(it.key) }
+                    }.commit()
+                }
+        }
+    }
+
+    override fun getDefaults(): Map<String, Any?> {
+        return Config.entries.mapNotNull { config ->
+            config.defaultValue?.let { config.key to it }
+        }.toMap()
+    }
+
+    /**
+     * Both keys are written in one apply. A null flavor is stored as null but reported to
+     * analytics as "default".
+     */
+    override fun onRemoteConfigUpdate(remoteConfigManager: RemoteConfigManager) {
+        ConfigPreferences.getPreferences(context).edit()
+            .putString(
+                Config.SEARCH_COMPONENT_NAME.key,
+                remoteConfigManager.getString(Config.SEARCH_COMPONENT_NAME.key)
+            )
+            .putString(
+                Config.SEARCH_FLAVOR.key,
+                remoteConfigManager.getString(Config.SEARCH_FLAVOR.key).also {
+                    Analytics.setUserProperty(
+                        AnalyticsTracker.getAnalytics(),
+                        "search_flavor", it ?: "default"
+                    )
+                }
+            )
+            .apply()
+    }
+}

@@ -1,0 +1,16 @@
+package com.ralvolia.feature.remote.data.repositories
+
+import com.ralvolia.feature.remote.data.models.UserDataEntity
+
+/**
+ * Every entry sharing any given UDN loses its auth token; empty udns changes nothing.
+ */
+private suspend fun UserDataEntity.clearAuthToken(udns: List<String>):
+    UserDataEntity {
+    val updatedHistory = connectionHistory.map { entity ->
+        if (entity.udns.any { udn -> udns.contains(udn) }) {
+            entity.copy(authToken = null)
+        } else entity
+    }
+    return copy(connectionHistory = updatedHistory)
+}

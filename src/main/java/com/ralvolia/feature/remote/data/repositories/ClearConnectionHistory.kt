@@ -1,0 +1,9 @@
+package com.ralvolia.feature.remote.data.repositories
+
+import com.ralvolia.feature.remote.data.models.UserDataEntity
+
+/**
+ * Drops every history entry, tokens included, and keeps the other user settings.
+ */
+private suspend fun UserDataEntity.clearConnectionHistory(): UserDataEntity =
+    copy(connectionHistory = emptyList())

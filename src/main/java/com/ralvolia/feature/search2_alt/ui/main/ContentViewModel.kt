@@ -1,0 +1,104 @@
+package com.ralvolia.feature.search2_alt.ui.main
+
+import android.app.Application
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import com.ralvolia.api.news.NewsApis
+import com.ralvolia.api.news.RealtimeNewsApis
+import com.ralvolia.core.search.data.model.SponsoredPost
+import com.ralvolia.core.search.data.model.SponsoredPostsResponse
+import easy.launcher.AppViewModel
+import easy.launcher.Binder2
+import easy.launcher.ContentConfig
+import easy.launcher.ContentState
+import easy.launcher.HasRenderer
+import easy.launcher.RendererProvider
+import easy.launcher.SponsoredRepository
+import easy.launcher.UserPreferences
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class ContentViewModel(
+    application: Application,
+    private val repository: SponsoredRepository,
+    private val contentConfig: ContentConfig,
+    private val newsApis: NewsApis,
+    private val realtimeNewsApis: RealtimeNewsApis,
+    private val userPreferences: UserPreferences,
+) : AppViewModel(application), HasRenderer {
+
+    /**
+     * Starts as null. Because a StateFlow always holds a value, combine emits a pair as soon as
+     * topics arrive, before any selection.
+     */
+    private val selectionFlow = MutableStateFlow<Int?>(null)
+
+    /**
+     * Duplicate topics are dropped. Any change to the topics or to the selection emits a new pair.
+     */
+    val newsTopicsWithSelectionId = userPreferences.userTopics
+        .map { topics -> topics.distinct() }
+        .asFlow()
+        .combine(selectionFlow) { topics, id -> topics to id }
+
+    /**
+     * flatMapLatest cancels an in-flight fetch when topics or selection change. Each change shows
+     * INITIAL again before the posts. Upstream runs only while collected.
+     */
+    val articles: StateFlow<Any> = newsTopicsWithSelectionId
+        .flatMapLatest {
+            flow<Any> {
+                emit(ContentState.INITIAL)
+                emit(getSponsoredPosts())
+            }
+        }
+        .stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.WhileSubscribed(),
+            initialValue = ContentState.INITIAL
+        )
+
+    override fun getRenderer(): Binder2 {
+        return RendererProvider.defaultRenderer()
+    }
+
+    /**
+     * Pages through results. The first call sends start 1 with no resultId. If a page ends at 20,
+     * the next call asks from 21 with that page's resultId.
+     */
+    suspend fun getSponsoredPosts(): List<SponsoredPost> {
+        var response: SponsoredPostsResponse? = null
+
+        val posts =  mutableListOf<SponsoredPost>()
+        do {
+            // Each page continues after the end of the previous one
+            response = try {
+                repository.searchPosts(
+                    query = "search",
+                    resultId = response?.resultId,
+                    start = (response?.endResult ?: 0) + 1
+                ).data
+            } catch (e: Throwable) {
+                null
+            }
+
+            val newPosts = response?.articles.orEmpty()
+            posts.addAll(newPosts)
+
+            // Stops after a failed call, an empty page, or once endResult reaches 100, returning
+            // the posts gathered so far. A failure on the first page gives an empty list.
+            if (response == null || response.articles.isEmpty() || response.endResult >= 100) {
+                return posts
+            }
+        } while (true)
+    }
+
+}

@@ -1,0 +1,7 @@
+package easy.launcher;
+
+/**
+ * Empty abstract subclass; all behaviour comes from AppComponentBase.
+ */
+public abstract class AbstractAppBase extends AppComponentBase {
+}

@@ -1,0 +1,7 @@
+package easy.launcher;
+
+/**
+ * Empty base type with no state or behaviour of its own.
+ */
+public abstract class AbstractBase {
+}

@@ -1,0 +1,7 @@
+package easy.launcher;
+
+/**
+ * Combines ItemFilter with ComponentType and adds no members of its own.
+ */
+public abstract class AbstractComponent extends ItemFilter implements ComponentType {
+}

@@ -1,0 +1,6 @@
+package easy.launcher;
+
+/**
+ * Declares nothing itself; concrete subclasses must implement DefaultValueProvider.
+ */
+public abstract class AbstractDefaultValueProvider implements DefaultValueProvider {}

@@ -1,0 +1,7 @@
+package easy.launcher;
+
+/**
+ * Empty abstract base without members.
+ */
+public abstract class AbstractHolder {
+}

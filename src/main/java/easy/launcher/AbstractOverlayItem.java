@@ -1,0 +1,7 @@
+package easy.launcher;
+
+/**
+ * Adds no members; all behaviour comes from OverlayBase.
+ */
+public abstract class AbstractOverlayItem extends OverlayBase {
+}

@@ -1,0 +1,7 @@
+package easy.launcher;
+
+/**
+ * Abstract PointerHandler with no members of its own.
+ */
+public abstract class AbstractPointerHandler implements PointerHandler {
+}

@@ -1,0 +1,8 @@
+package easy.launcher;
+
+/**
+ * Abstract class with no members.
+ */
+public abstract class AbstractSpec {
+
+}

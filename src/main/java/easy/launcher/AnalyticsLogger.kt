@@ -1,0 +1,61 @@
+package easy.launcher
+
+import com.ralvolia.core.analytics.Analytics
+
+class AnalyticsLogger : HasRenderer {
+
+    fun trackEvent(name: String, params: Map<String, Any?>?) = getAnalytics().sendEvent(name, params)
+    fun trackEventWith(name: String, params: MutableMap<String, Any?>.() -> Unit) =
+        trackEvent(name, LinkedHashMap<String, Any?>().apply(params))
+    fun notifyUserProperty(name: String, value: String) {
+        getListeners().forEach { it.setUserProperty(name, value)}
+    }
+
+    companion object {
+        fun getAnalytics(): Analytics = Analytics.sharedInstance.value
+        fun getListeners(): List<AnalyticsListener> = Analytics.listeners.value
+
+        fun logEvent(name: String) = Analytics.logger.trackEvent(name, emptyMap())
+
+        fun logScreen(name: String) = Analytics.logger.trackScreen(name, null)
+
+        fun logException(t: Throwable) {
+            val params = emptyMap<String, Any?>()
+            getListeners().forEach {
+                it.logException(t, params)
+            }
+        }
+    }
+
+    override val renderer: Binder2
+        get() = Binder.rendererCommonBinder()
+
+    fun trackScreen(name: String, params: Map<String, Any?>?) {
+        val screenParams = ScreenState.buildScreenParams(name, params)
+        trackEvent("screen_shown", screenParams)
+        ScreenState.lastScreen = null
+        ScreenState.lastScreenParams = emptyMap()
+        ScreenState.currentScreen = name
+        // "start_from" only describes how this screen was reached, so later taps do not carry it
+        ScreenState.lastGlobalParams = screenParams.orEmpty().filterKeys { it != "start_from" }
+    }
+
+    fun trackTap(target: String, prevProps: Map<String, Any?>?) {
+        val lastParams = if (ScreenState.lastScreen.isNullOrBlank()) {
+            ScreenState.lastGlobalParams
+        } else {
+            ScreenState.lastScreenParams
+        }.filterValues { it != null }
+
+        val tapProps = prevProps
+            .orEmpty()
+            .filterValues {
+                it != null
+            }
+
+        trackEvent(
+            "tap",
+            lastParams + tapProps + mapOf("target" to target)
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package easy.launcher;
+
+import android.animation.Animator;
+import android.view.View;
+import android.view.ViewAnimationUtils;
+
+import com.vungle.ads.internal.presenter.MRAIDPresenter;
+
+/**
+ * Id 0 passes the duration to MRAIDPresenter. Any other id plays a circular reveal on a View
+ * target.
+ */
+public final class AnimationRunnable implements Runnable {
+    public final int id;
+    public final Object target;
+    public final long duration;
+
+    @Override
+    public final void run() {
+        switch (this.id) {
+            case 0:
+                MRAIDPresenter.b((MRAIDPresenter) this.target, this.duration);
+                return;
+            default:
+                View view = (View) this.target;
+                // A reveal cannot run on a detached view, so a detached view is left untouched,
+                // visibility included.
+                if (view.isAttachedToWindow()) {
+                    view.setVisibility(0);
+                    // Radius grows from 0 to the larger side; a 200x100 view ends at radius 200.
+                    Animator createCircularReveal = ViewAnimationUtils.createCircularReveal(view, (view.getRight() + view.getLeft()) / 2, (view.getBottom() + view.getTop()) / 2, 0.0f, Math.max(view.getWidth(), view.getHeight()));
+                    createCircularReveal.setDuration(this.duration);
+                    createCircularReveal.start();
+                    return;
+                }
+                return;
+        }
+    }
+
+    public AnimationRunnable(Object obj, long j, int i) {
+        this.id = i;
+        this.target = obj;
+        this.duration = j;
+    }
+}

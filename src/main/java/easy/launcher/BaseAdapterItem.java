@@ -1,0 +1,6 @@
+package easy.launcher;
+
+/**
+ * Abstract base for adapter entities; adds no members.
+ */
+public abstract class BaseAdapterItem implements AdapterEntity {}

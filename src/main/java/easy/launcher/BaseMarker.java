@@ -1,0 +1,9 @@
+package easy.launcher;
+
+/**
+ * Empty abstract base with no members; subclasses add everything.
+ */
+public abstract class BaseMarker {
+    public BaseMarker() {
+    }
+}

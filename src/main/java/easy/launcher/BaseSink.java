@@ -1,0 +1,7 @@
+package easy.launcher;
+
+/**
+ * Declares no members; everything comes from DefaultValueProvider.
+ */
+public abstract class BaseSink implements DefaultValueProvider {
+}

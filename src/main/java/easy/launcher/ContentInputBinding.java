@@ -1,0 +1,26 @@
+package easy.launcher;
+
+import android.view.View;
+
+import easy.launcher.qrscanner.view.ContentInputLayout;
+
+/**
+ * Binding base that keeps a direct reference to the content input layout.
+ */
+public abstract class ContentInputBinding extends androidx.databinding.a {
+    public final ContentInputLayout contentInput;
+
+    public ContentInputBinding(BindingComponent bindingComponent, View view, ContentInputLayout contentInputLayout) {
+        super(view, 0, bindingComponent);
+        this.contentInput = contentInputLayout;
+    }
+
+    /**
+     * Constant zero.
+     */
+    public static final int FLAG_NONE;
+
+    static {
+        FLAG_NONE = 0;
+    }
+}

@@ -1,0 +1,28 @@
+package easy.launcher;
+
+import android.view.View;
+
+import easy.launcher.qrscanner.view.ContentTextLayout;
+
+public abstract class ContentTextLayoutsBinding extends androidx.databinding.a {
+   public final ContentTextLayout footerText;
+   public final ContentTextLayout primaryText;
+   public final ContentTextLayout quaternaryText;
+   public final ContentTextLayout secondaryText;
+   public final ContentTextLayout tertiaryText;
+
+   /**
+    * Keeps the five text layouts of the root view as fields. Parameters run primary to quaternary
+    * then footer, unlike the field declaration order.
+    */
+   public ContentTextLayoutsBinding(Marker7 bindingComponent, View root, ContentTextLayout primaryText,
+		ContentTextLayout secondaryText, ContentTextLayout tertiaryText, ContentTextLayout quaternaryText, ContentTextLayout footerText) {
+
+      super(root, 0, bindingComponent);
+      this.primaryText = primaryText;
+      this.secondaryText = secondaryText;
+      this.tertiaryText = tertiaryText;
+      this.quaternaryText = quaternaryText;
+      this.footerText = footerText;
+   }
+}

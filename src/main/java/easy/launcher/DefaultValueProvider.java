@@ -1,0 +1,25 @@
+package easy.launcher;
+
+import kotlin.coroutines.Continuation;
+
+public interface DefaultValueProvider {
+    /**
+     * Every default yields zero and ignores its arguments.
+     */
+    default long getDefaultLong(int placeholder, long previousItem) {
+        return 0L;
+    }
+
+    default long getDefaultLongPair(int placeholder, long previousItem1, long previousItem2) {
+        return 0L;
+    }
+
+    default Object loadDefaultPage(long placeholder, long startPosition, Continuation continuation) {
+        // The Continuation-taking defaults return their boxed zero at once and never suspend.
+        return new BoxedLong(0L);
+    }
+
+    default Object loadDefaultValue(long placeholder, Continuation continuation) {
+        return new BoxedLong(0L);
+    }
+}

@@ -1,0 +1,107 @@
+package easy.launcher
+
+import android.Manifest
+import android.content.DialogInterface
+import android.content.Intent
+import android.provider.Settings
+
+import com.android.inputmethod.latin.settings.CustomListPreferenceDialog
+import com.ralvolia.core.analytics.Analytics
+import com.ralvolia.core.ui.preference.MaterialListPreference
+import com.vungle.ads.internal.presenter.NativeAdPresenter
+
+import easy.launcher.iap.CanPurchaseProvider
+import easy.launcher.qrscanner.fragment.main.MainFragment
+import easy.launcher.settings.SettingsActivity
+
+/**
+ * One listener class serves several dialogs. type selects both the branch and the cast of target,
+ * so a mismatched pair throws ClassCastException.
+ */
+class DialogClickListener(
+    val target: Any,
+    val type: Int,
+) : DialogInterface.OnClickListener {
+    override fun onClick(
+        di: DialogInterface?,
+        i: Int,
+    ) {
+        // Any unlisted type expects target to be a DialogAction and only invokes it.
+        when (type) {
+            0 -> {
+                CustomListPreferenceDialog.onItemClicked(target as CustomListPreferenceDialog, di, i)
+            }
+            1 -> {
+                val dialog = target as BackgroundLocationPrompt
+                val permission = Manifest.permission.ACCESS_BACKGROUND_LOCATION
+                dialog.permissionLauncher.launch(permission)
+                val analytics = Analytics.getInstance()
+                // Only the last segment of the permission name is logged, so
+                // android.permission.ACCESS_BACKGROUND_LOCATION becomes
+                // ACCESS_BACKGROUND_LOCATION.
+                analytics.logEvent(
+                    "permission_prompted",
+                    linkedMapOf<String, Any?>("permission" to permission.substringAfterLast(".")),
+                )
+            }
+            2 -> {
+                // di must be non-null in this branch, or the assertion throws.
+                di!!.dismiss()
+                val dlg = target as MaterialListPreference
+                // i must be a valid index into values. The value is stored under the preference
+                // key, then selectIndex updates the shown choice.
+                val clickedValue = dlg.values[i].toString()
+                val preferences = dlg.preferenceManager.sharedPreferences
+                preferences?.edit()?.putString(dlg.key, clickedValue)?.apply()
+                dlg.selectIndex(i)
+            }
+            3 -> {
+                di!!.dismiss()
+
+                // Same steps as type 2, but for the app's own MaterialListPreference class.
+                val dlg = target as easy.launcher.preference.MaterialListPreference
+                val clickedValue = dlg.values[i].toString()
+                val preferences = dlg.preferenceManager.sharedPreferences
+                preferences?.edit()?.putString(dlg.key, clickedValue)?.apply()
+                dlg.selectIndex(i)
+            }
+            4 -> {
+                NativeAdPresenter.a(target as NativeAdPresenter, di, i)
+            }
+            5 -> {
+                val dialog = target as MainFragment
+                dialog.requireActivity().finish()
+            }
+            6 -> {
+                val activity = target as SettingsActivity
+                val repository = (activity.billingViewModel.value as CanPurchaseProvider).repository
+
+                val sku = "dev_donation"
+                val alternateSku = when (sku) {
+                    "premium_monthly" -> "premium_yearly"
+                    "premium_yearly" -> "premium_monthly"
+                    else -> null
+                }
+                val dataSource = repository.dataSource
+                if (alternateSku == null) {
+                    dataSource.startPurchase(activity)
+                } else {
+                    dataSource.startPurchaseWithAlternate(activity, alternateSku)
+                }
+                di!!.dismiss()
+            }
+            7 -> {
+                // runCatching below turns a missing handler for the intent into a toast instead of
+                // a crash.
+                val host = target as SettingsActivity.LauncherSettingsFragment
+                // Open the Default home app picker
+                runCatching { host.startActivity(Intent(Settings.ACTION_HOME_SETTINGS)) }.onFailure {
+                    host.requireActivity().toast(R.string.toast_activity_not_found)
+                }
+                // Logged whether or not the settings screen opened.
+                Analytics.logEvent("leaving_app", linkedMapOf("value" to "home_settings"))
+            }
+            else -> (target as DialogAction).invoke()
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package easy.launcher;
+
+import com.ralvolia.feature.notes.ui.EetNotesListActivity;
+
+import kotlin.jvm.functions.Function1;
+
+public final class DisplayModeFilter implements Function1 {
+    public final int kind;
+    public final EetNotesListActivity.DisplayMode displayMode;
+
+    public DisplayModeFilter(EetNotesListActivity.DisplayMode displayMode, int kind) {
+        this.kind = kind;
+        this.displayMode = displayMode;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Both kinds map the same way: LIST mode gives LIST_SPAN, and any other mode gives
+        // DEFAULT_SPAN. The argument must be a NoteRecord or null.
+        switch (this.kind) {
+            case 0:
+                ItemSpan span;
+                NoteRecord record = (NoteRecord) obj;
+                if (this.displayMode == EetNotesListActivity.DisplayMode.LIST) {
+                    span = ItemSpan.LIST_SPAN;
+                } else {
+                    span = ItemSpan.DEFAULT_SPAN;
+                }
+                return span;
+            default:
+                ItemSpan otherSpan;
+                NoteRecord note = (NoteRecord) obj;
+                if (this.displayMode == EetNotesListActivity.DisplayMode.LIST) {
+                    otherSpan = ItemSpan.LIST_SPAN;
+                } else {
+                    otherSpan = ItemSpan.DEFAULT_SPAN;
+                }
+                return otherSpan;
+        }
+    }
+}

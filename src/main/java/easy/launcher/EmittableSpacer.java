@@ -1,0 +1,36 @@
+package easy.launcher;
+
+public final class EmittableSpacer implements EmittableCopy {
+    public Modifier modifier;
+
+    @Override
+    public final void setModifier(Modifier modifier) {
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Modifier getModifier() {
+        return modifier;
+    }
+
+    /**
+     * The copy carries only the modifier, sharing the same Modifier reference.
+     */
+    @Override
+    public final EmittableCopy copy() {
+        EmittableSpacer emittableSpacer = new EmittableSpacer();
+        emittableSpacer.setModifier(getModifier());
+        return emittableSpacer;
+    }
+
+    public EmittableSpacer() {
+        // Starts from EmptyModifier.INSTANCE, so getModifier is non-null unless setModifier is
+        // given null.
+        modifier = EmptyModifier.INSTANCE;
+    }
+
+    @Override
+    public final String toString() {
+        return "EmittableSpacer(modifier=" + getModifier() + ")";
+    }
+}

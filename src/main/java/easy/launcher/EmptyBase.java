@@ -1,0 +1,7 @@
+package easy.launcher;
+
+/**
+ * Abstract with no members; subclasses gain nothing from it beyond Object.
+ */
+public abstract class EmptyBase {
+}

@@ -1,0 +1,6 @@
+package easy.launcher;
+
+/**
+ * Holds no fields or methods.
+ */
+public final class EmptyHolder3 {}

@@ -1,0 +1,6 @@
+package easy.launcher;
+
+/**
+ * Has no fields, constructors or methods of its own.
+ */
+public final class EmptyHolderA {}

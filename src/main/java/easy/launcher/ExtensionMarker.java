@@ -1,0 +1,7 @@
+package easy.launcher;
+
+/**
+ * Empty marker interface. Types opt in by implementing it; it declares no methods.
+ */
+public interface ExtensionMarker {
+}

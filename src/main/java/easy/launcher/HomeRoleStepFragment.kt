@@ -1,0 +1,122 @@
+package easy.launcher
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import easy.launcher.welcome.WelcomeWizardActivity
+import com.ralvolia.core.analytics.Analytics
+
+class HomeRoleStepFragment : WelcomePageFragment<WelcomePageStepsListBinding>(), StepClickListener {
+
+    /**
+     * The page advances when the result comes back, whatever the result was.
+     */
+    val roleRequestLauncher = registerForActivityResult(IntentResultContract(2)) {
+        (activity as WelcomeWizardActivity).advanceToNextPage()
+    }
+
+    /**
+     * Lazy because requireContext works only once the fragment is attached.
+     */
+    val roleHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        HomeRoleHelper(requireContext())
+    }
+
+    override fun createBinding(inflater: LayoutInflater, layout: FrameLayout): WelcomePageStepsListBinding {
+        return WelcomePageStepsListBinding.inflate(inflater, layout, false).apply {
+            // Binds to the view's lifecycle, so observers stop when the view is destroyed.
+            setLifecycleOwner(viewLifecycleOwner)
+            setAdapter(stepAdapter)
+        }
+    }
+
+    /**
+     * A plain field, so it allows one automatic request per instance and resets when the fragment
+     * is recreated.
+     */
+    var dialogAsked = false
+
+    override fun tryRequestRole() {
+        if (!dialogAsked && !DefaultLauncherChecker.isDefaultLauncher(requireActivity()) && !roleHelper.isDefaultHome() && roleHelper.isHomeRoleHeld()) {
+            dialogAsked = true
+            // Set before launching, so the onResume after the role screen closes advances the
+            // page.
+            pendingResume = true
+            runCatching {
+                roleHelper.saveLastState()
+                roleRequestLauncher.launch(roleHelper.createHomeIntent(true))
+                Analytics.track(AnalyticsTracker.getAnalytics(), "select_default_dialog_shown")
+            }.onFailure {
+                AnalyticsTracker.logException(it)
+                super.tryRequestRole()
+            }
+        } else {
+            super.tryRequestRole()
+        }
+    }
+
+    override fun onStepClick(step: WelcomeStep, position: Int) {
+        // Tapping a step is not gated by dialogAsked, so it can request the role repeatedly;
+        // failures are only logged.
+        if (!DefaultLauncherChecker.isDefaultLauncher(requireActivity()) && !roleHelper.isDefaultHome() && roleHelper.isHomeRoleHeld()) {
+            runCatching {
+                roleHelper.saveLastState()
+                roleRequestLauncher.launch(roleHelper.createHomeIntent(true))
+                Analytics.track(AnalyticsTracker.getAnalytics(), "select_default_dialog_shown")
+            }.onFailure {
+                AnalyticsTracker.logException(it)
+            }
+        }
+    }
+
+    override fun showMoreInfo(step: WelcomeStep, position: Int) {
+        val analytics = AnalyticsTracker.getAnalytics()
+        val params = LinkedHashMap<String, Any>()
+        params["target"] = "more_info"
+        // Position is sent as a string here.
+        params["position"] = position.toString()
+        analytics.logEvent("tap", params)
+        MaterialAlertDialogBuilder(requireActivity())
+            .setTitle(step.title)
+            .setMessage(step.description)
+            .setPositiveButton(android.R.string.ok) { _, _ -> }
+            .create()
+            .show()
+    }
+
+    private val titleRes = StringIds.welcome_page_home_role_title
+    override fun getTitleRes() = titleRes
+
+    private val subtitleRes = StringIds.welcome_page_home_role_subtitle
+    override fun getSubtitleRes() = subtitleRes
+
+    val stepAdapter = ChooserCallbackHolder(this, 9)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val steps = listOf(
+            WelcomeStepItem(
+                this,
+                DrawableIds.ic_outline_settings_suggest_24,
+                getString(StringIds.welcome_page_home_role_step_1_title),
+                getString(StringIds.welcome_page_home_role_step_1_subtitle),
+                getString(StringIds.welcome_page_home_role_step_1_description),
+                2
+            )
+        )
+        stepAdapter.setItems(steps)
+    }
+
+
+    var pendingResume = false
+
+    override fun onResume() {
+        super.onResume()
+        if (pendingResume) {
+            // Cleared before advancing, so a later resume does not advance again.
+            pendingResume = false
+            (getWizardActivity() as WelcomeWizardActivity).advanceToNextPage()
+        }
+    }
+}

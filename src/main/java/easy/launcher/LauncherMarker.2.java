@@ -1,0 +1,6 @@
+package easy.launcher;
+
+/**
+ * Declares no members of its own and only extends LauncherContract.
+ */
+public interface LauncherMarker extends LauncherContract {}

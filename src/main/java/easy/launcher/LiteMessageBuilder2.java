@@ -1,0 +1,14 @@
+package easy.launcher;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class LiteMessageBuilder2 extends GeneratedMessageLite.a
+      implements  MessageBuilder {
+
+   /**
+    * Passes the prototype straight to the protobuf lite builder base.
+    */
+   public LiteMessageBuilder2(GeneratedMessageLite prototype) {
+    super(prototype);
+   }
+}

@@ -1,0 +1,12 @@
+package easy.launcher;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+/**
+ * Builder bound to the given message; all behaviour comes from the base.
+ */
+public final class LiteMessageBuilder5 extends GeneratedMessageLite.a implements MessageBuilder {
+    public LiteMessageBuilder5(GeneratedMessageLite generatedMessageLite) {
+        super(generatedMessageLite);
+    }
+}

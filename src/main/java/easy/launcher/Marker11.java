@@ -1,0 +1,6 @@
+package easy.launcher;
+
+/**
+ * Declares no members. Types carry it only as a tag.
+ */
+public interface Marker11 {}

@@ -1,0 +1,7 @@
+package easy.launcher;
+
+/**
+ * Empty marker interface; it declares no members at all.
+ */
+public interface Marker7 {
+}

@@ -1,0 +1,6 @@
+package easy.launcher;
+
+/**
+ * Declares no members; subclasses inherit only the type from it.
+ */
+public abstract class MarkerBase {}

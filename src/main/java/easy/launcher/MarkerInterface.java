@@ -1,0 +1,6 @@
+package easy.launcher;
+
+/**
+ * Declares no methods; implementing it only tags a type.
+ */
+public interface MarkerInterface {}

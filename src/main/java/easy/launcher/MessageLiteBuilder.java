@@ -1,0 +1,12 @@
+package easy.launcher;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+/**
+ * Adds no behaviour of its own beyond the protobuf lite builder.
+ */
+public final class MessageLiteBuilder extends GeneratedMessageLite.Builder implements MessageBuilder {
+    public MessageLiteBuilder(GeneratedMessageLite messageLite) {
+        super(messageLite);
+    }
+}

@@ -1,0 +1,402 @@
+package easy.launcher;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustEvent;
+import com.ralvolia.core.analytics.Analytics;
+import com.ralvolia.core.iap.ui.PremiumActivity;
+import com.ralvolia.feature.search2.ui.main.SearchActivity;
+import com.ralvolia.feature.wallpapers.ui.TabbedWallpapersActivity;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.navigation.NavigationBarView;
+import com.google.android.material.search.SearchBar;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
+import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
+import com.google.firebase.crashlytics.internal.common.Utils;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.core.Transaction;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.mapbox.bindgen.Expected;
+import com.mapbox.maps.SnapshotCompleteCallback;
+import com.mapbox.maps.Snapshotter;
+
+import easy.launcher.promo.SadPromoActivity;
+import easy.launcher.qrscanner.ScannerMainActivity;
+import easy.launcher.qrscanner.ScannerResultActivity;
+import easy.launcher.weather.WeatherMainActivity;
+import easy.launcher.weather.WeatherMapActivity;
+import easy.launcher.weather.model.MapLayer;
+import easy.launcher.welcome.WelcomeWizardActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
+
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.tasks.TasksKt;
+
+import okhttp3.Call;
+import okhttp3.EventListener;
+import okhttp3.internal.Util;
+
+import timber.log.Timber;
+
+/**
+ * One adapter for many callback interfaces. type picks the branch and target is cast to the class
+ * that branch expects. A type whose target does not match that class fails with ClassCastException
+ * on the first call.
+ */
+public final class MultiCallback implements w8, Continuation, Deferred.DeferredHandler, CompleterCallback, NavigationBarView.OnItemSelectedListener, RefreshListener, SnapshotCompleteCallback, OnCompleteListener, SynchronizationGuard.CriticalSection, ConsentInformation.OnConsentInfoUpdateSuccessListener, EventListener.Factory, TouchExplorationListener, ChipGroup.OnCheckedStateChangeListener {
+    public final int type;
+    public final Object target;
+
+    /**
+     * Scales by the target's screen density: 8 dp at density 2.5 gives 20 px.
+     */
+    public final float dpToPx(float f) {
+        return f * ((DensityHolder) this.target).densitySource.getDensity();
+    }
+
+    @Override // okhttp3.EventListener.Factory
+    public final EventListener create(Call p0) {
+        return Util.a((EventListener) this.target, p0);
+    }
+
+    @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
+    public final Object execute() {
+        // Types 20 and 21 pick a store operation; every other type is treated as an Uploader.
+        switch (this.type) {
+            case 20:
+                return ((EventStore) this.target).cleanUp();
+            case 21:
+                return ((ClientHealthMetricsStore) this.target).loadClientMetrics();
+            default:
+                return Uploader.c((Uploader) this.target);
+        }
+    }
+
+    @Override // com.google.firebase.inject.Deferred.DeferredHandler
+    public final void handle(Provider p0) {
+        RemoteConfigDeferredProxy.a((CrashlyticsRemoteConfigListener) this.target, p0);
+    }
+
+    @Override // easy.launcher.CompleterCallback
+    public final Object attachCompleter(androidx.concurrent.futures.b p0) {
+        // Each branch keeps the completer on its target so the future can be completed later, and
+        // returns a label describing the pending future.
+        switch (this.type) {
+            case 3:
+                final RequestCompletionTracker tracker = (RequestCompletionTracker) this.target;
+                tracker.completer = p0;
+                return "RequestCompleteListener[" + tracker + "]";
+            case 13:
+                final SettableFutureHolder futureHolder = (SettableFutureHolder) this.target;
+                futureHolder.completer = p0;
+                return "SettableFuture hashCode: " + futureHolder.hashCode();
+            case 14:
+                SurfaceOutputHandle surfaceOutput = (SurfaceOutputHandle) this.target;
+                surfaceOutput.closeCompleter = p0;
+                return "SurfaceOutputImpl close future complete";
+            default:
+                ((TextureViewPreview) this.target).nextFrameCompleter.set(p0);
+                return "textureViewImpl_waitForNextFrame";
+        }
+    }
+
+    @Override // easy.launcher.w8
+    public final void onActivityResult(Object p0) {
+        // fallback is never changed, so the "value" parameter below is false unless the result
+        // code is -1.
+        boolean fallback = false;
+        // wallpaperId stays null when the result carries no data; missingId (-1) is logged in that
+        // case.
+        Integer wallpaperId = null;
+        int missingId = -1;
+        Object obj = this.target;
+        // For type 4 p0 is a map of permission results, for 7 a Boolean, and for the rest an
+        // ActivityResult.
+        switch (this.type) {
+            case 0:
+                PremiumActivity.handleActivityResult((PremiumActivity) obj, (ActivityResult) p0);
+                return;
+            case 4: {
+                boolean anyGranted = CollectionsKt.any((Iterable) ((Map) p0).values());
+                PermissionsStepFragment fragment = (PermissionsStepFragment) obj;
+                // Nothing granted within 200 ms of the request: open the app's settings page instead.
+                if (!anyGranted && System.currentTimeMillis() - fragment.permissionRequestTime < 200L) {
+                    String packageName = fragment.requireActivity().getPackageName();
+                    fragment.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+                            Uri.fromParts("package", packageName, null)));
+                } else {
+                    // The wizard advances only here; after the quick-result path the user stays on
+                    // this step.
+                    fragment.onPermissionsResult(anyGranted);
+                    ((WelcomeWizardActivity) fragment.getWizardActivity()).goToNextStep();
+                }
+                return;
+            }
+            case 5: {
+                ActivityResult result = (ActivityResult) p0;
+                int marker = SadPromoActivity.initMarker;
+                Timber.Forest.d(StringHelper.prefixed(result.a, "onActivityResult: "));
+                AnalyticsCompanion companion = Analytics.companion;
+                Analytics analytics = AnalyticsCompanion.getInstance();
+                Map params = AnalyticsParams.newParams(analytics);
+                // -1 is Activity.RESULT_OK.
+                params.put("value", result.a == -1 ? true : fallback);
+                Unit unit = Unit.INSTANCE;
+                analytics.logEvent("select_default_dialog_dismissed", params);
+                ((SadPromoActivity) obj).finish();
+                return;
+            }
+            case 7: {
+                boolean granted = (Boolean) p0;
+                int marker = ScannerResultActivity.initMarker;
+                ScannerResultActivity activity = (ScannerResultActivity) obj;
+                if (granted) {
+                    activity.onPermissionGranted();
+                } else {
+                    ToastHelper.show(activity, QrScannerStrings.toast_permission_required);
+                }
+                return;
+            }
+            case 8: {
+                ActivityResult result = (ActivityResult) p0;
+                int marker = SearchActivity.initMarker;
+                // Only a successful recognition is used. Missing data, a missing result list or an
+                // empty list leaves the search untouched.
+                if (result.a == -1) {
+                    Intent data = result.b;
+                    if (data != null) {
+                        ArrayList<String> matches = data.getStringArrayListExtra("android.speech.extra.RESULTS");
+                        if (matches != null) {
+                            // Only the first match is searched.
+                            String query = CollectionsKt.firstOrNull(matches);
+                            if (query != null) {
+                                SearchActivity activity = (SearchActivity) obj;
+                                SearchEventTracker tracker = activity.getSearchTracker();
+                                tracker.track(tracker.events.getVoiceSearch(), "voiceSearch");
+                                activity.getViewModel().performSearch(query, "speech");
+                                TextView input = activity.getSearchInput();
+                                if (input != null) {
+                                    // The input field is emptied once the search starts; a missing
+                                    // field is skipped.
+                                    input.setText(null);
+                                }
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            case 15: {
+                ActivityResult result = (ActivityResult) p0;
+                int marker = TabbedWallpapersActivity.initMarker;
+                if (result.a == -1) {
+                    Intent data = result.b;
+                    String category;
+                    if (data != null) {
+                        category = data.getStringExtra("wallpaper_category");
+                    } else {
+                        category = null;
+                    }
+                    if (data != null) {
+                        // getIntExtra also returns -1 when data exists but lacks the id, so
+                        // item_id is -1 in both missing cases.
+                        wallpaperId = data.getIntExtra("wallpaper_id", -1);
+                    }
+                    AnalyticsCompanion companion = Analytics.companion;
+                    Map params = new LinkedHashMap<>();
+                    // An absent category is logged as an empty string.
+                    params.put("item_category", category == null ? "" : category);
+                    params.put("item_id", wallpaperId != null ? wallpaperId.intValue() : missingId);
+                    Unit unit = Unit.INSTANCE;
+                    companion.logEvent("wallpaper_set", params);
+                    int toast_wallpaper_set = WallpaperStrings.toast_wallpaper_set;
+                    // The toast and event happen only for a successful result; other codes do
+                    // nothing.
+                    ToastHelper.show((TabbedWallpapersActivity) obj, toast_wallpaper_set);
+                }
+                return;
+            }
+            default: {
+                ActivityResult result = (ActivityResult) p0;
+                int marker = WelcomeWizardActivity.initMarker;
+                // All remaining types handle the result of the default-launcher request.
+                Timber.Forest.i(StringHelper.prefixed(result.a, "onActivityResult: home role result = "));
+                WelcomeWizardActivity activity = (WelcomeWizardActivity) obj;
+                if (result.a == -1) {
+                    AnalyticsCompanion companion = Analytics.companion;
+                    Analytics analytics = AnalyticsCompanion.getInstance();
+                    Map params = AnalyticsParams.newParams(analytics);
+                    params.put("screen_name", ScreenNameHelper.getScreenName(activity));
+                    Unit unit = Unit.INSTANCE;
+                    analytics.logEvent("launcher_set_as_default", params);
+                    String eventToken = activity.getString(LauncherStrings.adjust_event_launcher_set_as_default);
+                    Object outcome;
+                    // A failure from Adjust is caught and logged, so the wizard still moves on.
+                    try {
+                        Result.Companion resultCompanion = Result.Companion;
+                        Adjust.trackEvent(new AdjustEvent(eventToken));
+                        outcome = Result.constructor_impl(Unit.INSTANCE);
+                    } catch (Throwable e) {
+                        Result.Companion resultCompanion = Result.Companion;
+                        outcome = Result.constructor_impl(ResultKt.createFailure(e));
+                    }
+                    Throwable error = Result.exceptionOrNull_impl(outcome);
+                    if (error != null) {
+                        Timber.Forest.e(error, "trackEvent: failed to track event");
+                    }
+                    activity.goToNextStep();
+                } else {
+                    AnalyticsCompanion companion = Analytics.companion;
+                    Analytics analytics = AnalyticsCompanion.getInstance();
+                    Map params = AnalyticsParams.newParams(analytics);
+                    params.put("screen_name", ScreenNameHelper.getScreenName(activity));
+                    Unit unit = Unit.INSTANCE;
+                    // On refusal only the event is logged; the wizard stays on this step.
+                    analytics.logEvent("launcher_not_set_as_default", params);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override // com.google.android.material.chip.ChipGroup.OnCheckedStateChangeListener
+    public final void onCheckedChanged(ChipGroup group, List list) {
+        int marker = WeatherMapActivity.initMarker;
+        WeatherMapActivity weatherMapActivity = (WeatherMapActivity) this.target;
+        Timber.Forest.d("onCreate: mapLayerGroupsChipGroup checkedIds=" + list, new Object[0]);
+        // Only the first checked id is used, and the list must not be empty. A chip missing from
+        // the group, or a tag that is not a List, leaves the layers unchanged.
+        View chip = (Chip) group.findViewById(((Number) CollectionsKt.first(list)).intValue());
+        Object tag = chip != null ? chip.getTag() : null;
+        if (tag instanceof List) {
+            Iterable iterable = (Iterable) tag;
+            ArrayList layers = new ArrayList();
+            // Tag elements of other types are skipped.
+            for (Object element : iterable) {
+                if (element instanceof MapLayer) {
+                    layers.add(element);
+                }
+            }
+            BaseEntityAdapter baseEntityAdapter = weatherMapActivity.layerAdapter;
+            // With no adapter yet, the selection is ignored.
+            if (baseEntityAdapter != null) {
+                ArrayList items = new ArrayList(CollectionsKt.l(layers));
+                Iterator it = layers.iterator();
+                while (it.hasNext()) {
+                    items.add(new MapLayerItem((MapLayer) it.next()));
+                }
+                baseEntityAdapter.setItems(items);
+            }
+        }
+    }
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void onComplete(Task task) {
+        TasksKt.b((CompletableDeferred) this.target, task);
+    }
+
+    @Override // com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener
+    public final void onConsentInfoUpdateSuccess() {
+        Timber.Forest forest = Timber.Forest;
+        Object obj = this.target;
+        forest.d("requestConsentInfoUpdate: consent info successfully updated", new Object[0]);
+        Activity activity = (Activity) obj;
+        // The form is shown only from a task-root activity that is not finishing; otherwise the
+        // update is only logged.
+        if (!activity.isTaskRoot() || activity.isFinishing()) {
+            forest.d("requestConsentInfoUpdate: activity is not task root or is finishing", new Object[0]);
+        } else {
+            UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConsentFormDismissListener(activity));
+        }
+    }
+
+    @Override // com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        int marker = ScannerMainActivity.initMarker;
+        ScannerMainBinding binding = (ScannerMainBinding) this.target;
+        Menu menu = binding.bottomNavigation.getMenu();
+        // The pager page follows the item's place in the bottom navigation menu, with smooth
+        // scrolling.
+        int position = SequencesKt.s(SequencesKt.asSequence(new MenuItems(menu, 0)), item);
+        binding.pager.setCurrentItem(position, true);
+        // Returning true marks the item as selected.
+        return true;
+    }
+
+    @Override // easy.launcher.RefreshListener
+    public final void onRefresh() {
+        int marker = WeatherMainActivity.initMarker;
+        WeatherMainActivity weatherMainActivity = (WeatherMainActivity) this.target;
+        LiveDataHolder liveDataHolder = weatherMainActivity.getViewModel().weatherState;
+        // Sets the state to its own current value; no new data is loaded here.
+        liveDataHolder.setValue(liveDataHolder.getValue());
+    }
+
+    @Override // easy.launcher.TouchExplorationListener
+    public final void onTouchExplorationStateChanged(boolean enabled) {
+        SearchBar.p((SearchBar) this.target, enabled);
+    }
+
+    @Override // com.mapbox.maps.SnapshotCompleteCallback
+    public final void run(Expected expected) {
+        Snapshotter.b((Snapshotter) this.target, expected);
+    }
+
+    @Override // com.google.android.gms.tasks.Continuation
+    public final Object then(Task task) throws Exception {
+        // Types 1, 10, 18 and 19 name their targets; all others expect a CountDownLatch.
+        switch (this.type) {
+            case 1:
+                return Query.c((Query) this.target, task);
+            case 10:
+                return SessionReportingCoordinator.b((SessionReportingCoordinator) this.target, task);
+            case 18:
+                return Transaction.a((Transaction) this.target, task);
+            case 19:
+                return com.google.firebase.firestore.Transaction.a((com.google.firebase.firestore.Transaction) this.target, task);
+            default:
+                return Utils.a((CountDownLatch) this.target, task);
+        }
+    }
+
+    /**
+     * type must match the class of obj as each method's switch expects; nothing is checked here.
+     */
+    public MultiCallback(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+}

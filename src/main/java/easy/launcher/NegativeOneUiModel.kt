@@ -1,0 +1,39 @@
+package easy.launcher
+
+/**
+ * Model to hold the state of the Negative One sections.
+ */
+data class NegativeOneUiModel(
+    val weather: AppKey<*>?,
+    val potd: AppKey<*>?,
+    val news: AppKey<*>?,
+    val spoco: AppKey<*>?,
+    val cpaOffers: AppKey<*>?,
+) {
+
+    /**
+     * Yields the payload for loading or success states, and null for any other state or a missing
+     * section.
+     */
+    private fun dataOf(s: AppKey<*>?) =
+        when (s) {
+            is LoadingState -> s.data
+            is SuccessState -> s.data
+            else -> null
+        }
+
+    /**
+     * True as soon as any one of the five sections carries data.
+     */
+    fun hasData(): Boolean {
+        return dataOf(weather) != null || dataOf(potd) != null || dataOf(news) != null || dataOf(spoco) != null || dataOf(cpaOffers) != null
+    }
+
+    fun hasErrorState(): Boolean {
+        return weather is LoadingState || potd is LoadingState || news is LoadingState || spoco is LoadingState || cpaOffers is LoadingState
+    }
+
+    companion object {
+        val sectionKeys = setOf("currentConditions", "photoOfTheDay", "spocoArticles", "cpaOffersAndGames", "headlineNews")
+    }
+}

@@ -1,0 +1,7 @@
+package easy.launcher;
+
+/**
+ * Declares no members of its own.
+ */
+public final class NoOpAdapter implements LauncherAdapter {
+}

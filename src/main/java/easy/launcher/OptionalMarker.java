@@ -1,0 +1,7 @@
+package easy.launcher;
+
+/**
+ * Declares no methods; implementing it adds only a type.
+ */
+public interface OptionalMarker {
+}

@@ -1,0 +1,8 @@
+package easy.launcher;
+
+/**
+ * Abstract base with no members.
+ */
+public abstract class PlaceholderBase {
+
+}

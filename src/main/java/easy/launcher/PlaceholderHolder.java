@@ -1,0 +1,7 @@
+package easy.launcher;
+
+/**
+ * Has no fields or methods of its own.
+ */
+public final class PlaceholderHolder {
+}

@@ -1,0 +1,22 @@
+package easy.launcher;
+
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
+
+import easy.launcher.qrscanner.view.ContentDateLayout;
+
+/**
+ * Passes the picker's confirmed selection to callback unchanged; its type is not checked here.
+ */
+public final class PositiveClickAdapter implements MaterialPickerOnPositiveButtonClickListener<Object> {
+    public final MultiLambda2 callback;
+
+    public PositiveClickAdapter(MultiLambda2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onPositiveButtonClick(Object p0) {
+        int i = ContentDateLayout.stability;
+        this.callback.invoke(p0);
+    }
+}

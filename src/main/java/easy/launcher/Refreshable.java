@@ -1,0 +1,8 @@
+package easy.launcher;
+
+/**
+ * Has one abstract method, so a lambda or method reference can implement it.
+ */
+public interface Refreshable {
+   void refresh();
+}

@@ -1,0 +1,7 @@
+package easy.launcher;
+
+/**
+ * Empty abstract base class; it declares no members.
+ */
+public abstract class ReservedBase {
+}

@@ -1,0 +1,48 @@
+package easy.launcher;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.flow.StateFlow;
+
+public final class ScreenContentInvoker implements Function2 {
+
+    public final Modifier2 modifier;
+    public final RemoteScreenConfig config;
+    public final Function0 onRefresh;
+    public final Function1 onItemClick;
+    public final Function0 onSettings;
+    public final Function0 onSearch;
+    public final Function0 onDismiss;
+    public final Function1 onSelect;
+    public final Function0 onAction;
+    public final StateFlow stateFlow;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public ScreenContentInvoker(Modifier2 modifier, RemoteScreenConfig config, Function0 onRefresh, Function1 onItemClick, Function0 onSettings, Function0 onSearch, Function0 onDismiss, Function1 onSelect, Function0 onAction, StateFlow stateFlow, int changedFlags, int defaultFlags) {
+        this.modifier = modifier;
+        this.config = config;
+        this.onRefresh = onRefresh;
+        this.onItemClick = onItemClick;
+        this.onSettings = onSettings;
+        this.onSearch = onSearch;
+        this.onDismiss = onDismiss;
+        this.onSelect = onSelect;
+        this.onAction = onAction;
+        this.stateFlow = stateFlow;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ComposeContext composer = (ComposeContext) obj;
+        int changed = IntMath.updateChangedFlags(changedFlags | 1);
+        int defaults = IntMath.updateChangedFlags(defaultFlags);
+        RemoteScreenKt.RemoteScreen(modifier, config, onRefresh, onItemClick, onSettings, onSearch, onDismiss, onSelect, onAction, stateFlow, composer, changed, defaults);
+        return Unit.INSTANCE;
+    }
+}

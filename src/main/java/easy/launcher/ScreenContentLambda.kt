@@ -1,0 +1,201 @@
+package easy.launcher
+
+import androidx.compose.material3.g
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.c
+
+import com.ralvolia.feature.notes.ui.EetNotesListActivity
+
+import easy.launcher.news.ui.EetNewsListActivity
+import easy.launcher.news.ui.NewsListAction
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * One Function2 class serves four composable bodies. kind picks the body and how scope, extra and
+ * state are cast, so the constructor arguments must match the kind or a ClassCastException
+ * follows.
+ */
+class ScreenContentLambda : Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any {
+        val empty = ComposerSentinels.empty
+        // Kind 0 builds a titled bar, 1 a full-size layout node with a row, 2 a remembered toolbar
+        // action, and any other kind a dropdown menu plus a more icon.
+        when (kind) {
+            0 -> {
+                val composer = p1 as c
+                // Skip when nothing changed and the composer can skip
+                if (((p2 as Number).toInt() and 3) == 2 && composer.x()) {
+                    composer.P()
+                } else {
+                    val title = CategoryScreenSingletons.titleContent
+                    val navigationIcon = ComposableLambdas.rememberLambda(
+                        1575678518,
+                        composer,
+                        NavigationIconLambda(scope as Function0<*>, 0)
+                    )
+                    val actions = ComposableLambdas.rememberLambda(
+                        -625617107,
+                        composer,
+                        ActionsLambda(extra as ListScreenModel, state)
+                    )
+                    g.g(
+                        title, null, navigationIcon, actions, 0.0f, null,
+                        AppBarDefaults.colors(
+                            (composer.k(androidx.compose.material3.s.a) as ColorPalette).topBarColor,
+                            0L, 0L, 0L, composer, 30
+                        ),
+                        composer, 3462, 178,
+                    )
+                }
+            }
+            1 -> {
+                val composer = p1 as c
+                // Same skip check as kind 0. For example, p2 = 6 gives 6 and 3 = 2, so this body
+                // is skipped if the composer allows.
+                if (((p2 as Number).toInt() and 3) == 2 && composer.x()) {
+                    composer.P()
+                } else {
+                    val modifier = EmptyModifier
+                    val fillModifier = androidx.compose.foundation.layout.y.d(modifier, 1.0f)
+                    val measurePolicy = LayoutPolicies.measurePolicy(
+                        androidx.compose.foundation.layout.c.b,
+                        NoOpPolicy.VERTICAL_BIAS_TOP,
+                        composer,
+                        6
+                    )
+                    val keyHash = composer.P
+                    val localMap = composer.m()
+                    val materialized = androidx.compose.ui.b.c(composer, fillModifier)
+                    val constructor = androidx.compose.ui.node.d.b
+                    composer.a0()
+                    if (composer.O) {
+                        composer.l(constructor)
+                    } else {
+                        composer.k0()
+                    }
+
+                    androidx.compose.runtime.d.n(composer, measurePolicy, androidx.compose.ui.node.d.g)
+                    androidx.compose.runtime.d.n(composer, localMap, androidx.compose.ui.node.d.f)
+                    val setKeyHash = androidx.compose.ui.node.d.j
+                    if (composer.O || composer.J() != keyHash) {
+                        LayoutNodeSupport.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    }
+
+                    androidx.compose.runtime.d.n(composer, materialized, androidx.compose.ui.node.d.d)
+                    androidx.compose.foundation.text.selection.a.c(
+                        androidx.compose.foundation.layout.a.n(
+                            androidx.compose.foundation.d.h(modifier, scope as androidx.compose.foundation.v),
+                            16
+                        ),
+                        ComposableLambdas.rememberLambda(-410293856, composer, RowContentLambda(1, extra as RowModel, state)),
+                        composer,
+                        48,
+                        0
+                    )
+                    composer.p(true)
+                }
+            }
+            2 -> {
+                val composer = p1 as c
+                if (((p2 as Number).toInt() and 3) == 2 && composer.x()) {
+                    composer.P()
+                } else {
+                    composer.W(137954919)
+                    val coroutineScope = scope as CoroutineScope
+                    val scopeChanged = composer.i(coroutineScope)
+                    val activity = extra as EetNewsListActivity
+                    // The non-short-circuit or evaluates both calls, so each input's check always
+                    // runs; || would skip the second.
+                    val changed = scopeChanged or composer.i(activity)
+                    var onClick = composer.J()
+                    // onClick is rebuilt only when an input changed or the stored value is the
+                    // empty sentinel; otherwise the stored lambda is reused.
+                    if (changed || onClick == empty) {
+                        onClick = NewsListAction(coroutineScope, activity, state, 2)
+                        composer.h0(onClick)
+                    }
+                    val function = onClick as Function0<*>
+                    composer.p(false)
+                    ToolbarActions.iconButton(function, ToolbarActions.primaryIcon(), null, 0L, composer, 384, 8)
+                }
+            }
+            else -> {
+                val composer = p1 as c
+                if (((p2 as Number).toInt() and 3) == 2 && composer.x()) {
+                    composer.P()
+                } else {
+                    // For this kind, state must hold a Boolean or the cast throws.
+                    val expanded = state.value as Boolean
+                    composer.W(-1408032398)
+                    var onDismiss = composer.J()
+                    // Unlike kind 2, no inputs are checked, so the dismiss lambda is built once
+                    // and then kept.
+                    if (onDismiss == empty) {
+                        onDismiss = StateActionLambda(12, state)
+                        composer.h0(onDismiss)
+                    }
+                    val function = onDismiss as Function0<*>
+                    composer.p(false)
+                    androidx.compose.material3.d.a(
+                        expanded, function, null, 0L, null, null, null,
+                        (composer.k(androidx.compose.material3.s.a) as ColorPalette).menuColor, 0.0f, 0.0f, null,
+                        ComposableLambdas.rememberLambda(
+                            -1245541838,
+                            composer,
+                            MenuItemsLambda(scope as EetNotesListActivity, 2, extra as MutableState<*>, state)
+                        ),
+                        composer, 48, 48, 1916,
+                    )
+                    androidx.compose.material3.w0.b(
+                        AppIcons.moreIcon(),
+                        ResourceStrings.stringResource(composer, StringIds.action_more),
+                        null,
+                        0L,
+                        composer,
+                        0,
+                        12
+                    )
+                }
+            }
+        }
+        // Returns Unit for every kind, including passes that were skipped.
+        return Unit
+    }
+
+    val kind: Int
+    val scope: Any?
+    val extra: Any?
+    val state: MutableState<*>
+
+    /**
+     * General form. Kind 0 needs a Function0 scope and a ListScreenModel extra, kind 1 a
+     * foundation v and a RowModel, and kind 2 a CoroutineScope and an EetNewsListActivity.
+     */
+    constructor(
+        kind: Int,
+        state: MutableState<*>,
+        scope: Any?,
+        extra: Any?,
+    ) {
+        this.kind = kind
+        this.scope = scope
+        this.extra = extra
+        this.state = state
+    }
+
+    /**
+     * Shortcut for kind 3. state is showAppFilter, scope is the notes activity and extra is the
+     * category state, matching the casts in the else branch.
+     */
+    constructor(
+        showAppFilter: MutableState<*>,
+        activity: EetNotesListActivity,
+        category: MutableState<*>,
+    ) {
+        kind = 3
+        this.state = showAppFilter
+        this.scope = activity
+        this.extra = category
+    }
+}

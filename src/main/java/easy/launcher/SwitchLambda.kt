@@ -1,0 +1,269 @@
+package easy.launcher
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.view.View
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.input.TextFieldValue
+import com.ralvolia.core.search.data.model.SponsoredPostContent
+import com.ralvolia.core.search.data.model.SponsoredPostReaction
+import com.ralvolia.feature.remote.domain.models.Device
+import com.ralvolia.feature.remote.network.utils.DeviceType
+import com.ralvolia.feature.search2.ui.post.SponsoredPostActivity
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import easy.launcher.allapps.view.LauncherAppsListFragment
+import easy.launcher.search.SearchRouterActivity
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.tasks.TasksKt
+import timber.log.Timber
+
+/**
+ * type picks the branch, and the meaning of first, second and third depends on it; a mismatched
+ * argument fails its cast with ClassCastException.
+ */
+class SwitchLambda(val first: Any?, val type: Int, val second: Any?, val third: Any?
+) : Function1<Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(o: Any?): Any? {
+        return when (type) {
+            0 -> {
+                val info = o as ReviewInfo
+                Timber.d("requestAppReview[REQUEST] - onSuccess reviewInfo=$info")
+                Timber.d("requestAppReview: launching review flow...")
+                (first as ReviewManager)
+                    .launchReviewFlow(second as Activity, info)
+                    .addOnCompleteListener(
+                        ReviewCompleteListener(
+                            third as ReviewCallback,
+                            5
+                        )
+                    )
+                Unit
+            }
+            1 -> {
+                val layoutResult = o as TextLayoutResult
+                Timber.d("onTextLayout")
+                val didOverflowHeight = layoutResult.didOverflowHeight
+                val ready = second as StateHolder<Boolean>
+                if (didOverflowHeight && !ready.value) {
+                    Timber.d("Did Overflow height, calculate next font size value")
+                    val fontSize = third as MutableFloatCell
+                    val sizeRange = first as FontSizeRange
+                    // Shrinks by one step per overflowing layout, e.g. size 20 with step 2 gives
+                    // 18.
+                    val next = fontSize.floatValue() - TextUnits.value(sizeRange.step)
+                    val minSize = sizeRange.minSize
+                    // Reaching or passing the minimum clamps to it and marks ready, so text that
+                    // still overflows at the minimum stops shrinking.
+                    if (next <= TextUnits.value(minSize)) {
+                        fontSize.setFloatValue(TextUnits.value(minSize))
+                        ready.value = true
+                    } else {
+                        fontSize.setFloatValue(next)
+                    }
+                } else {
+                    // Without overflow the current size is final; once ready, later layouts never
+                    // shrink it further.
+                    ready.value = true
+                }
+                Unit
+            }
+
+            2 -> {
+                val scope = o as LazyListScope
+                for (group in (first as StateHolder<List<InternalHistoryGroup>>).value) {
+                    // The "day-" and "spacer-" prefixes keep each group's header and spacer keys
+                    // from clashing with each other.
+                    scope.item(key = "day-${group.id}") {
+                        HistoryHeader(group)
+                    }
+                    scope.items(group.entries, key = PrintCallback(19)) { entry ->
+                        HistoryItemContent(entry, second as HistoryController, third as Function1<Any?, Any?>)
+                    }
+                    scope.item(key = "spacer-" + group.id, content = HistorySpacer.content)
+                }
+                Unit
+            }
+            3 -> {
+                val observer = LabelObserver(1, second as String, third as Function0<*>)
+                val owner = first as LifecycleHost
+                owner.lifecycle.addObserver(observer)
+                // Unlike most branches, this one returns a disposer instead of Unit.
+                LifecycleDisposer(3, owner, observer)
+            }
+            4 -> {
+                val binding = o as IndicatorBinding
+                val state = first as IndicatorState
+                val indicator = binding.indicator
+                if (state.active) {
+                    indicator.animateTo(1, indicator.target)
+                } else {
+                    val animator = indicator.animator
+                    if (animator.isRunning) {
+                        animator.end()
+                    }
+                }
+                binding.listener = CallbackPair(second as Function1<*, *>, 13, third as Function1<*, *>, false)
+                Unit
+            }
+            5 -> {
+                val newValue = o as TextFieldValue
+                val device = (first as Function0<*>).invoke() as Device?
+                val deviceType = device?.deviceType
+                val state = third as StateHolder<TextFieldValue>
+                if (deviceType == DeviceType.Roku) {
+                    val prevText = state.value.text
+                    val newText = newValue.text
+                    val remote = second as Function0<*>
+
+                    // Only the last character is sent, and a space goes out as "%20".
+                    if (newText.length > prevText.length) {
+                        val last = newText.last()
+                        val sender = remote.invoke() as RemoteKeySender?
+                        sender?.send(if (last == ' ') "lit_%20" else "Lit_$last")
+                    } else if (newText.length < prevText.length || newText.length == 0) {
+                        val sender = remote.invoke() as RemoteKeySender?
+                        sender?.send("Backspace")
+                    }
+                }
+
+                // The field state updates for every device type, not only Roku.
+                state.value = newValue
+                Unit
+            }
+            6 -> {
+                val query = o as String
+                val view = first as View
+                val context = view.context
+                val from = ActivityNavigator.startFrom((second as LauncherAppsListFragment).requireActivity()
+                )
+
+                val intent = Intent(context, SearchRouterActivity::class.java).apply {
+                    putExtra("start_from", from)
+                    putExtra("submit_type", third as String)
+                    putExtra("query", query)
+                    putExtra("focus_search", true)
+                }
+                view.context.startActivity(intent)
+                Unit
+            }
+            7 -> {
+                val info = o as ResolveInfo
+                // The chosen package is stored under the key in second before the callback runs.
+                KoinStarter.preferences(first as Context)
+                    .put(second as String, info.activityInfo.packageName)
+
+                (third as Function1<ActivityInfo, Any?>).invoke(info.activityInfo)
+                Unit
+            }
+            8 -> {
+                val item = o as DraggableItemInfo
+                val offset = item.offset()
+                // The packed offset holds x in the high 32 bits and y in the low 32:
+                // 0x0000000A_00000014 gives (10, 20).
+                val bounds = RectFactory.fromOffsetAndSize(
+                    OffsetFactory.fromInts((offset shr 32).toInt(), (offset and 0xffffffffL).toInt()),
+                    SizeFactory.toSize(item.size())
+                )
+                // All three checks must pass; && short-circuits, so the callback in third runs
+                // only when the first two hold.
+                val state = first as sh.calvin.reorderable.h
+                (state.i.invoke(second as Bounds, bounds) as Boolean) &&
+                        state.r_2.contains(item.key()) &&
+                        ((third as Function1<Any?, Any?>).invoke(item) as Boolean)
+            }
+            9 -> {
+                val option = o as SponsoredMenuOption
+                (first as BottomSheetDialog)
+                    .apply {
+                        // The sheet is dismissed before any option is handled.
+                        dismissWithAnimation = true
+                        dismiss()
+                    }
+                val content = (second as DisplayFn<*>).data
+                val activity = third as SponsoredPostActivity
+
+                // Ids other than 0, 1 and 2 do nothing beyond dismissing the sheet.
+                when (option.id) {
+                    0 -> {
+                        (content as SponsoredPostContent).reactions?.firstOrNull {
+                            it.type == SponsoredPostReaction.Type.INTERESTED
+                        }?.let {
+                            activity.viewModel.submitReaction(it)
+                        }
+
+                        PermissionChecker.showMessage(activity, "You'll see more stories like this")
+                    }
+                    1 -> {
+                        (content as SponsoredPostContent).reactions?.firstOrNull {
+                            it.type == SponsoredPostReaction.Type.NOT_INTERESTED
+                        }?.let {
+                            activity.viewModel.submitReaction(it)
+                        }
+
+                        PermissionChecker.showMessage(
+                            activity,
+                            "You'll see fewer stories like this",
+                        )
+                    }
+                    2 -> {
+                        // Any failure from parsing the link or starting the activity is logged and
+                        // turned into a toast; a missing activity gets its own message.
+                        runCatching {
+                            Intent(
+                                Intent.ACTION_VIEW,
+                                Uri.parse((content as SponsoredPostContent).permalink)
+                            ).apply {
+                                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                            }.let { intent ->
+                                activity.startActivity(intent)
+                            }
+                        }.onFailure { error ->
+                            Timber.e(
+                                error,
+                                "Failed to open ${(content as SponsoredPostContent).permalink}"
+                            )
+                            PermissionChecker.showToast(
+                                activity,
+                                when (error) {
+                                    is ActivityNotFoundException -> R.string.toast_activity_not_found
+                                    else -> R.string.toast_item_unavailable
+                                }
+                            )
+                        }
+                    }
+                }
+                Unit
+            }
+            10 -> {
+                TasksKt.a(
+                    first as CancellationTokenSource,
+                    second as Deferred<*>,
+                    third as TaskCompletionSource<*>,
+                    o as Throwable?
+                )
+            }
+            else -> {
+                // Observers tied to the owner are removed first, then the current value is
+                // delivered once to the observer in third.
+                val owner = second as LifecycleHost
+                val liveValue = first as LiveValue<*>
+                liveValue.removeObservers(owner)
+                val value = liveValue.value
+                (third as ValueObserver<Any?>).onChanged(value)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package easy.launcher;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteTransactionListener;
+import android.os.CancellationSignal;
+
+import com.ralvolia.core.ads.activity.AdsManager;
+import com.ralvolia.core.ads.activity.AppOpenAdActivity;
+import com.ralvolia.core.deeplink.DeeplinkActivity;
+import com.ralvolia.feature.notes.ui.EetNotesListActivity;
+
+import easy.launcher.news.ui.EetNewsListActivity;
+
+import java.lang.reflect.Method;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.CharDirectionality;
+
+import kotlinx.coroutines.debug.internal.DebugProbesImpl;
+import kotlinx.io.files.FileSystemJvmKt;
+
+/**
+ * Function0 whose result depends on id. Ids with no case of their own, and any unknown id, return
+ * Unit.INSTANCE.
+ */
+public final class SwitchSupplier implements Function0 {
+    public final int id;
+
+    public SwitchSupplier(int i) {
+        this.id = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        AdsProvider provider = AdsManager.provider;
+        switch (this.id) {
+            case 0:
+                int appOpenStable = AppOpenAdActivity.stable;
+                return provider.get();
+            case 1:
+                return Unit.INSTANCE;
+            case 2:
+                return Unit.INSTANCE;
+            case 3:
+                return Unit.INSTANCE;
+            case 4:
+                return Unit.INSTANCE;
+            case 5:
+                return Unit.INSTANCE;
+            case 6:
+                return Unit.INSTANCE;
+            case 7:
+                return androidx.compose.runtime.d.j(new CalculatorState());
+            case 8:
+                return CharDirectionality.a();
+            case 9:
+                return Unit.INSTANCE;
+            case 10:
+                return Unit.INSTANCE;
+            case 11:
+                return Unit.INSTANCE;
+            case 12:
+                return Unit.INSTANCE;
+            case 13:
+                return Unit.INSTANCE;
+            case 14:
+                return Unit.INSTANCE;
+            case 15:
+                return Unit.INSTANCE;
+            case 16:
+                return Unit.INSTANCE;
+            case 17:
+                return Unit.INSTANCE;
+            case 18:
+                return DebugProbesImpl.a();
+            case 19:
+                int deeplinkStable = DeeplinkActivity.stable;
+                return provider.get();
+            case 20:
+                return EetNewsListActivity.initialValue();
+            case 21:
+                int notesStable = EetNotesListActivity.stable;
+                ModuleLoader.load(ScopeUtils.module(new KoinModuleDispatcher(2), false));
+                return Unit.INSTANCE;
+            case 22:
+                ConfigValue current = GlobalConfig.current;
+                return Boolean.FALSE;
+            case 23:
+                return Unit.INSTANCE;
+            case 24:
+                return Unit.INSTANCE;
+            case 25:
+                return Unit.INSTANCE;
+            case 26:
+                return FileSystemJvmKt.a();
+            case 27:
+                // Hidden SQLiteDatabase API; null when it cannot be found
+                try {
+                    // getDeclaredMethod matches the exact name with no parameters. setAccessible
+                    // lets a non-public method be invoked.
+                    Method method = SQLiteDatabase.class.getDeclaredMethod("getThreadSession", new Class[0]);
+                    method.setAccessible(true);
+                    return method;
+                } catch (Throwable ignored) {
+                    return null;
+                }
+            case 28:
+                // Looks up beginTransaction on the type returned by getThreadSession
+                try {
+                    // Null at any step gives null: no session getter, or a missing return type.
+                    Method sessionGetter = (Method) SQLiteReflection.threadSessionMethod.getValue();
+                    if (sessionGetter != null) {
+                        Class<?> returnType = sessionGetter.getReturnType();
+                        if (returnType != null) {
+                            // The parameter types must match exactly and in this order: int,
+                            // SQLiteTransactionListener, int, CancellationSignal. Otherwise the
+                            // lookup throws and the catch returns null.
+                            return returnType.getDeclaredMethod("beginTransaction", Integer.TYPE, SQLiteTransactionListener.class, Integer.TYPE, CancellationSignal.class);
+                        }
+                    }
+                    return null;
+                } catch (Throwable ignored) {
+                    return null;
+                }
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

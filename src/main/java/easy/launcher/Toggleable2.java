@@ -1,0 +1,9 @@
+package easy.launcher;
+
+/**
+ * A StateSource that also reports whether it is currently enabled.
+ */
+public interface Toggleable2 extends StateSource {
+
+    public boolean isEnabled();
+}

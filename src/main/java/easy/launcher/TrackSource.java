@@ -1,0 +1,7 @@
+package easy.launcher;
+
+/**
+ * Declares no members beyond those inherited from TrackSourceBase.
+ */
+public interface TrackSource extends TrackSourceBase {
+}

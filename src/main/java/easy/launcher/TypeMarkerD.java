@@ -1,0 +1,7 @@
+package easy.launcher;
+
+/**
+ * Marker interface without members; it only tags implementing types.
+ */
+public interface TypeMarkerD {
+}

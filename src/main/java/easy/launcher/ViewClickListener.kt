@@ -1,0 +1,272 @@
+package easy.launcher
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Build
+import android.text.Html
+import android.view.View
+import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.android.inputmethod.latin.databinding.ActivityImePromoBinding
+import com.braze.models.cards.CaptionedImageCard
+import com.braze.models.cards.ImageOnlyCard
+import com.braze.models.cards.ShortNewsCard
+import com.braze.models.cards.TextAnnouncementCard
+import com.braze.ui.inappmessage.views.InAppMessageFullView
+import com.braze.ui.widget.CaptionedImageCardView
+import com.braze.ui.widget.ImageOnlyCardView
+import com.braze.ui.widget.ShortNewsCardView
+import com.braze.ui.widget.TextAnnouncementCardView
+import com.ralvolia.core.analytics.Analytics
+import com.ralvolia.core.barcode.viewmodel.BarcodeViewModel
+import com.ralvolia.core.iap.ui.onShowPremiumBottomSheetDialog
+import com.ralvolia.feature.search2_alt.ui.main.SearchActivity
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.mikepenz.fastadapter.FastAdapter
+import easy.launcher.ime.promo.ImePromoActivity
+import easy.launcher.news.ui.BaseNewsActivity
+import easy.launcher.qrscanner.ScannerCreateActivity
+import easy.launcher.qrscanner.ScannerResultActivity
+import easy.launcher.qrscanner.fragment.main.MainFragment
+import easy.launcher.qrscanner.view.ContentDateLayout
+import easy.launcher.welcome.WelcomeWizardActivity
+
+/** Click listener that runs one of several handlers, chosen by [kind], on [host] and [payload]. */
+class ViewClickListener(
+    @JvmField val kind: Int,
+    @JvmField val host: Any?,
+    @JvmField val payload: Any?,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            // Each branch casts host and payload to the types its kind expects, so a listener
+            // built with mismatched arguments throws ClassCastException on click.
+            0 -> BaseNewsActivity.handleClick(host as BaseNewsActivity, payload as HotseatState, view)
+            1 -> CaptionedImageCardView.c(host as CaptionedImageCardView, payload as CaptionedImageCard, view)
+            2 -> {
+                val layout = host as ContentDateLayout
+                val picker = MaterialDatePicker.Builder.datePicker().setInputMode(0)
+                    .setNegativeButtonText(android.R.string.cancel).setPositiveButtonText(android.R.string.ok)
+                    .build()
+                val context = payload as Context
+                val callback = PairCallback(7, layout, context)
+                picker.addOnPositiveButtonClickListener(PositiveButtonClickAdapter(callback))
+                // The payload context must be a FragmentActivity, because the picker is shown
+                // through its support fragment manager.
+                picker.show((context as FragmentActivity).supportFragmentManager, "date_picker")
+            }
+            3 -> {
+                // FastAdapter click dispatch for the item bound to this holder.
+                val holder = host as RecyclerView.ViewHolder
+                // A holder that no FastAdapter has tagged is ignored.
+                val fastAdapter = holder.itemView.getTag(ViewIds.fastadapter_item_adapter) as? FastAdapter<*> ?: return
+                val position = holder.adapterPosition
+                // Stop when the holder is no longer bound to a position or carries no item tag,
+                // since the position would be stale.
+                if (position == RecyclerView.NO_POSITION || FastAdapter.n.getHolderAdapterItemTag(holder) == null) return
+                (payload as ItemEventHook) as ItemClickHook
+                var item: AdapterItem? = null
+                if (position >= 0 && position < fastAdapter.d) {
+                    val adapters = fastAdapter.c
+                    val index = adapters.indexOfKey(position)
+                    // A negative indexOfKey encodes the insertion point as its bitwise inverse, so
+                    // inv() - 1 picks the entry with the largest key below position. With keys 0
+                    // and 5 and position 7, indexOfKey gives -3, inv() gives 2, and the result is
+                    // index 1 (key 5).
+                    item = adapters.valueAt(if (index < 0) index.inv() - 1 else index) as AdapterItem
+                }
+                if (item != null) {
+                    val iterator = (fastAdapter.f.values as ValuesCollection).iterator() as ValuesIterator
+                    if (iterator.hasNext()) {
+                        iterator.next()!!
+                        throw ClassCastException()
+                    }
+                }
+            }
+            4 -> {
+                val binding = host as FeedbackDialogBinding
+                val text = binding.messageInput.text.toString().trim()
+                val dialog = payload as FeedbackDialog
+                // A blank message shows an inline error and leaves the dialog open.
+                if (text.isEmpty()) {
+                    binding.messageInput.error = dialog.getString(FeedbackStrings.feedback_dialog_error)
+                } else {
+                    binding.detailInput.text?.toString()
+                    dialog.submitHandler.submit(dialog.requireActivity(), text)
+                    // Dismissing while allowing state loss avoids an exception if the activity has
+                    // already saved its state.
+                    dialog.dismissAllowingStateLoss()
+                }
+            }
+            5 -> ImageOnlyCardView.c(host as ImageOnlyCardView, payload as ImageOnlyCard, view)
+            6 -> {
+                val binding = host as ActivityImePromoBinding
+                val showVoiceKeyOption = binding.showVoiceKeyOption
+                // Flip the checkbox first so that the stored preference matches its new state.
+                // apply() writes it asynchronously.
+                showVoiceKeyOption.isChecked = !showVoiceKeyOption.isChecked
+                PreferenceHelper.from(payload as ImePromoActivity).editor
+                    .putBoolean("pref_voice_input_key", binding.showVoiceKeyOption.isChecked).apply()
+            }
+            7 -> InAppMessageFullView.c(host as InAppMessageFullView, payload as View, view)
+            8 -> {
+                // Only a null title aborts. An empty trimmed title is still saved.
+                val title = (host as BaseBindingFragment).title?.trim() ?: return
+                val activity = payload as ScannerCreateActivity
+                val type = activity.barcodeType
+                val barcode = BarcodeRecord(
+                    0L, 1, type, title, "QR_CODE",
+                    activity.primaryOption.value, activity.secondaryOption.value,
+                )
+                (activity.viewModelLazy.value as BarcodeViewModel).saveBarcode(barcode)
+                    .observe(activity, ObserverAdapter(DispatchLambda(activity, 14), 11))
+            }
+            9 -> {
+                val activity = host as ScannerResultActivity
+                // The viewer gets a one-entry list holding the current bitmap, which may be null.
+                val bitmaps: MutableList<Bitmap?> = arrayOf<Bitmap?>(activity.bitmap).toMutableList()
+                val config = ViewerOptions(bitmaps, MultiCallbackHandler(16)).apply {
+                    enabled = false
+                    val padding = VectorResourceUtils.dpToPx(16)
+                    // Use the same padding of 16 dp on all four sides.
+                    paddingPixels = intArrayOf(padding, padding, padding, padding)
+                    transitionView = payload as ImageView
+                }
+                val imageViewer = com.stfalcon.imageviewer.viewer.dialog.a(activity, config)
+                if (bitmaps.isNotEmpty()) {
+                    imageViewer.c = true
+                    imageViewer.a.show()
+                } else {
+                    android.util.Log.w(activity.getString(LibraryStrings.library_name), "Images list cannot be empty! Viewer ignored.")
+                }
+            }
+            10 -> {
+                val lambda = (host as ResultAction).handler as Function1<ScannerResultActivity, *>
+                lambda.invoke(payload as ScannerResultActivity)
+            }
+            11 -> {
+                val fragment = host as MainFragment
+                val ctaContainer = payload as View?
+                onShowPremiumBottomSheetDialog(fragment, ctaContainer, "banner_scanner")
+            }
+
+            12 -> {
+                val viewBinding = host as SearchBarBinding
+                if (viewBinding.searchInput.text.length > 0) {
+                    viewBinding.searchInput.text.clear()
+                } else {
+                    val activity = payload as SearchActivity
+                    // When the field is already empty, this tap returns to the results fragment,
+                    // unless that fragment is already showing.
+                    if (activity.getCurrentFragment() != activity.resultsFragment) {
+                        activity.binding2?.let(activity::resetSearchLayout)
+                        activity.showResultsFragment()
+                        val window = activity.window
+                        val controller = DecorViewHelper(activity.window.decorView)
+                        // Pick the insets controller that matches the running API level: 35 and
+                        // up, 30 and up, or older.
+                        val sdk = Build.VERSION.SDK_INT
+                        (
+                            if (sdk >= 35) {
+                                InsetsController35(window, controller)
+                            } else if (sdk >= 30) {
+                                InsetsController30(window, controller)
+                            } else {
+                                InsetsControllerLegacy(window, controller)
+                            }
+                            ).show(8)
+                    }
+                }
+            }
+
+            13 -> {
+                val adapter = host as SearchResultsAdapter
+                val activity = adapter.activity
+                val intent = payload as NewsCategoryItem
+                // The tap is tracked before navigation, so it is recorded even if starting the
+                // activity fails.
+                Analytics.tracker.trackTap(
+                    "news_category",
+                    mapOf(
+                        "item_id" to intent.category.id,
+                        "item_category" to intent.category.label,
+                    ),
+                )
+                // listOfNotNull drops the intent when the factory returns null, so no null entry
+                // reaches startActivities.
+                activity.startActivities(
+                    listOfNotNull(
+                        IntentFactory.forScreen(activity, "headlines")
+                            ?.putExtra(
+                                "category_id", intent.category.id,
+                            )
+                            ?.putExtra(
+                                "start_from",
+                                ActivityNavigator.getStartFrom(activity),
+                            ),
+                    ).toTypedArray(),
+                )
+            }
+
+            14 -> ShortNewsCardView.c(host as ShortNewsCardView, payload as ShortNewsCard, view)
+            15 -> {
+                val adapter = host as LibraryEntry
+                val libsBuilder = adapter.libsBuilder
+                // If the dialog flag cannot be read, the click is ignored.
+                val dialog = try {
+                    libsBuilder.showLicenseDialog
+                } catch (e: Exception) {
+                    return
+                }
+                val context = payload as Context
+                val library = adapter.library
+                try {
+                    // The dialog is shown only when the flag is on and the license text is
+                    // non-empty. Otherwise the license URL is opened with a VIEW intent.
+                    if (dialog && LicenseUtils.getLicense(library)?.e?.isNotEmpty() == true) {
+                        val dialogBuilder = MaterialAlertDialogBuilder(context)
+                        dialogBuilder.setMessage(
+                            Html.fromHtml(
+                                library.i.firstOrNull()?.e?.replace("\n", "<br />") ?: "",
+                                0,
+                            ),
+                        )
+                        dialogBuilder.create().show()
+                    } else {
+                        // Any exception is swallowed, including missing license data and
+                        // ActivityNotFoundException when nothing handles the URL.
+                        context.startActivity(
+                            Intent(
+                                "android.intent.action.VIEW",
+                                Uri.parse(LicenseUtils.getLicense(library)?.b),
+                            ),
+                        )
+                    }
+                } catch (e: Exception) {
+                    // Failures while showing license details are ignored.
+                }
+            }
+
+            16 -> (host as Function1<ClickTarget, Unit>).invoke(payload as ClickTarget)
+            17 -> com.google.android.material.snackbar.Snackbar.a(
+                host as com.google.android.material.snackbar.Snackbar,
+                payload as View.OnClickListener,
+                view,
+            )
+
+            18 -> TextAnnouncementCardView.c(host as TextAnnouncementCardView, payload as TextAnnouncementCard, view)
+            else -> {
+                // Every kind outside 0 to 18 ends up here. Only the payload is used, and nothing
+                // happens when the pager has no current page fragment.
+                val binding = payload as WelcomeWizardBinding
+                val currentFragment =
+                    WelcomeWizardActivity.getPageFragment(binding.pager) ?: return
+                currentFragment.performAction()
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package easy.launcher;
+
+import androidx.activity.ComponentActivity;
+
+import easy.launcher.allapps.hiddenapps.HiddenAppsSelectActivity;
+import easy.launcher.allapps.hiddenapps.HiddenAppsViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Lazily resolves a view model through Koin. Kind 0 gives HiddenAppsViewModel; every other kind
+ * gives AllAppsViewModel. Both use the activity's ViewModelStore, its default creation extras and
+ * the scope obtained from the activity.
+ */
+public final class ViewModelFactory implements Function0 {
+    public final int kind;
+    public final HiddenAppsSelectActivity activity;
+
+    public ViewModelFactory(HiddenAppsSelectActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        ComponentActivity activity;
+        switch (kind) {
+            case 0:
+                ComponentActivity owner = this.activity;
+                ViewModelStore viewModelStore = owner.getViewModelStore();
+                CreationExtras defaultViewModelCreationExtras = owner.getDefaultViewModelCreationExtras();
+                // The scope is taken from the same activity that owns the store, so the store and
+                // the scope stay tied to one owner.
+                DependencyScope koin = BitPacker.getScope(owner);
+                return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(HiddenAppsViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, null, koin, null);
+            default:
+                activity = this.activity;
+                ViewModelStore viewModelStore2 = activity.getViewModelStore();
+                CreationExtras defaultViewModelCreationExtras2 = activity.getDefaultViewModelCreationExtras();
+                DependencyScope koin2 = BitPacker.getScope(activity);
+                return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(AllAppsViewModel.class), viewModelStore2, null, defaultViewModelCreationExtras2, null, koin2, null);
+        }
+    }
+}

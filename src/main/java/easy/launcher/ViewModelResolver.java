@@ -1,0 +1,170 @@
+package easy.launcher;
+
+import com.ralvolia.core.barcode.viewmodel.BarcodeViewModel;
+import com.ralvolia.feature.notes.ui.EetNoteEditActivity;
+import com.ralvolia.feature.notes.ui.EetNotesListActivity;
+import com.ralvolia.feature.search2.ui.post.SponsoredPostActivity;
+import com.ralvolia.feature.search2.ui.post.SponsoredPostViewModel;
+import com.ralvolia.feature.search2.ui.posts.SponsoredPostsActivity;
+import com.ralvolia.feature.search2_alt.ui.main.ManageTopicsActivity;
+import com.ralvolia.feature.search2_alt.ui.main.SearchActivity;
+import com.ralvolia.feature.search2_alt.ui.main.SearchViewModel;
+
+import androidx.activity.ComponentActivity;
+
+import easy.launcher.allapps.hiddenapps.HiddenAppsActivity;
+import easy.launcher.allapps.hiddenapps.HiddenAppsViewModel;
+import easy.launcher.allapps.view.LauncherAppsListFragment;
+import easy.launcher.calculator.CalculatorActivity;
+import easy.launcher.cpa.ui.EetCpaOffersListActivity;
+import easy.launcher.cpa.ui.fragment.explore.ExploreFragment;
+import easy.launcher.cpa.ui.fragment.explore.ExploreViewModel;
+import easy.launcher.data.mru.MruViewModel;
+import easy.launcher.iap.CanPurchaseProvider;
+import easy.launcher.news.ui.BaseNewsActivity;
+import easy.launcher.news.ui.EetNewsBlockedSourcesActivity;
+import easy.launcher.news.ui.EetNewsFollowingActivity;
+import easy.launcher.news.ui.EetNewsListActivity;
+import easy.launcher.news.ui.EetNewsSearchActivity;
+import easy.launcher.news.ui.EetNewsSourceActivity;
+import easy.launcher.news.ui.EetNewsUserViewModel;
+import easy.launcher.news.ui.NewsListViewModel;
+import easy.launcher.promo.SadPromoActivity;
+import easy.launcher.qrscanner.ScannerCreateActivity;
+import easy.launcher.qrscanner.ScannerResultActivity;
+import easy.launcher.qrscanner.fragment.main.MainFragment;
+import easy.launcher.qrscanner.fragment.main.ScannerFragment;
+import easy.launcher.role.HomeRoleActivity;
+import easy.launcher.settings.MruDebugActivity;
+import easy.launcher.settings.SettingsActivity;
+import easy.launcher.workspace.widget.mru.MruAppsWidgetView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+
+// Lazily resolves a view model, a scoped dependency or the host activity for the owner selected by id.
+public final class ViewModelResolver implements Function0 {
+    /**
+     * Selects the branch in invoke(); target must be the type that branch casts to.
+     */
+    public final int id;
+    public final Object target;
+
+    /**
+     * Arguments come as (target, id), the reverse of field order.
+     */
+    public ViewModelResolver(Object obj, int i) {
+        this.id = i;
+        this.target = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Each case casts target to one fixed type, so pairing an id with the wrong owner throws
+        // ClassCastException only when invoke() runs, not at construction.
+        switch (this.id) {
+            case 0:
+                ComponentActivity newsActivity = (BaseNewsActivity) this.target;
+                // The view model comes from this activity's own ViewModelStore and creation
+                // extras, so repeated calls on one activity return the instance held in that
+                // store.
+                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(EetNewsUserViewModel.class), newsActivity.getViewModelStore(), null, newsActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(newsActivity), null);
+            case 1:
+                ComponentActivity calculatorActivity = (CalculatorActivity) this.target;
+                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(CalculatorHistoryViewModel.class), calculatorActivity.getViewModelStore(), null, calculatorActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(calculatorActivity), null);
+            case 2:
+                ComponentActivity offersActivity = (EetCpaOffersListActivity) this.target;
+                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(ExploreViewModel.class), offersActivity.getViewModelStore(), null, offersActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(offersActivity), null);
+            case 3:
+                ComponentActivity blockedSourcesActivity = (EetNewsBlockedSourcesActivity) this.target;
+                // Cases 0, 3 and 4 request the same view model class, but each from its own
+                // activity's store, so every activity gets a separate instance.
+                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(EetNewsUserViewModel.class), blockedSourcesActivity.getViewModelStore(), null, blockedSourcesActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(blockedSourcesActivity), null);
+            case 4:
+                ComponentActivity followingActivity = (EetNewsFollowingActivity) this.target;
+                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(EetNewsUserViewModel.class), followingActivity.getViewModelStore(), null, followingActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(followingActivity), null);
+            case 5:
+                ComponentActivity newsListActivity = (EetNewsListActivity) this.target;
+                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(NewsListViewModel.class), newsListActivity.getViewModelStore(), null, newsListActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(newsListActivity), null);
+            case 6:
+                ComponentActivity newsSearchActivity = (EetNewsSearchActivity) this.target;
+                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(NewsSearchViewModel.class), newsSearchActivity.getViewModelStore(), null, newsSearchActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(newsSearchActivity), null);
+            case 7:
+                ComponentActivity newsSourceActivity = (EetNewsSourceActivity) this.target;
+                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(NewsSourcesViewModel.class), newsSourceActivity.getViewModelStore(), null, newsSourceActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(newsSourceActivity), null);
+            case 8:
+                ComponentActivity noteEditActivity = (EetNoteEditActivity) this.target;
+                // The class resolved here is StateHolder, not a class named after notes.
+                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(StateHolder.class), noteEditActivity.getViewModelStore(), null, noteEditActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(noteEditActivity), null);
+            case 9:
+                ComponentActivity notesListActivity = (EetNotesListActivity) this.target;
+                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(NotesListViewModel.class), notesListActivity.getViewModelStore(), null, notesListActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(notesListActivity), null);
+            case 10:
+                // Returns the host activity rather than a view model; Fragment.requireActivity
+                // throws IllegalStateException if the fragment is not attached.
+                return ((ExploreFragment) this.target).requireActivity();
+            case 11:
+                ComponentActivity hiddenAppsActivity = (HiddenAppsActivity) this.target;
+                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(HiddenAppsViewModel.class), hiddenAppsActivity.getViewModelStore(), null, hiddenAppsActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(hiddenAppsActivity), null);
+            case 12:
+                // Cases 12, 13, 14, 20 and 26 fetch HomeRoleHelper straight from the owner's
+                // scope, bypassing any ViewModelStore, with no qualifier or parameters.
+                return BitPacker.getScope((HomeRoleActivity) this.target).get(null, null, Reflection.getOrCreateKotlinClass(HomeRoleHelper.class));
+            case 13:
+                return BitPacker.getScope((HomeRoleStepFragment) this.target).get(null, null, Reflection.getOrCreateKotlinClass(HomeRoleHelper.class));
+            case 14:
+                return BitPacker.getScope((HomeRoleOwner) this.target).get(null, null, Reflection.getOrCreateKotlinClass(HomeRoleHelper.class));
+            case 15:
+                // Same as case 10: the attached host activity, or an exception when detached.
+                return ((LauncherAppsListFragment) this.target).requireActivity();
+            case 16:
+                ComponentActivity manageTopicsActivity = (ManageTopicsActivity) this.target;
+                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(ManageTopicsViewModel.class), manageTopicsActivity.getViewModelStore(), null, manageTopicsActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(manageTopicsActivity), null);
+            case 17:
+                // Returns whatever the widget state's requireActivity gives.
+                return ((MruAppsWidgetView.MruAppsWidgetState) this.target).requireActivity();
+            case 18:
+                ComponentActivity mruDebugActivity = (MruDebugActivity) this.target;
+                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(MruViewModel.class), mruDebugActivity.getViewModelStore(), null, mruDebugActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(mruDebugActivity), null);
+            case 19:
+                ((SystemUiController) this.target).setSystemBarsColor(PackedVector.DEFAULT_COLOR, false, com.google.accompanist.systemuicontroller.a.b);
+                return Unit.INSTANCE;
+            case 20:
+                return BitPacker.getScope((SadPromoActivity) this.target).get(null, null, Reflection.getOrCreateKotlinClass(HomeRoleHelper.class));
+            case 21:
+                ComponentActivity scannerCreateActivity = (ScannerCreateActivity) this.target;
+                // Cases 21 and 23 both resolve BarcodeViewModel, each from its own activity's
+                // store, so the two screens do not share one instance.
+                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(BarcodeViewModel.class), scannerCreateActivity.getViewModelStore(), null, scannerCreateActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(scannerCreateActivity), null);
+            case 22:
+                // Unlike the activity cases, this view model is taken from the fragment's scope
+                // rather than through a ViewModelStore.
+                return BitPacker.getScope((ScannerFragment) this.target).get(null, null, Reflection.getOrCreateKotlinClass(MainFragmentViewModel.class));
+            case 23:
+                ComponentActivity scannerResultActivity = (ScannerResultActivity) this.target;
+                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(BarcodeViewModel.class), scannerResultActivity.getViewModelStore(), null, scannerResultActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(scannerResultActivity), null);
+            case 24:
+                // Returns the fragment itself, only cast-checked.
+                return (MainFragment) this.target;
+            case 25:
+                ComponentActivity searchActivity = (SearchActivity) this.target;
+                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(SearchViewModel.class), searchActivity.getViewModelStore(), null, searchActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(searchActivity), null);
+            case 26:
+                return BitPacker.getScope((SettingsActivity.LauncherSettingsFragment) this.target).get(null, null, Reflection.getOrCreateKotlinClass(HomeRoleHelper.class));
+            case 27:
+                ComponentActivity settingsActivity = (SettingsActivity) this.target;
+                // CanPurchaseProvider is resolved through the view model path, held in the
+                // settings activity's store.
+                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(CanPurchaseProvider.class), settingsActivity.getViewModelStore(), null, settingsActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(settingsActivity), null);
+            case 28:
+                ComponentActivity sponsoredPostActivity = (SponsoredPostActivity) this.target;
+                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(SponsoredPostViewModel.class), sponsoredPostActivity.getViewModelStore(), null, sponsoredPostActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(sponsoredPostActivity), null);
+            default:
+                // Every id outside 0 to 28 lands here, so an unknown id fails with
+                // ClassCastException unless target happens to be a SponsoredPostsActivity.
+                ComponentActivity sponsoredPostsActivity = (SponsoredPostsActivity) this.target;
+                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(SponsoredPostsViewModel.class), sponsoredPostsActivity.getViewModelStore(), null, sponsoredPostsActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(sponsoredPostsActivity), null);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package easy.launcher.calculator;
+
+public final class R {
+    private R() {}
+}

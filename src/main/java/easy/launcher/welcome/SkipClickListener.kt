@@ -1,0 +1,29 @@
+package easy.launcher.welcome
+
+import android.view.View
+import com.ralvolia.core.analytics.Analytics
+import easy.launcher.AnalyticsParamsFactory
+import easy.launcher.shouldEnablePaywallWithTrial
+
+class SkipClickListener(
+    private val activity: WelcomeWizardActivity
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        val analytics = Analytics.get()
+        val params = AnalyticsParamsFactory.create(analytics)
+        params["date"] = System.currentTimeMillis()
+        // Logs -1 when the binding is gone.
+        params["position"] = (activity.binding?.viewPager?.currentItem ?: -1).toLong()
+        analytics.logEvent("welcome_skip_clicked", params)
+
+        // Without the trial paywall, skip finishes at once. Otherwise Google sign-in runs first
+        // and finishes afterwards.
+        if (!activity.shouldEnablePaywallWithTrial()) {
+            activity.finishWelcomeAndLaunch()
+            return
+        }
+
+        activity.requestLoginWithGoogle()
+    }
+}

@@ -1,0 +1,41 @@
+package easy.launcher.workspace
+
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.asFlow
+import easy.launcher.DragState
+import easy.launcher.GridItemScope
+import easy.launcher.QuickSettingTile
+import easy.launcher.ReorderableItem
+
+class PositiveOneItemContent(
+    private val items: List<QuickSettingTile>,
+    private val reorderableLazyGridState: DragState,
+    private val view: View,
+    private val onQuickSettingsOrderChanged: (List<QuickSettingTile>) -> Unit,
+    private val onQuickSettingClick: (QuickSettingTile) -> Unit,
+    private val quickSettingsState: MutableState<List<QuickSettingTile>>,
+) {
+    @Composable
+    fun GridItemScope.Item(itemIndex: Int) {
+        // itemIndex must match the tile's position in items.
+        val tile = items[itemIndex]
+        // Both states start as null until the LiveData emits, so the content has to handle null.
+        val tileData = tile.stateFlow.asFlow().collectAsState(null)
+        val tileExtra = tile.extraFlow.asFlow().collectAsState(null)
+        // tile.key identifies the item while it is dragged, so keys must differ between tiles.
+        ReorderableItem(reorderableLazyGridState, tile.key, null, false, null) {
+            QuickSettingItemContent(
+                view,
+                onQuickSettingsOrderChanged,
+                tileData,
+                tileExtra,
+                onQuickSettingClick,
+                tile,
+                quickSettingsState,
+            )
+        }
+    }
+}

@@ -1,0 +1,250 @@
+package easy.launcher.workspace;
+
+import androidx.compose.foundation.lazy.d;
+
+import com.ralvolia.api.launcher.model.potd.PhotoOfTheDay;
+import com.ralvolia.core.search.data.model.SponsoredPost;
+
+import easy.launcher.AdContent;
+import easy.launcher.AdSlotContent;
+import easy.launcher.AsyncState;
+import easy.launcher.ClickableAction;
+import easy.launcher.DefaultImage;
+import easy.launcher.HeadlineSection;
+import easy.launcher.ItemContent;
+import easy.launcher.LauncherModuleBlock;
+import easy.launcher.LazyListBuilder;
+import easy.launcher.LoadingState;
+import easy.launcher.MutableStateHolder;
+import easy.launcher.NegativeOneUiModel;
+import easy.launcher.NewsArticle;
+import easy.launcher.PhotoClickHandler;
+import easy.launcher.ResourceStrings;
+import easy.launcher.StateSource;
+import easy.launcher.StringFormatter;
+import easy.launcher.SuccessState;
+import easy.launcher.data.potd.PotdRepository;
+import easy.launcher.workspace.viewmodel.WorkspaceViewModel;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Fills the list with up to five sections in fixed order: weather, photo of the day, sponsored
+ * posts, offers and news. A section is added only when its state is non-null. Every section except
+ * weather also needs a value from a SuccessState or LoadingState.
+ */
+public final class WorkspaceContentBuilder implements Function1 {
+    public final MutableStateHolder $homeState;
+    public final NegativeOne $host;
+    public final NegativeOne $contentHost;
+    public final WorkspaceViewModel $viewModel;
+    public final PotdRepository potdRepository;
+    public final MutableStateHolder $sponsoredState;
+
+    public WorkspaceContentBuilder(MutableStateHolder mutableStateHolder, NegativeOne negativeOne, NegativeOne negativeOne2, WorkspaceViewModel workspaceViewModel, PotdRepository potdRepository2, MutableStateHolder mutableStateHolder2) {
+        this.$homeState = mutableStateHolder;
+        this.$host = negativeOne;
+        this.$contentHost = negativeOne2;
+        this.$viewModel = workspaceViewModel;
+        this.potdRepository = potdRepository2;
+        this.$sponsoredState = mutableStateHolder2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        d dVar = (d) obj;
+        int stability = NegativeOne.stability;
+        StateSource homeState = this.$homeState;
+        AsyncState weather = ((NegativeOneUiModel) homeState.getValue()).weather;
+        NegativeOne contentHost = this.$contentHost;
+        NegativeOne host = this.$host;
+        if (weather != null) {
+            Object fallbackImage = DefaultImage.forestOne;
+            Object weatherValue;
+            if (weather instanceof SuccessState) {
+                weatherValue = ((SuccessState) weather).value;
+            } else if (weather instanceof LoadingState) {
+                weatherValue = ((LoadingState) weather).value;
+            } else {
+                weatherValue = null;
+            }
+            // A non-null weather state always adds the weather item and its ad. Any state without
+            // a value falls back to DefaultImage.forestOne.
+            DefaultImage defaultImage = (DefaultImage) (weatherValue != null ? weatherValue : fallbackImage);
+            d.c(dVar, "weather", new androidx.compose.runtime.internal.a(1858542235, new ItemContent(defaultImage, 6, new NegativeOne$NegativeOneContent$4$1$1$1$1(contentHost), new NegativeOne$NegativeOneContent$4$1$1$1$2(this.$viewModel)), true));
+            d.c(dVar, "weather_ad_0", new androidx.compose.runtime.internal.a(272116548, new AdContent(host, 6), true));
+        }
+        AsyncState potd = ((NegativeOneUiModel) homeState.getValue()).potd;
+        if (potd != null) {
+            List list = (List) (potd instanceof SuccessState ? ((SuccessState) potd).value : potd instanceof LoadingState ? ((LoadingState) potd).value : null);
+            if (list != null) {
+                // Keep only the first photo for each start date
+                HashSet<Object> startDates = new HashSet<>();
+                // Order is kept, and later photos with a repeated start date are dropped. Start
+                // dates A, A, B keep the first and third photos.
+                ArrayList<Object> distinctPhotos = new ArrayList<>();
+                for (Object item : (Iterable) list) {
+                    if (startDates.add(((PhotoOfTheDay) item).getStartDate())) {
+                        distinctPhotos.add(item);
+                    }
+                }
+                // An empty result skips the whole section, so an empty list adds no title,
+                // featured item or ad.
+                if (distinctPhotos.isEmpty()) {
+                    distinctPhotos = null;
+                }
+                if (distinctPhotos != null) {
+                    PhotoOfTheDay photoOfTheDay = (PhotoOfTheDay) CollectionsKt.first(distinctPhotos);
+                    // The first photo is featured and the rest go in rows of three. Eight distinct
+                    // photos give one featured item and rows of 3, 3 and 1.
+                    List drop = CollectionsKt.drop(distinctPhotos, 1);
+                    NegativeOne$NegativeOneContent$4$1$1$4$1 negativeOne$NegativeOneContent$4$1$1$4$1 = new NegativeOne$NegativeOneContent$4$1$1$4$1(this.potdRepository);
+                    PhotoClickHandler photoClickHandler = new PhotoClickHandler(8, this.$sponsoredState);
+                    d.c(dVar, "potd_title", ResourceStrings.photoOfTheDay);
+                    d.c(dVar, "potd_featured", new androidx.compose.runtime.internal.a(392511778, new ItemContent(photoOfTheDay, 4, negativeOne$NegativeOneContent$4$1$1$4$1, photoClickHandler), true));
+                    int i = 0;
+                    for (Object obj2 : CollectionsKt.chunked((Iterable) drop, 3)) {
+                        int nextIndex = i + 1;
+                        // Throws if the counter wraps past Int.MAX_VALUE, the same check as
+                        // Kotlin's indexed iteration.
+                        if (i < 0) {
+                            CollectionsKt.throwIndexOverflow();
+                        }
+                        // The index suffix keeps each row's key distinct: potd_row_0, potd_row_1
+                        // and so on.
+                        d.c(dVar, StringFormatter.indexed(i, "potd_row_"), new androidx.compose.runtime.internal.a(1768855460, new ItemContent((List) obj2, 5, negativeOne$NegativeOneContent$4$1$1$4$1, photoClickHandler), true));
+                        i = nextIndex;
+                    }
+                    // This ad follows the last row and is added once whenever the section shows.
+                    d.c(dVar, "potd_ad_0", new androidx.compose.runtime.internal.a(1341001507, new AdContent(host, 4), true));
+                }
+            }
+        }
+        AsyncState spoco = ((NegativeOneUiModel) homeState.getValue()).spoco;
+        if (spoco != null) {
+            List list2 = (List) (spoco instanceof SuccessState ? ((SuccessState) spoco).value : spoco instanceof LoadingState ? ((LoadingState) spoco).value : null);
+            if (list2 != null) {
+                // Only posts that have a scaled image are shown
+                ArrayList<Object> ootb = new ArrayList<>();
+                for (Object item : (Iterable) list2) {
+                    if (((SponsoredPost) item).getImageScaled().length() > 0) {
+                        ootb.add(item);
+                    }
+                }
+                // A list with no scaled images skips the section, including its title and button.
+                if (ootb.isEmpty()) {
+                    ootb = null;
+                }
+                if (ootb != null) {
+                    NegativeOne$NegativeOneContent$4$1$1$7$1 negativeOne$NegativeOneContent$4$1$1$7$1 = new NegativeOne$NegativeOneContent$4$1$1$7$1(contentHost);
+                    NegativeOne$NegativeOneContent$4$1$1$7$2 negativeOne$NegativeOneContent$4$1$1$7$2 = new NegativeOne$NegativeOneContent$4$1$1$7$2(contentHost);
+                    d.c(dVar, "spoco_title", new androidx.compose.runtime.internal.a(-1956360357, new ClickableAction(negativeOne$NegativeOneContent$4$1$1$7$2, 2), true));
+                    // At most 10 posts are shown, in chunks of 6. Ten posts give chunks of 6 and 4
+                    // with one ad, spoco_ad_0, between them. Five posts give one chunk and no ad.
+                    List chunked = CollectionsKt.chunked((Iterable) CollectionsKt.take(ootb, 10), 6);
+                    int index = 0;
+                    for (Object chunk : chunked) {
+                        int nextIndex = index + 1;
+                        if (index < 0) {
+                            CollectionsKt.throwIndexOverflow();
+                        }
+                        List list3 = (List) chunk;
+                        LauncherModuleBlock launcherModuleBlock = new LauncherModuleBlock(26);
+                        NegativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$1 negativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$1 = NegativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$1.INSTANCE;
+                        int size = list3.size();
+                        NegativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$2 negativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$2 = new NegativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$2(launcherModuleBlock, list3);
+                        NegativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$3 negativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$3 = new NegativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$3(negativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$1, list3);
+                        androidx.compose.runtime.internal.a itemContent = new androidx.compose.runtime.internal.a(-632812321, new NegativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$4(list3, negativeOne$NegativeOneContent$4$1$1$7$1), true);
+                        // Items are added through LazyListBuilder directly, so the receiver must
+                        // be a LazyListBuilder or this cast throws.
+                        LazyListBuilder listBuilder = (LazyListBuilder) dVar;
+                        listBuilder.addItems(size, negativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$2, negativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$3, itemContent);
+                        // An ad slot goes between chunks, not after the last one
+                        if (index < chunked.size() - 1) {
+                            d.c(listBuilder, StringFormatter.indexed(index, "spoco_ad_"), new androidx.compose.runtime.internal.a(-2079443261, new AdSlotContent(host, index, 3), true));
+                        }
+                        index = nextIndex;
+                    }
+                    // The button follows the last chunk and is added once whenever the section
+                    // shows.
+                    d.c(dVar, "spoco_button", new androidx.compose.runtime.internal.a(-1923922748, new ClickableAction(negativeOne$NegativeOneContent$4$1$1$7$2, 3), true));
+                }
+            }
+        }
+        AsyncState cpaOffers = ((NegativeOneUiModel) homeState.getValue()).cpaOffers;
+        if (cpaOffers != null) {
+            // This section has no filter, so a non-null list, even an empty one, still adds all
+            // five items.
+            List list4 = (List) (cpaOffers instanceof SuccessState ? ((SuccessState) cpaOffers).value : cpaOffers instanceof LoadingState ? ((LoadingState) cpaOffers).value : null);
+            if (list4 != null) {
+                NegativeOne$NegativeOneContent$4$1$1$8$1 negativeOne$NegativeOneContent$4$1$1$8$1 = new NegativeOne$NegativeOneContent$4$1$1$8$1(contentHost);
+                NegativeOne$NegativeOneContent$4$1$1$8$2 negativeOne$NegativeOneContent$4$1$1$8$2 = new NegativeOne$NegativeOneContent$4$1$1$8$2(contentHost);
+                // Order here is the games title and card, then an ad, then the cash rewards title
+                // and the offers card.
+                d.c(dVar, "games_entry_title", ResourceStrings.gamesRewards);
+                d.c(dVar, "games_entry_card", new androidx.compose.runtime.internal.a(-597565566, new AdContent(host, 0), true));
+                d.c(dVar, "cpa_offers_ad", new androidx.compose.runtime.internal.a(-2045572413, new AdContent(host, 2), true));
+                d.c(dVar, "cpa_offers_title", ResourceStrings.cashRewards);
+                d.c(dVar, "cpa_offers_card", new androidx.compose.runtime.internal.a(-646618811, new ItemContent(list4, 3, negativeOne$NegativeOneContent$4$1$1$8$2, negativeOne$NegativeOneContent$4$1$1$8$1), true));
+            }
+        }
+        AsyncState news = ((NegativeOneUiModel) homeState.getValue()).news;
+        if (news != null) {
+            List list5 = (List) (news instanceof SuccessState ? ((SuccessState) news).value : news instanceof LoadingState ? ((LoadingState) news).value : null);
+            if (list5 != null) {
+                // Only articles that have a non-empty image are shown
+                ArrayList<Object> filter = new ArrayList<>();
+                for (Object item : (Iterable) list5) {
+                    String imageUrl = ((NewsArticle) item).imageUrl;
+                    // A null or empty image URL excludes the article.
+                    if (imageUrl != null && imageUrl.length() > 0) {
+                        filter.add(item);
+                    }
+                }
+                // When no article has an image, the section is skipped, title and button included.
+                if (filter.isEmpty()) {
+                    filter = null;
+                }
+                if (filter != null) {
+                    NegativeOne$NegativeOneContent$4$1$1$11$1 negativeOne$NegativeOneContent$4$1$1$11$1 = new NegativeOne$NegativeOneContent$4$1$1$11$1(contentHost);
+                    NegativeOne$NegativeOneContent$4$1$1$11$2 negativeOne$NegativeOneContent$4$1$1$11$2 = new NegativeOne$NegativeOneContent$4$1$1$11$2(contentHost);
+                    int index = 0;
+                    // The title and the button both get the filtered list, not the original news
+                    // list.
+                    d.c(dVar, "headlines_title", new androidx.compose.runtime.internal.a(-1015861729, new HeadlineSection(negativeOne$NegativeOneContent$4$1$1$11$2, filter, 0), true));
+                    // There is no cap here, unlike sponsored posts. Thirteen articles give chunks
+                    // of 6, 6 and 1, with ads headlines_ad_0 and headlines_ad_1 between them.
+                    List chunked2 = CollectionsKt.chunked(filter, 6);
+                    for (Object chunk : chunked2) {
+                        int nextIndex = index + 1;
+                        if (index < 0) {
+                            CollectionsKt.throwIndexOverflow();
+                        }
+                        List list7 = (List) chunk;
+                        LauncherModuleBlock launcherModuleBlock2 = new LauncherModuleBlock(27);
+                        NegativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$1 negativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$1 = NegativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$1.INSTANCE;
+                        int size2 = list7.size();
+                        NegativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$2 negativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$2 = new NegativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$2(launcherModuleBlock2, list7);
+                        NegativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$3 negativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$3 = new NegativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$3(negativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$1, list7);
+                        androidx.compose.runtime.internal.a itemContent2 = new androidx.compose.runtime.internal.a(-632812321, new NegativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$4(list7, negativeOne$NegativeOneContent$4$1$1$11$1), true);
+                        LazyListBuilder listBuilder2 = (LazyListBuilder) dVar;
+                        listBuilder2.addItems(size2, negativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$2, negativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$3, itemContent2);
+                        // An ad slot goes between chunks, not after the last one
+                        if (index < chunked2.size() - 1) {
+                            d.c(listBuilder2, StringFormatter.indexed(index, "headlines_ad_"), new androidx.compose.runtime.internal.a(-742737481, new AdSlotContent(host, index, 1), true));
+                        }
+                        index = nextIndex;
+                    }
+                    d.c(dVar, "headlines_button", new androidx.compose.runtime.internal.a(-460626026, new HeadlineSection(negativeOne$NegativeOneContent$4$1$1$11$2, filter, 1), true));
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}
