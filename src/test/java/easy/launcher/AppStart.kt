@@ -1,0 +1,63 @@
+package easy.launcher
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+
+/**
+ * Starts the program as Android would: Robolectric has created the Application from the manifest;
+ * this opens the MAIN/LAUNCHER activity (or the one named by -Dstart.activity), follows the
+ * activities it starts, writes a screenshot of each screen to target/screens/ and prints its texts.
+ */
+object AppStart {
+    class Screen(val activity: Activity, val texts: List<String>)
+
+    fun run(maxScreens: Int = 4): List<Screen> {
+        val app = RuntimeEnvironment.getApplication()
+        var intent = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }
+            ?.let { Intent().setClassName(app, it) }
+            ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val screens = mutableListOf<Screen>()
+        val dir = File("target/screens").apply { mkdirs() }
+        while (screens.size < maxScreens) {
+            val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            val controller: ActivityController<out Activity> = Robolectric.buildActivity(cls, intent).setup()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val activity = controller.get()
+            val texts = mutableListOf<String>()
+            if (!activity.isFinishing) {
+                val root = activity.window.decorView
+                collectTexts(root, texts)
+                if (root.width > 0 && root.height > 0) {
+                    val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+                    root.draw(Canvas(bmp))
+                    File(dir, "${screens.size}-${cls.simpleName}.png").outputStream()
+                        .use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                }
+            }
+            println("SCREEN ${cls.name}${if (activity.isFinishing) " (finished)" else ""}")
+            texts.forEach { println("  TEXT $it") }
+            screens += Screen(activity, texts)
+            val next = shadowOf(activity).nextStartedActivity ?: break
+            if (next.component == null || next.component!!.packageName != app.packageName) break
+            if (!activity.isFinishing) break
+            intent = next
+        }
+        return screens
+    }
+
+    private fun collectTexts(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), out)
+    }
+}
