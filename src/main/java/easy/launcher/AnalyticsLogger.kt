@@ -1,8 +1,12 @@
 package easy.launcher
 
+import android.content.SharedPreferences
 import com.ralvolia.core.analytics.Analytics
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 
-class AnalyticsLogger : HasRenderer {
+class AnalyticsLogger : KoinComponent {
 
     fun trackEvent(name: String, params: Map<String, Any?>?) = getAnalytics().sendEvent(name, params)
     fun trackEventWith(name: String, params: MutableMap<String, Any?>.() -> Unit) =
@@ -12,23 +16,30 @@ class AnalyticsLogger : HasRenderer {
     }
 
     companion object {
+        @JvmStatic
         fun getAnalytics(): Analytics = Analytics.sharedInstance.value
-        fun getListeners(): List<AnalyticsListener> = Analytics.listeners.value
+        @JvmStatic
+        fun getListeners(): List<AnalyticsService> = Analytics.listeners.value
 
+        @JvmStatic
         fun logEvent(name: String) = Analytics.logger.trackEvent(name, emptyMap())
 
+        @JvmStatic
         fun logScreen(name: String) = Analytics.logger.trackScreen(name, null)
 
+        @JvmStatic
         fun logException(t: Throwable) {
             val params = emptyMap<String, Any?>()
             getListeners().forEach {
-                it.logException(t, params)
+                it.logError(t, params)
             }
         }
     }
 
-    override val renderer: Binder2
-        get() = Binder.rendererCommonBinder()
+    override fun getKoin(): Koin = GlobalContext.get()
+
+    /** The user's analytics properties, e.g. "user_id". */
+    fun properties(): SharedPreferences = getAnalytics().preferences
 
     fun trackScreen(name: String, params: Map<String, Any?>?) {
         val screenParams = ScreenState.buildScreenParams(name, params)

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.Keep
 import androidx.lifecycle.ProcessLifecycleInitializer
 import com.ralvolia.core.common.TimberTreeInitializer
-import easy.launcher.Initializer
+import androidx.startup.Initializer
 import easy.launcher.KoinStarter
 import easy.launcher.PreferenceManager
 import easy.launcher.WorkspacePreferences

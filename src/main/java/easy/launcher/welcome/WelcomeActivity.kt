@@ -66,7 +66,7 @@ class WelcomeActivity : BaseActivity() {
     }
 
     fun onContinueClicked(view: View) {
-        Analytics.getInstance().fireEvent("terms_accepted") {
+        Analytics.logger.trackEventWith("terms_accepted") {
             // Recorded as epoch milliseconds.
             put("date", System.currentTimeMillis())
         }

@@ -2,19 +2,17 @@ package com.ralvolia.core.common
 
 import android.content.Context
 import androidx.annotation.Keep
-import easy.launcher.af8
-import easy.launcher.bf8
+import androidx.startup.Initializer
 import easy.launcher.isDebugBuild
-import easy.launcher.yp3
 import timber.log.Timber
 
 @Keep
-class TimberTreeInitializer : yp3<bf8> {
-    override fun create(context: Context): bf8 {
-        // Only debug builds plant af8; the returned tree forwards to whatever trees are planted.
-        if (context.isDebugBuild) Timber.plant(af8())
+class TimberTreeInitializer : Initializer<Timber.Tree> {
+    override fun create(context: Context): Timber.Tree {
+        // Only debug builds plant a DebugTree; the returned tree forwards to whatever trees are planted.
+        if (context.isDebugBuild) Timber.plant(Timber.DebugTree())
         return Timber.asTree()
     }
 
-    override fun dependencies(): List<Class<out yp3<*>>> = emptyList()
+    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
 }

@@ -13,7 +13,7 @@ import com.ralvolia.core.compat.getApplicationInfoCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import easy.launcher.BasePushHandler
-import easy.launcher.Initializer
+import androidx.startup.Initializer
 import easy.launcher.InterceptedPushMessage
 import easy.launcher.PushHandlers
 import easy.launcher.PushMessage

@@ -14,7 +14,7 @@ import com.ralvolia.core.push.PushSetup
 import com.ralvolia.core.push.braze.BrazeInitWorker
 import com.ralvolia.core.push.fcm.MessagingService
 import easy.launcher.IntMath
-import easy.launcher.Initializer
+import androidx.startup.Initializer
 import easy.launcher.PermissionChecker
 import kotlinx.coroutines.launch
 import timber.log.Timber

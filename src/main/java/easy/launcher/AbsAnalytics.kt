@@ -1,0 +1,4 @@
+package easy.launcher
+
+/** Base of the analytics services. */
+abstract class AbsAnalytics : AnalyticsService
