@@ -115,7 +115,7 @@ public final class AppModuleFactory implements Function2 {
                 // new one.
                 return ((WeatherDatabase) scope6.get(null, null, Reflection.getOrCreateKotlinClass(WeatherDatabase.class))).dao();
             case 11:
-                AppKey appKey = (AppKey) obj;
+                ResultState appKey = (ResultState) obj;
                 List zones = (List) obj2;
                 int stability = WeatherMapActivity.stability;
                 return TuplesKt.to(appKey, zones);

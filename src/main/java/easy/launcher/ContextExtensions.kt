@@ -2,6 +2,7 @@ package easy.launcher
 
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import android.widget.Toast
 
 /** True when the app is built debuggable. */
 val Context.isDebugBuild: Boolean
@@ -11,3 +12,7 @@ val Context.isDebugBuild: Boolean
 fun Context.sharedPreferencesName(): String = packageName + "_preferences"
 
 fun Context.workspacePreferences(): WorkspacePreferences = WorkspacePreferences(applicationContext)
+
+fun Context.showToast(text: CharSequence): Toast = Toast.makeText(this, text, Toast.LENGTH_SHORT).apply { show() }
+
+fun Context.showToast(resId: Int): Toast = showToast(getText(resId))

@@ -68,7 +68,7 @@ public final class DispatchRunnable implements Runnable {
                 // finishes; otherwise only the options menu is rebuilt.
                 if ((BitmapRegionTileSource$BitmapSource$State) ((WallpaperTileSource) instance).state
                         != BitmapRegionTileSource$BitmapSource$State.LOADED) {
-                    PermissionChecker.showMessage(activity, StringIds.wallpaper_load_fail);
+                    PermissionChecker.showToast(activity, StringIds.wallpaper_load_fail);
                     activity.finish();
                 } else {
                     activity.invalidateOptionsMenu();

@@ -85,7 +85,7 @@ public final class LauncherActionCallback implements Function1 {
                 } else {
                     // Only LoadingState and SuccessState carry a list. Any other state, or a null
                     // list, adds exactly one placeholder item.
-                    AppKey appKey = (AppKey) ((MutableStateHolder) this.firstArg).getValue();
+                    ResultState appKey = (ResultState) ((MutableStateHolder) this.firstArg).getValue();
                     List list2 = (List) (appKey instanceof LoadingState ? ((LoadingState) appKey).data : appKey instanceof SuccessState ? ((SuccessState) appKey).data : null);
                     if (list2 != null) {
                         EetNewsListActivity$onCreate$1$4$1$1$2$2$invoke$lambda$8$lambda$7$lambda$5$$inlined$items$default$1 defaultContentType2 = EetNewsListActivity$onCreate$1$4$1$1$2$2$invoke$lambda$8$lambda$7$lambda$5$$inlined$items$default$1.INSTANCE;

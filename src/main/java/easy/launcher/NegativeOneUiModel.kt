@@ -4,18 +4,18 @@ package easy.launcher
  * Model to hold the state of the Negative One sections.
  */
 data class NegativeOneUiModel(
-    val weather: AppKey<*>?,
-    val potd: AppKey<*>?,
-    val news: AppKey<*>?,
-    val spoco: AppKey<*>?,
-    val cpaOffers: AppKey<*>?,
+    val weather: ResultState<*>?,
+    val potd: ResultState<*>?,
+    val news: ResultState<*>?,
+    val spoco: ResultState<*>?,
+    val cpaOffers: ResultState<*>?,
 ) {
 
     /**
      * Yields the payload for loading or success states, and null for any other state or a missing
      * section.
      */
-    private fun dataOf(s: AppKey<*>?) =
+    private fun dataOf(s: ResultState<*>?) =
         when (s) {
             is LoadingState -> s.data
             is SuccessState -> s.data

@@ -52,7 +52,7 @@ public final class ProviderFactory implements Function2 {
         switch (this.id) {
             // Returns the key and the list as a pair, both unchanged.
             case 0:
-                AppKey appKey = (AppKey) obj;
+                ResultState appKey = (ResultState) obj;
                 List apps = (List) obj2;
                 int i3 = HiddenAppsSelectActivity.$stable;
                 return TuplesKt.to(appKey, apps);

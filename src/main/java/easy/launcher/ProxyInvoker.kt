@@ -109,7 +109,7 @@ class ProxyInvoker(
         }
         4 -> AppUpdateManagerFactory.create((receiver as UpdateHolder).context)
         5 -> BarcodeDao(receiver as BarcodeDatabase_Impl)
-        6 -> BarcodeRepo(receiver as Context2)
+        6 -> BarcodeRepo(receiver as BaseActivity)
         7 -> (receiver as BaseNewsActivity).obtainNewsPresentation()
         8 -> {
             // Decodes the image with BitmapFactory, applying sampling, scaling and EXIF orientation.

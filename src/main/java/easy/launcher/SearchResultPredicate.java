@@ -77,7 +77,7 @@ public final class SearchResultPredicate implements Function1 {
                 }
                 return Boolean.valueOf(isOther);
             default:
-                AppKey appKey = (AppKey) obj;
+                ResultState appKey = (ResultState) obj;
                 int classInit = SearchActivity.initMarker;
                 // Loading and error states show their data, or an empty list when it is null.
                 // Other AppKey types leave the adapter untouched.

@@ -114,7 +114,7 @@ public final class SettingsPreferenceListener implements OnPreferenceClickListen
                 final FragmentActivity activity = fragment.requireActivity();
                 Intent launchIntentForPackage = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
                 launchIntentForPackage.addFlags(335544320);
-                Object obj = PermissionChecker.tryStartActivity(activity, launchIntentForPackage);
+                Object obj = PermissionChecker.startActivitySafely(activity, launchIntentForPackage);
                 Throwable exceptionOrNull = Result.exceptionOrNull_impl(obj);
                 if (exceptionOrNull != null) {
                     Timber.Forest.e(exceptionOrNull, Strings.concat("restartApplication: ", exceptionOrNull.getMessage()));

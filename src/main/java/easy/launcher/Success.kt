@@ -5,7 +5,7 @@ package easy.launcher
  */
 class Success(
     val data: Any?
-) : UiResult {
+) : UiResult<Any?> {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Success) return false

@@ -203,7 +203,7 @@ class SwitchLambda(val first: Any?, val type: Int, val second: Any?, val third: 
                             activity.viewModel.submitReaction(it)
                         }
 
-                        PermissionChecker.showMessage(activity, "You'll see more stories like this")
+                        PermissionChecker.showToast(activity, "You'll see more stories like this")
                     }
                     1 -> {
                         (content as SponsoredPostContent).reactions?.firstOrNull {
@@ -212,7 +212,7 @@ class SwitchLambda(val first: Any?, val type: Int, val second: Any?, val third: 
                             activity.viewModel.submitReaction(it)
                         }
 
-                        PermissionChecker.showMessage(
+                        PermissionChecker.showToast(
                             activity,
                             "You'll see fewer stories like this",
                         )

@@ -80,7 +80,7 @@ class SadPromoHandler : PushMessageHandler {
             // POST_NOTIFICATIONS is a runtime permission only from API 33. Older versions skip
             // this check.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                !PermissionChecker.isGranted(context, Manifest.permission.POST_NOTIFICATIONS)
+                !PermissionChecker.hasPermission(context, Manifest.permission.POST_NOTIFICATIONS)
             ) {
                 Timber.w("onMessageReceived: missing post notifications permission")
 

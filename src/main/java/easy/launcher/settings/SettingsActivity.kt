@@ -33,7 +33,7 @@ import easy.launcher.BalloonFactory
 import easy.launcher.BaseSettingsFragment
 import easy.launcher.BillingStateListener
 import easy.launcher.ConditionsNotificationHelper
-import easy.launcher.Context2
+import easy.launcher.BaseActivity
 import easy.launcher.DefaultLauncherChecker
 import easy.launcher.DonationObserver
 import easy.launcher.FlowAdapter
@@ -75,7 +75,7 @@ import kotlinx.coroutines.runBlocking
 
 import timber.log.Timber
 
-class SettingsActivity : Context2(), SharedPreferences.OnSharedPreferenceChangeListener, Refreshable {
+class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceChangeListener, Refreshable {
     var needsFragmentRefresh = false
     var developerModeEnabled = false
     var developerTapCount = 0
@@ -166,7 +166,7 @@ class SettingsActivity : Context2(), SharedPreferences.OnSharedPreferenceChangeL
             (launcherFragment.value as LauncherSettingsFragment).addDeveloperOptions()
             developerModeEnabled = true
             toast?.cancel()
-            toast = PermissionChecker.makeToast(this, "Developer options enabled")
+            toast = PermissionChecker.showToast(this, "Developer options enabled")
             return true
         }
         handler.removeCallbacks(hideToastRunnable)
@@ -175,7 +175,7 @@ class SettingsActivity : Context2(), SharedPreferences.OnSharedPreferenceChangeL
         // earlier presses are consumed silently.
         if (developerTapCount >= 4) {
             toast?.cancel()
-            toast = PermissionChecker.makeToast(this, "$developerTapCount of 7")
+            toast = PermissionChecker.showToast(this, "$developerTapCount of 7")
         }
         return true
     }
@@ -188,7 +188,7 @@ class SettingsActivity : Context2(), SharedPreferences.OnSharedPreferenceChangeL
             }
             R.id.item_device_settings -> {
                 if (PermissionChecker.startActivitySafely(this, Intent("android.settings.SETTINGS")).exceptionOrNull() != null) {
-                    PermissionChecker.makeToastFromRes(this, R.string.toast_activity_not_found)
+                    PermissionChecker.showToast(this, R.string.toast_activity_not_found)
                 }
                 true
             }
@@ -277,7 +277,7 @@ class SettingsActivity : Context2(), SharedPreferences.OnSharedPreferenceChangeL
         // cost a single relaunch when the screen is left.
         if (needsRestart) {
             // Relaunch the app so the changed settings take effect.
-            PermissionChecker.makeToastFromRes(this, R.string.toast_applying_changes)
+            PermissionChecker.showToast(this, R.string.toast_applying_changes)
             val intent = packageManager.getLaunchIntentForPackage(packageName)!!
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             val safely = PermissionChecker.startActivitySafely(this, intent)
@@ -350,7 +350,7 @@ class SettingsActivity : Context2(), SharedPreferences.OnSharedPreferenceChangeL
                 }
             }
             findPreference<Preference>("dev_braze_device_id")?.let { brazeDeviceIdPref ->
-                val deviceId = PermissionChecker.sharedPrefs(requireActivity() as SettingsActivity).getString("braze_device_id", null) ?: ""
+                val deviceId = PermissionChecker.preferences(requireActivity() as SettingsActivity).getString("braze_device_id", null) ?: ""
                 brazeDeviceIdPref.setSummary(deviceId)
                 brazeDeviceIdPref.setOnPreferenceClickListener(SettingsPreferenceClickListener(this@LauncherSettingsFragment, deviceId, 2))
             }
@@ -522,7 +522,7 @@ class SettingsActivity : Context2(), SharedPreferences.OnSharedPreferenceChangeL
                 }.onFailure { t ->
                     Timber.e(t, "onSharedPreferenceChanged: failed to request usage stats permission")
                     Analytics.logger.logException(RuntimeException("failed to request usage stats permission", t))
-                    PermissionChecker.makeToastFromRes(requireActivity(), R.string.toast_activity_not_found)
+                    PermissionChecker.showToast(requireActivity(), R.string.toast_activity_not_found)
                 }
             }
         }
@@ -537,7 +537,7 @@ class SettingsActivity : Context2(), SharedPreferences.OnSharedPreferenceChangeL
                 (activity.getSystemService("clipboard") as ClipboardManager)
                     .setPrimaryClip(ClipData.newPlainText(label, text))
                 activity.toast?.cancel()
-                activity.toast = PermissionChecker.makeToast(activity, "Copied to clipboard")
+                activity.toast = PermissionChecker.showToast(activity, "Copied to clipboard")
             }
         }
 

@@ -16,7 +16,7 @@ fun WelcomeWizardActivity.requestLoginWithGoogle() {
             getString(StringRes2.default_web_client_id)
         ) { userInfo: UserInfo?, _: Throwable? ->
             if (userInfo != null) {
-                PermissionChecker.showToastText(
+                PermissionChecker.showToast(
                     this@requestLoginWithGoogle,
                     "Signed in as " + userInfo.email
                 )

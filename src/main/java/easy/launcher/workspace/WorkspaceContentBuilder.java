@@ -7,7 +7,7 @@ import com.ralvolia.core.search.data.model.SponsoredPost;
 
 import easy.launcher.AdContent;
 import easy.launcher.AdSlotContent;
-import easy.launcher.AsyncState;
+import easy.launcher.ResultState;
 import easy.launcher.ClickableAction;
 import easy.launcher.DefaultImage;
 import easy.launcher.HeadlineSection;
@@ -61,16 +61,16 @@ public final class WorkspaceContentBuilder implements Function1 {
         d dVar = (d) obj;
         int stability = NegativeOne.stability;
         StateSource homeState = this.$homeState;
-        AsyncState weather = ((NegativeOneUiModel) homeState.getValue()).weather;
+        ResultState weather = ((NegativeOneUiModel) homeState.getValue()).weather;
         NegativeOne contentHost = this.$contentHost;
         NegativeOne host = this.$host;
         if (weather != null) {
             Object fallbackImage = DefaultImage.forestOne;
             Object weatherValue;
             if (weather instanceof SuccessState) {
-                weatherValue = ((SuccessState) weather).value;
+                weatherValue = ((SuccessState) weather).data;
             } else if (weather instanceof LoadingState) {
-                weatherValue = ((LoadingState) weather).value;
+                weatherValue = ((LoadingState) weather).data;
             } else {
                 weatherValue = null;
             }
@@ -80,9 +80,9 @@ public final class WorkspaceContentBuilder implements Function1 {
             d.c(dVar, "weather", new androidx.compose.runtime.internal.a(1858542235, new ItemContent(defaultImage, 6, new NegativeOne$NegativeOneContent$4$1$1$1$1(contentHost), new NegativeOne$NegativeOneContent$4$1$1$1$2(this.$viewModel)), true));
             d.c(dVar, "weather_ad_0", new androidx.compose.runtime.internal.a(272116548, new AdContent(host, 6), true));
         }
-        AsyncState potd = ((NegativeOneUiModel) homeState.getValue()).potd;
+        ResultState potd = ((NegativeOneUiModel) homeState.getValue()).potd;
         if (potd != null) {
-            List list = (List) (potd instanceof SuccessState ? ((SuccessState) potd).value : potd instanceof LoadingState ? ((LoadingState) potd).value : null);
+            List list = (List) (potd instanceof SuccessState ? ((SuccessState) potd).data : potd instanceof LoadingState ? ((LoadingState) potd).data : null);
             if (list != null) {
                 // Keep only the first photo for each start date
                 HashSet<Object> startDates = new HashSet<>();
@@ -126,9 +126,9 @@ public final class WorkspaceContentBuilder implements Function1 {
                 }
             }
         }
-        AsyncState spoco = ((NegativeOneUiModel) homeState.getValue()).spoco;
+        ResultState spoco = ((NegativeOneUiModel) homeState.getValue()).spoco;
         if (spoco != null) {
-            List list2 = (List) (spoco instanceof SuccessState ? ((SuccessState) spoco).value : spoco instanceof LoadingState ? ((LoadingState) spoco).value : null);
+            List list2 = (List) (spoco instanceof SuccessState ? ((SuccessState) spoco).data : spoco instanceof LoadingState ? ((LoadingState) spoco).data : null);
             if (list2 != null) {
                 // Only posts that have a scaled image are shown
                 ArrayList<Object> ootb = new ArrayList<>();
@@ -177,11 +177,11 @@ public final class WorkspaceContentBuilder implements Function1 {
                 }
             }
         }
-        AsyncState cpaOffers = ((NegativeOneUiModel) homeState.getValue()).cpaOffers;
+        ResultState cpaOffers = ((NegativeOneUiModel) homeState.getValue()).cpaOffers;
         if (cpaOffers != null) {
             // This section has no filter, so a non-null list, even an empty one, still adds all
             // five items.
-            List list4 = (List) (cpaOffers instanceof SuccessState ? ((SuccessState) cpaOffers).value : cpaOffers instanceof LoadingState ? ((LoadingState) cpaOffers).value : null);
+            List list4 = (List) (cpaOffers instanceof SuccessState ? ((SuccessState) cpaOffers).data : cpaOffers instanceof LoadingState ? ((LoadingState) cpaOffers).data : null);
             if (list4 != null) {
                 NegativeOne$NegativeOneContent$4$1$1$8$1 negativeOne$NegativeOneContent$4$1$1$8$1 = new NegativeOne$NegativeOneContent$4$1$1$8$1(contentHost);
                 NegativeOne$NegativeOneContent$4$1$1$8$2 negativeOne$NegativeOneContent$4$1$1$8$2 = new NegativeOne$NegativeOneContent$4$1$1$8$2(contentHost);
@@ -194,9 +194,9 @@ public final class WorkspaceContentBuilder implements Function1 {
                 d.c(dVar, "cpa_offers_card", new androidx.compose.runtime.internal.a(-646618811, new ItemContent(list4, 3, negativeOne$NegativeOneContent$4$1$1$8$2, negativeOne$NegativeOneContent$4$1$1$8$1), true));
             }
         }
-        AsyncState news = ((NegativeOneUiModel) homeState.getValue()).news;
+        ResultState news = ((NegativeOneUiModel) homeState.getValue()).news;
         if (news != null) {
-            List list5 = (List) (news instanceof SuccessState ? ((SuccessState) news).value : news instanceof LoadingState ? ((LoadingState) news).value : null);
+            List list5 = (List) (news instanceof SuccessState ? ((SuccessState) news).data : news instanceof LoadingState ? ((LoadingState) news).data : null);
             if (list5 != null) {
                 // Only articles that have a non-empty image are shown
                 ArrayList<Object> filter = new ArrayList<>();

@@ -212,7 +212,7 @@ class EetCpaOfferActivity : BaseActivity(), ActivityContract, LaunchableCallback
                             )
                         }
                         is ErrorState -> {
-                            val throwable = state.reason
+                            val throwable = state.error
                             Timber.e(throwable, "getCpaOfferContentFlow: failure, ${throwable.message}")
                             showToast(CoreRes.string.toast_an_error_occurred)
                             // Any load failure closes the screen after the toast; nothing is

@@ -2,7 +2,7 @@ package easy.launcher.workspace.viewmodel
 
 import android.app.Application
 import com.ralvolia.api.weather.model.Units
-import easy.launcher.AppKey
+import easy.launcher.ResultState
 import easy.launcher.DefaultImage
 import easy.launcher.ResultFactory
 import easy.launcher.SimpleNameFormatter
@@ -13,7 +13,7 @@ import kotlin.math.roundToInt
 /**
  * A missing location or weather response throws, and the throw is folded into a failure state.
  */
-internal suspend fun NegativeOneViewModel.fetchWeatherConditions(): AppKey =
+internal suspend fun NegativeOneViewModel.fetchWeatherConditions(): ResultState<*> =
     runCatching {
         val location = locationService.getLocation(105)
             ?: throw IllegalStateException("Location not found")
@@ -42,5 +42,5 @@ internal suspend fun NegativeOneViewModel.fetchWeatherConditions(): AppKey =
         )
     }.fold(
         onSuccess = ::SuccessState,
-        onFailure = { ResultFactory.failure(it) }
+        onFailure = { ResultFactory.error(it) }
     )

@@ -1,7 +1,7 @@
 package easy.launcher.workspace.viewmodel
 
 import android.app.Application
-import easy.launcher.AppKey
+import easy.launcher.ResultState
 import easy.launcher.ArticleMapper
 import easy.launcher.DefaultImage
 import easy.launcher.LoadingState
@@ -92,7 +92,7 @@ internal fun CoroutineScope.refresh(viewModel: NegativeOneViewModel) {
  * used.
  */
 @Suppress("UNCHECKED_CAST")
-internal fun <T> AppKey?.dataOrNull(): T? = when (this) {
+internal fun <T> ResultState<*>?.dataOrNull(): T? = when (this) {
     is LoadingState<*> -> data as? T
     is SuccessState<*> -> data as? T
     else -> null
@@ -101,7 +101,7 @@ internal fun <T> AppKey?.dataOrNull(): T? = when (this) {
 /**
  * Any exception from block becomes a failure state instead of escaping the launch.
  */
-private inline fun <T> attempt(block: () -> T): AppKey = runCatching(block).fold(
+private inline fun <T> attempt(block: () -> T): ResultState<*> = runCatching(block).fold(
     onSuccess = ::SuccessState,
-    onFailure = { ResultFactory.failure(it) }
+    onFailure = { ResultFactory.error(it) }
 )

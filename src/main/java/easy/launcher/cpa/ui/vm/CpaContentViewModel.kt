@@ -1,6 +1,6 @@
 package easy.launcher.cpa.ui.vm
 
-import easy.launcher.AppKey
+import easy.launcher.ResultState
 import easy.launcher.CpaOfferContentCallback
 import easy.launcher.LoadingState
 import kotlinx.coroutines.channels.awaitClose
@@ -17,10 +17,10 @@ class CpaContentViewModel(
      * Each collection starts its own request, because the flow is cold and the block runs once per
      * collector.
      */
-    fun getCpaOfferContentFlow(link: String): Flow<AppKey> = callbackFlow {
+    fun getCpaOfferContentFlow(link: String): Flow<ResultState<*>> = callbackFlow {
         Timber.d("getCpaOfferContentFlow: $link")
         // Loading is sent before the request is built, so collectors show progress first.
-        send(LoadingState<AppKey>(null))
+        send(LoadingState<Any?>(null))
         val request: Request = Request.Builder()
             .url(link)
             .build()

@@ -1,7 +1,7 @@
 package easy.launcher.cpa.ui.vm
 
 import easy.launcher.ApiResult
-import easy.launcher.AppKey
+import easy.launcher.ResultState
 import easy.launcher.DrawerOffersRequest
 import easy.launcher.FlowBuilderScope
 import easy.launcher.LoadingState
@@ -14,7 +14,7 @@ import okhttp3.Response
 // Offer loading has no data source behind it; these paths fail right away.
 class CpaOffersViewModel {
 
-    private suspend fun FlowBuilderScope<AppKey>.getCategories() {
+    private suspend fun FlowBuilderScope<ResultState<*>>.getCategories() {
         emit(LoadingState(emptyList<Any>()))
         throw NullPointerException()
     }
@@ -23,7 +23,7 @@ class CpaOffersViewModel {
     /**
      * Only a successful response with at least one item counts as success.
      */
-    private suspend fun FlowBuilderScope<AppKey>.emitCategories(result: ApiResult<List<Any>>) {
+    private suspend fun FlowBuilderScope<ResultState<*>>.emitCategories(result: ApiResult<List<Any>>) {
         val (data, response) = result
         // An empty list fails just like a null one, even when the HTTP status is successful.
         if (response.isSuccessful && data != null && data.isNotEmpty()) {
@@ -40,7 +40,7 @@ class CpaOffersViewModel {
         throw NullPointerException()
     }
 
-    private suspend fun FlowBuilderScope<AppKey>.loadDrawerOffers(request: DrawerOffersRequest) {
+    private suspend fun FlowBuilderScope<ResultState<*>>.loadDrawerOffers(request: DrawerOffersRequest) {
         throw NullPointerException()
     }
 
@@ -49,7 +49,7 @@ class CpaOffersViewModel {
         throw NullPointerException()
     }
 
-    private suspend fun FlowBuilderScope<AppKey>.loadMarketOffers(request: MarketOffersRequest) {
+    private suspend fun FlowBuilderScope<ResultState<*>>.loadMarketOffers(request: MarketOffersRequest) {
         throw NullPointerException()
     }
 }

@@ -1,0 +1,16 @@
+package easy.launcher
+
+/** The state of a load: still loading (with any earlier data), done, or failed. */
+sealed interface ResultState<out T>
+
+data class LoadingState<out T>(val data: T?) : ResultState<T>
+
+data class SuccessState<out T>(val data: T) : ResultState<T>
+
+/** A failed load; data keeps what was shown before the failure. */
+data class ErrorState<out T>(val data: T?, val error: Throwable) : ResultState<T>
+
+object ResultFactory {
+    @JvmStatic
+    fun error(error: Throwable): ErrorState<Nothing> = ErrorState(null, error)
+}
