@@ -1,7 +1,10 @@
 package easy.launcher
 
+import androidx.lifecycle.viewModelScope
+import androidx.room.coroutines.createFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 open class CalculatorHistoryViewModel(private val holder: CalculatorRepositoryHolder) : ViewModelBase() {
 
@@ -12,16 +15,27 @@ open class CalculatorHistoryViewModel(private val holder: CalculatorRepositoryHo
     val history =
         CalculatorHistoryFlow(
                 FlowMapper(
-                    QueryFlows.createFlow(
+                    createFlow(
                         holder.dao.database,
                         false,
                         arrayOf("calculator_history"),
-                        ValueFactory(18),
+                        holder.dao::readAll,
                     ), 2
                 ), 0)
             .stateIn(
-                scope = ScopeUtils.scopeOf(this),
+                scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(5000L),
                 initialValue = listOf()
             )
+
+    /**
+     * Saves a computed line of the keypad in calculator_history.
+     */
+    fun onKeypadAction(item: CalculatorHistoryItem) {
+        viewModelScope.launch {
+            holder.dao.insert(
+                CalculatorHistoryEntity(0, item.firstOperand, item.operator.name, item.secondOperand, item.result, item.timestamp)
+            )
+        }
+    }
 }

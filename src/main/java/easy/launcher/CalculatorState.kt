@@ -9,11 +9,17 @@ import java.math.RoundingMode
 import java.util.ArrayList
 
 class CalculatorState : Parcelable {
+    @JvmField
     var display: String = "0"
+    @JvmField
     var operation: CalculatorModel.Operation? = null
+    @JvmField
     var pendingValue: BigDecimal? = null
+    @JvmField
     var resultShown: Boolean = false
+    @JvmField
     val history: ArrayList<CalculatorHistoryItem> = ArrayList()
+    @JvmField
     var entering: Boolean = true
 
     /**
@@ -83,11 +89,12 @@ class CalculatorState : Parcelable {
                 else -> return
             }
         } catch (_: Exception) {
-            // Any arithmetic failure, including division by zero, clears the pending operation.
+            // Any arithmetic failure, including division by zero, clears the pending operation;
+            // the next digit replaces "Error".
             display = "Error"
             pendingValue = null
             operation = null
-            resultShown = false
+            resultShown = true
             return
         }
         pendingValue?.let { leftOperand ->

@@ -1,18 +1,19 @@
 package easy.launcher.calculator.data
 
 import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
+import easy.launcher.CalculatorDatabase
 import easy.launcher.CalculatorHistoryDao
 import easy.launcher.CalculatorHistoryOpenDelegate
-import easy.launcher.DaoLazyInitializer
-import easy.launcher.DatabaseOpenDelegate
 import kotlin.reflect.KClass
 
 @Suppress("ClassName", "UNCHECKED_CAST", "RedundantVisibilityModifier")
 class CalculatorHistoryDatabase_Impl : CalculatorHistoryDatabase() {
   @JvmField
-  val daoLazy: Lazy<Any?> = lazy(DaoLazyInitializer(this, 10))
+  val daoLazy: Lazy<Any?> = lazy { CalculatorDatabase(this) }
 
   /**
    * No auto-migrations are declared, so this list is always empty.
@@ -30,7 +31,18 @@ class CalculatorHistoryDatabase_Impl : CalculatorHistoryDatabase() {
   public override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(this,
       mutableMapOf(), mutableMapOf(), "calculator_history")
 
-  public override fun createOpenDelegate(): DatabaseOpenDelegate = CalculatorHistoryOpenDelegate(this)
+  public override fun createOpenDelegate(): RoomOpenDelegate = CalculatorHistoryOpenDelegate(this)
+
+  public override fun clearAllTables() {
+    super.performClear(false, "calculator_history")
+  }
+
+  /**
+   * Lets the open delegate start invalidation tracking on the opened connection.
+   */
+  fun initInvalidationTracker(connection: SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
+  }
 
   public override fun getRequiredAutoMigrationSpecClasses(): MutableSet<KClass<out AutoMigrationSpec>> {
     val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
