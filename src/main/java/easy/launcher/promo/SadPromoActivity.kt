@@ -6,7 +6,7 @@ import com.ralvolia.core.analytics.Analytics
 
 import easy.launcher.BaseActivity
 import easy.launcher.HomeRoleHelper
-import easy.launcher.IntentResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 
 /**
  * Activity used to bring the user back to the select default app dialog
@@ -19,7 +19,7 @@ class SadPromoActivity : BaseActivity() {
 
     private var resumed = false
     private val defaultAppLauncher = registerForActivityResult(
-        IntentResultContract(2)
+        ActivityResultContracts.StartActivityForResult()
     ) {
         // At this point, the user either selected something or pressed back button
         finish()

@@ -18,11 +18,10 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.ktx.messaging
 
 import easy.launcher.DefaultLauncherChecker
-import easy.launcher.DrawableRes2
 import easy.launcher.PermissionChecker
 import easy.launcher.PushMessage
 import easy.launcher.PushMessageHandler
-import easy.launcher.StringRes2
+import easy.launcher.R
 
 import timber.log.Timber
 
@@ -131,7 +130,7 @@ class SadPromoHandler : PushMessageHandler {
             NotificationChannelGroupCompat.Builder(
                 "feature-homescreen"
             ).apply {
-                setName(context.getString(StringRes2.app_name))
+                setName(context.getString(R.string.app_name))
             }.build()
         )
 
@@ -141,7 +140,7 @@ class SadPromoHandler : PushMessageHandler {
                 "feature-promo",
                 NotificationManagerCompat.IMPORTANCE_DEFAULT
             ).apply {
-                setName(context.getString(StringRes2.notification_channel_feature_promos))
+                setName(context.getString(R.string.notification_channel_feature_promos))
                 // This must match the group id created above.
                 setGroup("feature-homescreen")
             }.build()
@@ -152,9 +151,9 @@ class SadPromoHandler : PushMessageHandler {
             context,
             "feature-promo"
         ).apply {
-            setSmallIcon(DrawableRes2.ic_launcher_foreground)
+            setSmallIcon(R.drawable.ic_launcher_foreground)
             setLargeIcon(
-                BitmapFactory.decodeResource(context.resources, DrawableRes2.ic_launcher_round)
+                BitmapFactory.decodeResource(context.resources, R.drawable.ic_launcher_round)
             )
             setAutoCancel(true)
             setShowWhen(false)

@@ -9,17 +9,16 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
-import com.android.inputmethod.latin.R
+import com.google.android.material.R
 import com.ralvolia.core.analytics.Analytics
-import easy.launcher.ActivityLauncher
-import easy.launcher.HomeRoleManager
-import easy.launcher.IntentResultContract
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import easy.launcher.ActivityNavigator
+import easy.launcher.HomeRoleHelper
 import easy.launcher.Launcher
-import easy.launcher.StyleRes2
 import easy.launcher.ThemeUtils
 import easy.launcher.VectorResourceUtils
-import easy.launcher.getScreenName
-import easy.launcher.launchActivity
+import org.koin.android.ext.android.get
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -34,8 +33,8 @@ class HomeRoleActivity : ComponentActivity() {
     /**
      * Resolved on first use from the entry point rather than injected through the constructor.
      */
-    private val homeRoleManager: HomeRoleManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        EntryPoints.of<HomeRoleManagerEntryPoint>().homeRoleManager
+    private val homeRoleManager: HomeRoleHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get<HomeRoleHelper>()
     }
 
     /**
@@ -48,8 +47,8 @@ class HomeRoleActivity : ComponentActivity() {
      * Registered as a property so it exists before the activity starts. The callback is empty
      * because the outcome is handled in onResume.
      */
-    private val roleRequestLauncher: ActivityLauncher<Intent> =
-        registerForActivityResult(IntentResultContract(2)) { }
+    private val roleRequestLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     private var hasResumed = false
 
@@ -59,7 +58,7 @@ class HomeRoleActivity : ComponentActivity() {
         // goes straight to Launcher.
         if (!homeRoleManager.isHomeRoleHeld || homeRoleManager.isDefaultHome) {
             Timber.d("onCreate: Home role is already held, starting the launcher")
-            Launcher::class.launchActivity(this)
+            ActivityNavigator.start(Launcher::class, this)
             finish()
             return
         }
@@ -81,7 +80,7 @@ class HomeRoleActivity : ComponentActivity() {
             ),
         )
         val appName = TextView(this).apply {
-            setTextAppearance(StyleRes2.TextAppearance_Material3_TitleMedium)
+            setTextAppearance(R.style.TextAppearance_Material3_TitleMedium)
             val typedArray = obtainStyledAttributes(
                 intArrayOf(R.attr.colorOnPrimary),
             )
@@ -125,7 +124,7 @@ class HomeRoleActivity : ComponentActivity() {
             Timber.d("onCreate: Home role request intent started")
 
             val params = LinkedHashMap<String, Any?>()
-            params["screen_name"] = this@HomeRoleActivity.getScreenName()
+            params["screen_name"] = ActivityNavigator.getScreenName(this@HomeRoleActivity)
             // Hard-coded because the reminder notification is what opens this activity.
             params["start_from"] = "notification"
             Analytics.tracker.logEvent("select_default_dialog_shown", params)
@@ -146,7 +145,7 @@ class HomeRoleActivity : ComponentActivity() {
             roleRequestLauncher.launch(homeRoleManager.createHomeIntent(true))
         } else if (hasResumed) {
             Timber.d("onResume: Home role not granted, starting the launcher")
-            Launcher::class.launchActivity(this)
+            ActivityNavigator.start(Launcher::class, this)
             finish()
         }
         hasResumed = true

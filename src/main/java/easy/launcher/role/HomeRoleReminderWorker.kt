@@ -6,22 +6,18 @@ import android.content.Intent
 import android.app.PendingIntent
 import android.os.Build
 import android.util.DisplayMetrics
+import androidx.core.app.NotificationChannelCompat
+import androidx.core.app.NotificationChannelGroupCompat
+import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.graphics.drawable.toBitmap
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import easy.launcher.DeviceUtils
-import easy.launcher.DrawableRes2
-import easy.launcher.Drawables
-import easy.launcher.HomeRoleManager
-import easy.launcher.NotificationBuilder
-import easy.launcher.NotificationChannelBuilder
-import easy.launcher.NotificationChannelGroupBuilder
-import easy.launcher.StringRes2
-import easy.launcher.WorkResults
-import easy.launcher.WorkerRetry
-import easy.launcher.makeIntent
-import easy.launcher.toBitmap
+import easy.launcher.ActivityNavigator
+import easy.launcher.HomeRoleHelper
+import easy.launcher.PermissionChecker
+import easy.launcher.R
 import java.util.Calendar
 import timber.log.Timber
 
@@ -32,7 +28,7 @@ import timber.log.Timber
 class HomeRoleReminderWorker(
     appContext: Context,
     params: WorkerParameters,
-    private val homeRoleManager: HomeRoleManager,
+    private val homeRoleManager: HomeRoleHelper,
 
     ) : CoroutineWorker(appContext, params) {
     override suspend fun doWork(): ListenableWorker.Result {
@@ -42,7 +38,7 @@ class HomeRoleReminderWorker(
         if (homeRoleManager.isHomeRoleHeld && !homeRoleManager.isDefaultHome) {
             // Before Android 13 there is no POST_NOTIFICATIONS runtime permission, so only the
             // app-level toggle is checked.
-            if (NotificationManagerCompat.from(applicationContext).areNotificationsEnabled() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || DeviceUtils.hasPermission(
+            if (NotificationManagerCompat.from(applicationContext).areNotificationsEnabled() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || PermissionChecker.isGranted(
                     applicationContext,
                     Manifest.permission.POST_NOTIFICATIONS
                 ))
@@ -55,19 +51,19 @@ class HomeRoleReminderWorker(
                         // Group and channel are created on every run. Re-creating an existing id
                         // does not reset the user's channel settings.
                         createNotificationChannelGroup(
-                            NotificationChannelGroupBuilder(
+                            NotificationChannelGroupCompat.Builder(
                                 "reminders"
                             )
-                                .setName(applicationContext.getString(StringRes2.reminders_notifications_channel_group_name))
+                                .setName(applicationContext.getString(R.string.reminders_notifications_channel_group_name))
                                 .build(
                                 )
                         )
                         createNotificationChannel(
-                            NotificationChannelBuilder(
+                            NotificationChannelCompat.Builder(
                                 "home_role_reminder",
                                 NotificationManagerCompat.IMPORTANCE_HIGH
                             )
-                                .setName(applicationContext.getString(StringRes2.home_role_notifications_channel_name))
+                                .setName(applicationContext.getString(R.string.home_role_notifications_channel_name))
                                 .setGroup("reminders")
                                 .setSound(null, null)
                                 .setBypassDnd(false)
@@ -79,7 +75,7 @@ class HomeRoleReminderWorker(
                         val largeIcon = runCatching {
                             applicationContext.resources.run {
                                 getDrawableForDensity(
-                                    DrawableRes2.ic_launcher,
+                                    R.drawable.ic_launcher,
                                     DisplayMetrics.DENSITY_DEVICE_STABLE,
                                     null,
                                 )?.toBitmap()
@@ -92,7 +88,7 @@ class HomeRoleReminderWorker(
                         val contentIntent = PendingIntent.getActivity(
                             applicationContext,
                             0,
-                            HomeRoleActivity::class.makeIntent(applicationContext),
+                            ActivityNavigator.createIntent(HomeRoleActivity::class, applicationContext),
                             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
                         )
                         val deleteIntent = PendingIntent.getBroadcast(
@@ -101,21 +97,21 @@ class HomeRoleReminderWorker(
                             Intent(),
                             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
                         )
-                        val notificationBuilder = NotificationBuilder(
+                        val notificationBuilder = NotificationCompat.Builder(
                             applicationContext,
                             "home_role_reminder"
                         )
-                            .setSmallIcon(Drawables.ic_stat_onesignal_default)
+                            .setSmallIcon(R.drawable.ic_stat_onesignal_default)
                             .setLargeIcon(largeIcon)
-                            .setContentTitle(applicationContext.getString(StringRes2.home_role_reminder_title))
-                            .setContentText(applicationContext.getString(StringRes2.home_role_reminder_text))
+                            .setContentTitle(applicationContext.getString(R.string.home_role_reminder_title))
+                            .setContentText(applicationContext.getString(R.string.home_role_reminder_text))
                             .setContentIntent(contentIntent)
                             .setDeleteIntent(deleteIntent)
                             .setGroup("reminders")
                             .setAutoCancel(true)
                             .setShowWhen(false)
                             .addAction(
-                                Drawables.ic_baseline_open_in_new_24,
+                                R.drawable.ic_baseline_open_in_new_24,
                                 "Go Now",
                                 contentIntent,
                             )
@@ -127,10 +123,10 @@ class HomeRoleReminderWorker(
                         )
                     }
                     Timber.d("doWork: Notification shown")
-                    return WorkResults.success()
+                    return ListenableWorker.Result.success()
                 } else {
                     Timber.d("doWork: Not showing the notification because it's late at night")
-                    return WorkerRetry()
+                    return ListenableWorker.Result.retry()
                 }
             } else {
                 Timber.d("doWork: Notifications are disabled, cancelling the reminder")
@@ -138,13 +134,13 @@ class HomeRoleReminderWorker(
                     .cancel(-10000)
                 // Success rather than retry, so the work stops until notifications are enabled and
                 // it is scheduled again.
-                return WorkResults.success()
+                return ListenableWorker.Result.success()
             }
         } else {
             Timber.d("doWork: Home role is already held, cancelling the reminder")
             NotificationManagerCompat.from(applicationContext)
                 .cancel(-10000)
-            return WorkResults.success()
+            return ListenableWorker.Result.success()
         }
     }
 }
