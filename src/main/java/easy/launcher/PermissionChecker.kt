@@ -54,6 +54,7 @@ object PermissionChecker {
             .firstOrNull { it.packageName == context.packageName }?.id ?: ""
 
     @JvmStatic
+    @JvmName("startActivitySafely")
     fun startActivitySafely(context: Context, intent: Intent): Result<Unit> = runCatching { context.startActivity(intent) }
 
     @JvmStatic
