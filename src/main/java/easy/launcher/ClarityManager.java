@@ -1,9 +1,11 @@
 package easy.launcher;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import androidx.work.WorkManager;
 
+import com.ralvolia.core.analytics.Analytics;
 import com.microsoft.clarity.Clarity;
 import com.microsoft.clarity.ClarityConfig;
 import com.microsoft.clarity.models.LogLevel;
@@ -44,17 +46,17 @@ public abstract class ClarityManager {
                             forest.d("setClarityEnabled: Clarity already initialized and resumed");
                         }
                     } else {
-                        String string = context.getString(ResourceStrings.clarity_project_id);
+                        String string = context.getString(R.string.clarity_project_id);
                         // An empty project ID skips initialisation and leaves the flag false.
                         if (string.length() > 0) {
                             final String str = string;
                             forest.d("setClarityEnabled: initializing Clarity with project ID, " + str);
-                            WorkManager.Companion.getInstance(context);
+                            WorkManager.getInstance(context);
                             Clarity.setOnSessionStartedCallback(new ClaritySessionCallback());
-                            AnalyticsTracker logger = Analytics.getAnalytics();
+                            SharedPreferences logger = Analytics.logger.properties();
                             // user_id may be absent, and the null is passed on as is.
                             final String str2 = logger.getString("user_id", null);
-                            final ClarityConfig config = new ClarityConfig(str, str2, PermissionChecker.isDebugBuild(context) ? LogLevel.Debug : LogLevel.None, null, null, 24, null);
+                            final ClarityConfig config = new ClarityConfig(str, str2, PermissionChecker.isDebugBuild(context) ? LogLevel.Debug : LogLevel.None);
                             final boolean initialize = Clarity.initialize(context, config);
                             clarityInitialized2.set(initialize);
                             forest.d("setClarityEnabled: Clarity initialized, " + (clarityInitialized2.get() && !Clarity.isPaused().booleanValue()));
@@ -66,16 +68,16 @@ public abstract class ClarityManager {
                     forest.d("setClarityEnabled: Clarity.pause() called with result, " + Clarity.pause());
                 }
             }
-            result = Result.constructor_impl(Unit.INSTANCE);
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         // Any throw, including from the Clarity calls, is reported and logged here instead of
         // reaching the caller.
-        Throwable exceptionOrNull = Result.exceptionOrNull_impl(result);
+        Throwable exceptionOrNull = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (exceptionOrNull != null) {
-            Analytics.logException(new RuntimeException("Clarity initialization failed", exceptionOrNull));
+            AnalyticsLogger.logException(new RuntimeException("Clarity initialization failed", exceptionOrNull));
             Timber.Forest.e(exceptionOrNull, CommonUtils.concat("setClarityEnabled: Clarity initialization failed, ", exceptionOrNull.getMessage()));
         }
     }

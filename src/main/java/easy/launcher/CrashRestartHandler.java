@@ -21,22 +21,21 @@ public final class CrashRestartHandler implements Thread.UncaughtExceptionHandle
 
     public CrashRestartHandler(LauncherApplication appContext) {
         this.appContext = appContext;
-        Timber.a.d(StringUtil.concat(LauncherApplication.class, "init: context = "));
+        Timber.Forest.d(CommonUtils.concat("init: context = ", LauncherApplication.class));
     }
 
     @Override
     public final void uncaughtException(Thread thread, Throwable throwable) {
         Context context = this.appContext;
-        SharedPreferencesManager prefs = PreferenceStore.of(context);
+        SharedPreferencesManager prefs = PreferenceStores.of(context);
         String message = throwable.getMessage();
         // A null message is stored as empty text, so the key is always written.
         prefs.put("last_message", message == null ? "" : message, true);
-        SharedPreferencesManager prefs2 = PreferenceStore.of(context);
+        SharedPreferencesManager prefs2 = PreferenceStores.of(context);
         // Counts crashes across restarts; the first crash stores 1 because the default is 0.
         int restartCount = prefs2.get("restart_count", 0) + 1;
         prefs2.put("restart_count", restartCount, true);
-        Timber.a.d("uncaughtException: " + throwable.getMessage() + ", restartCount = " + restartCount);
-        int stable = CrashState.stable;
+        Timber.Forest.d("uncaughtException: " + throwable.getMessage() + ", restartCount = " + restartCount);
         new Thread(new IndexedTask(throwable, 7)).start();
         // Any failure while reporting is captured and dropped, so it cannot stop the restart
         // below.
@@ -44,13 +43,12 @@ public final class CrashRestartHandler implements Thread.UncaughtExceptionHandle
             Result.Companion companion = Result.Companion;
             AnalyticsLogger logger = Analytics.logger;
             AnalyticsLogger.logException(new UncaughtExceptionException("uncaught exception", throwable));
-            logger.logEventWith("caught_exception", new DispatchFunction(throwable, 12));
-            Result.constructor_impl(Unit.INSTANCE);
+            logger.trackEventWith("caught_exception", new DispatchFunction(throwable, 12));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(th));
+            ResultKt.createFailure(th);
         }
-        Timber.a.d("uncaughtException: attempting to restart application");
+        Timber.Forest.d("uncaughtException: attempting to restart application");
         context.startActivity(new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER").setPackage(context.getPackageName()).addFlags(343965696));
         // Killing the process right after the start request means nothing after this line runs in
         // the crashed instance.
