@@ -149,7 +149,7 @@ class ActionInvoker : Function0<Any?> {
                         throwable,
                         "Failed to start activity for quick setting: " + tile.key
                     )
-                    Analytics.Companion.logException(RuntimeException(
+                    AnalyticsLogger.logException(RuntimeException(
                      "quick setting error, " + tile.key,
                      throwable
                     ))

@@ -8,7 +8,7 @@ import org.koin.core.context.GlobalContext
 
 class AnalyticsLogger : KoinComponent {
 
-    fun trackEvent(name: String, params: Map<String, Any?>?) = getAnalytics().sendEvent(name, params)
+    fun trackEvent(name: String, params: Map<String, Any?>?) = getAnalytics().logEvent(name, params)
     fun trackEventWith(name: String, params: MutableMap<String, Any?>.() -> Any?) =
         trackEvent(name, LinkedHashMap<String, Any?>().also { it.params() })
     fun notifyUserProperty(name: String, value: String) {

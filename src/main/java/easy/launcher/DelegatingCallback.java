@@ -312,8 +312,8 @@ public final class DelegatingCallback implements CompletionListener, NativeAd.On
                     if (data != null) {
                         File file = UriFiles.toFile(data);
                         ModularArithmetic.print(eetNoteEditActivity, file, new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4).build());
-                        AnalyticsTracker tracker = Analytics.tracker;
-                        AnalyticsTracker.trackEvent("note_printed");
+                        AnalyticsLogger tracker = Analytics.logger;
+                        AnalyticsLogger.logEvent("note_printed");
                         return;
                     }
                     return;
@@ -326,8 +326,8 @@ public final class DelegatingCallback implements CompletionListener, NativeAd.On
                 forest.i(StringFormatter.prefixed(activityResult.a, "onActivityResult: home role result = "));
                 HomeRoleStepFragment homeRoleStepFragment = (HomeRoleStepFragment) target;
                 if (activityResult.a == -1) {
-                    AnalyticsTracker tracker = Analytics.tracker;
-                    Analytics analytics = AnalyticsTracker.getAnalytics();
+                    AnalyticsLogger tracker = Analytics.logger;
+                    Analytics analytics = AnalyticsLogger.getAnalytics();
                     Map<String, Object> params = AnalyticsParamsFactory.createParams(analytics);
                     params.put("screen_name", ActivityNavigator.getScreenName(homeRoleStepFragment.requireActivity()));
                     Unit unit = Unit.INSTANCE;
@@ -348,8 +348,8 @@ public final class DelegatingCallback implements CompletionListener, NativeAd.On
                     }
                     ((WelcomeWizardActivity) homeRoleStepFragment.getHostActivity()).advanceToNextPage();
                 } else {
-                    AnalyticsTracker tracker2 = Analytics.tracker;
-                    Analytics analytics2 = AnalyticsTracker.getAnalytics();
+                    AnalyticsLogger tracker2 = Analytics.logger;
+                    Analytics analytics2 = AnalyticsLogger.getAnalytics();
                     Map<String, Object> params2 = AnalyticsParamsFactory.createParams(analytics2);
                     params2.put("screen_name", ActivityNavigator.getScreenName(homeRoleStepFragment.requireActivity()));
                     Unit unit2 = Unit.INSTANCE;
@@ -365,7 +365,7 @@ public final class DelegatingCallback implements CompletionListener, NativeAd.On
                 forest2.i(StringFormatter.prefixed(activityResult.a, "onActivityResult: home role result = "));
                 DefaultLauncherStepFragment stepFragment = (DefaultLauncherStepFragment) target;
                 if (activityResult.a == -1) {
-                    AnalyticsTracker tracker3 = Analytics.tracker;
+                    AnalyticsLogger tracker3 = Analytics.logger;
                     Map map = new LinkedHashMap<>();
                     map.put("screen_name", ActivityNavigator.getScreenName(stepFragment.requireActivity()));
                     Unit unit3 = Unit.INSTANCE;
@@ -387,7 +387,7 @@ public final class DelegatingCallback implements CompletionListener, NativeAd.On
                     ((WelcomeWizardActivity) stepFragment.getHostActivity()).advanceToNextPage();
                     return;
                 }
-                AnalyticsTracker tracker4 = Analytics.tracker;
+                AnalyticsLogger tracker4 = Analytics.logger;
                 Map map2 = new LinkedHashMap<>();
                 map2.put("screen_name", ActivityNavigator.getScreenName(stepFragment.requireActivity()));
                 Unit unit4 = Unit.INSTANCE;

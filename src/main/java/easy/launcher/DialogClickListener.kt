@@ -35,7 +35,7 @@ class DialogClickListener(
                 val dialog = target as BackgroundLocationPrompt
                 val permission = Manifest.permission.ACCESS_BACKGROUND_LOCATION
                 dialog.permissionLauncher.launch(permission)
-                val analytics = Analytics.getInstance()
+                val analytics = AnalyticsLogger.getAnalytics()
                 // Only the last segment of the permission name is logged, so
                 // android.permission.ACCESS_BACKGROUND_LOCATION becomes
                 // ACCESS_BACKGROUND_LOCATION.
@@ -99,7 +99,7 @@ class DialogClickListener(
                     host.requireActivity().toast(R.string.toast_activity_not_found)
                 }
                 // Logged whether or not the settings screen opened.
-                Analytics.logEvent("leaving_app", linkedMapOf("value" to "home_settings"))
+                Analytics.logger.trackEvent("leaving_app", linkedMapOf("value" to "home_settings"))
             }
             else -> (target as DialogAction).invoke()
         }

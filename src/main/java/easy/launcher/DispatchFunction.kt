@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageItemInfo
 import android.view.View
-import easy.launcher.AnalyticsTracker
 import com.ralvolia.core.barcode.viewmodel.BarcodeViewModel
 import com.ralvolia.core.iap.di.CoreIapModule
 import com.ralvolia.feature.notes.ui.EetNoteEditActivity
@@ -150,7 +149,7 @@ class DispatchFunction(val receiver: Any?, val dispatchId: Int) : (Any?) -> Any?
                         )
                     }.exceptionOrNull()
                     if (error != null) {
-                        AnalyticsTracker.recordException(AppUpdateException(error))
+                        AnalyticsLogger.logException(AppUpdateException(error))
                     }
                 } else if (info.installStatus() == 11) {
                     handler.completeUpdate()

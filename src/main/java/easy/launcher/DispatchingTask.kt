@@ -94,10 +94,8 @@ internal class DispatchingTask(
                         .edit {
                             putString("prev_launcher_state", isLauncherDefault.toString())
                         }
-                    val tracker = Analytics.tracker
-                    Analytics.setUserProperty(
-                        AnalyticsTracker.current(),
-                        "is_default_launcher",
+                    val tracker = Analytics.logger
+                    AnalyticsLogger.getAnalytics().setUserProperty("is_default_launcher",
                         isLauncherDefault.toString()
                     )
 
@@ -105,7 +103,7 @@ internal class DispatchingTask(
                         val name = if (isLauncherDefault) "launcher_set_as_default" else "launcher_not_set_as_default"
                         val params: MutableMap<String, Any?> = LinkedHashMap()
                         params["start_from"] = LaunchSource.startFrom(activity)
-                        tracker.logEvent(name, params)
+                        tracker.trackEvent(name, params)
                         val attributes = BrazeUser.getInstance(activity.applicationContext) as BrazeUser
                         attributes.setCustomAttribute("is_default_launcher", isLauncherDefault)
                         if (isLauncherDefault) {
@@ -125,7 +123,7 @@ internal class DispatchingTask(
                     fragment.logDialogDismissed = false
                     Timber.tag("mk7")
                         .d("logSelectDefaultDialogDismissed: ")
-                    Analytics.tracker.logEvent(
+                    Analytics.logger.trackEvent(
                         "select_default_dialog_dismissed",
                         mapOf(
                             "start_from" to LaunchSource.startFrom(activity),

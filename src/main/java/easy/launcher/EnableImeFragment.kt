@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import com.android.inputmethod.latin.utils.UncachedInputMethodManagerUtils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.ralvolia.core.analytics.Analytics
 import easy.launcher.welcome.WelcomeWizardActivity
 
 class EnableImeFragment : PageFragment<WelcomePageStepsListBinding>(), SetupStepListener {
@@ -91,7 +92,7 @@ class EnableImeFragment : PageFragment<WelcomePageStepsListBinding>(), SetupStep
     }
 
     override fun onActionClick(item: SetupStep, position: Int) {
-        AnalyticsLogger.getAnalytics().trackEventWith("enable_ime") {
+        Analytics.logger.trackEventWith("enable_ime") {
             put("position", position.toString())
         }
         when(position) {
@@ -110,7 +111,7 @@ class EnableImeFragment : PageFragment<WelcomePageStepsListBinding>(), SetupStep
     }
 
     override fun onMoreInfoClick(item: SetupStep, position: Int) {
-        AnalyticsLogger.getAnalytics().trackEventWith("tap") {
+        Analytics.logger.trackEventWith("tap") {
             put("target", "more_info")
             put("position", position.toString())
         }

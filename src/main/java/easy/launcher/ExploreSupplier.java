@@ -38,7 +38,7 @@ public final class ExploreSupplier implements Function0 {
                 // so kinds 1, 3 and the merged case must run while it is attached.
                 final FragmentActivity activity = this.fragment.requireActivity();
                 final EntityAdapter listAdapter = (EntityAdapter) this.fragment.bannerListAdapter.getValue();
-                final String label = ActivityNavigator.activityLabel(this.fragment.requireActivity());
+                final String label = ActivityNavigator.getScreenName(this.fragment.requireActivity());
                 return new NativeAdRecyclerAdapter(activity, listAdapter, size, adUnitId, label, 1, Integer.MAX_VALUE);
             }
             case 2: {
@@ -50,7 +50,7 @@ public final class ExploreSupplier implements Function0 {
                 final String adUnitId = this.fragment.getString(StringIds.admob_native);
                 final FragmentActivity activity = this.fragment.requireActivity();
                 final EntityAdapter listAdapter = (EntityAdapter) this.fragment.mediumListAdapter.getValue();
-                final String label = ActivityNavigator.activityLabel(this.fragment.requireActivity());
+                final String label = ActivityNavigator.getScreenName(this.fragment.requireActivity());
                 return new NativeAdRecyclerAdapter(activity, listAdapter, size, adUnitId, label, 7, 7);
             }
             default: {

@@ -28,7 +28,7 @@ class HomePressedReceiver(val homePressed: HomePressedDispatcher) : BroadcastRec
                 Timber.d("onHomePressed: activity not in foreground")
                 continue
             }
-            val analytics = AnalyticsTracker.getAnalytics()
+            val analytics = AnalyticsLogger.getAnalytics()
             val params = LinkedHashMap<String, Any>()
             params["date"] = System.currentTimeMillis()
             // The position is -1 when the binding or the view pager is null.
@@ -42,7 +42,7 @@ class HomePressedReceiver(val homePressed: HomePressedDispatcher) : BroadcastRec
                 activity.homeRoleHelper.saveLastState()
                 val homeIntent = activity.homeRoleHelper.createHomeIntent(true)
                 activity.roleRequestLauncher.launch(homeIntent)
-                Analytics.track(AnalyticsTracker.getAnalytics(), "select_default_dialog_shown")
+                AnalyticsLogger.logEvent("select_default_dialog_shown")
             } else {
                 PreferenceStores.of(activity).put("welcome_complete", true)
             }

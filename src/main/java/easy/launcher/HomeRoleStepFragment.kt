@@ -46,9 +46,9 @@ class HomeRoleStepFragment : WelcomePageFragment<WelcomePageStepsListBinding>(),
             runCatching {
                 roleHelper.saveLastState()
                 roleRequestLauncher.launch(roleHelper.createHomeIntent(true))
-                Analytics.track(AnalyticsTracker.getAnalytics(), "select_default_dialog_shown")
+                AnalyticsLogger.logEvent("select_default_dialog_shown")
             }.onFailure {
-                AnalyticsTracker.logException(it)
+                AnalyticsLogger.logException(it)
                 super.tryRequestRole()
             }
         } else {
@@ -63,15 +63,15 @@ class HomeRoleStepFragment : WelcomePageFragment<WelcomePageStepsListBinding>(),
             runCatching {
                 roleHelper.saveLastState()
                 roleRequestLauncher.launch(roleHelper.createHomeIntent(true))
-                Analytics.track(AnalyticsTracker.getAnalytics(), "select_default_dialog_shown")
+                AnalyticsLogger.logEvent("select_default_dialog_shown")
             }.onFailure {
-                AnalyticsTracker.logException(it)
+                AnalyticsLogger.logException(it)
             }
         }
     }
 
     override fun showMoreInfo(step: WelcomeStep, position: Int) {
-        val analytics = AnalyticsTracker.getAnalytics()
+        val analytics = AnalyticsLogger.getAnalytics()
         val params = LinkedHashMap<String, Any>()
         params["target"] = "more_info"
         // Position is sent as a string here.

@@ -169,8 +169,8 @@ public final class MultiCallback implements w8, Continuation, Deferred.DeferredH
                 ActivityResult result = (ActivityResult) p0;
                 int marker = SadPromoActivity.initMarker;
                 Timber.Forest.d(StringHelper.prefixed(result.a, "onActivityResult: "));
-                AnalyticsCompanion companion = Analytics.companion;
-                Analytics analytics = AnalyticsCompanion.getInstance();
+                AnalyticsLogger companion = Analytics.logger;
+                Analytics analytics = AnalyticsLogger.getAnalytics();
                 Map params = AnalyticsParams.newParams(analytics);
                 // -1 is Activity.RESULT_OK.
                 params.put("value", result.a == -1 ? true : fallback);
@@ -235,7 +235,7 @@ public final class MultiCallback implements w8, Continuation, Deferred.DeferredH
                         // item_id is -1 in both missing cases.
                         wallpaperId = data.getIntExtra("wallpaper_id", -1);
                     }
-                    AnalyticsCompanion companion = Analytics.companion;
+                    AnalyticsLogger companion = Analytics.logger;
                     Map params = new LinkedHashMap<>();
                     // An absent category is logged as an empty string.
                     params.put("item_category", category == null ? "" : category);
@@ -256,8 +256,8 @@ public final class MultiCallback implements w8, Continuation, Deferred.DeferredH
                 Timber.Forest.i(StringHelper.prefixed(result.a, "onActivityResult: home role result = "));
                 WelcomeWizardActivity activity = (WelcomeWizardActivity) obj;
                 if (result.a == -1) {
-                    AnalyticsCompanion companion = Analytics.companion;
-                    Analytics analytics = AnalyticsCompanion.getInstance();
+                    AnalyticsLogger companion = Analytics.logger;
+                    Analytics analytics = AnalyticsLogger.getAnalytics();
                     Map params = AnalyticsParams.newParams(analytics);
                     params.put("screen_name", ScreenNameHelper.getScreenName(activity));
                     Unit unit = Unit.INSTANCE;
@@ -279,8 +279,8 @@ public final class MultiCallback implements w8, Continuation, Deferred.DeferredH
                     }
                     activity.goToNextStep();
                 } else {
-                    AnalyticsCompanion companion = Analytics.companion;
-                    Analytics analytics = AnalyticsCompanion.getInstance();
+                    AnalyticsLogger companion = Analytics.logger;
+                    Analytics analytics = AnalyticsLogger.getAnalytics();
                     Map params = AnalyticsParams.newParams(analytics);
                     params.put("screen_name", ScreenNameHelper.getScreenName(activity));
                     Unit unit = Unit.INSTANCE;

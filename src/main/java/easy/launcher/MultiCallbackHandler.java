@@ -200,7 +200,7 @@ public final class MultiCallbackHandler implements FeatureManager.Callback, Erro
             case 2: {
                 int launcherStable = Launcher.stable;
                 Timber.a.d(StringFormatter.prefixed(activityResult.a, "onActivityResult: "));
-                AnalyticsTracker analyticsTracker = Analytics.tracker;
+                AnalyticsLogger analyticsTracker = Analytics.logger;
                 Map map = new LinkedHashMap<>();
                 map.put("value", Boolean.valueOf(activityResult.a == -1));
                 Unit unit = Unit.INSTANCE;
@@ -213,7 +213,7 @@ public final class MultiCallbackHandler implements FeatureManager.Callback, Erro
                 return;
             default: {
                 Timber.a.d(StringFormatter.prefixed(activityResult.a, "onActivityResult: "));
-                AnalyticsTracker analyticsTracker = Analytics.tracker;
+                AnalyticsLogger analyticsTracker = Analytics.logger;
                 Map map = new LinkedHashMap<>();
                 map.put("value", Boolean.valueOf(activityResult.a == -1));
                 Unit unit = Unit.INSTANCE;

@@ -32,7 +32,7 @@ abstract class PermissionRequestFragment : BaseFragment() {
      */
     final override fun onNext() {
         if (!promptShown && isPermissionMissing()) {
-            Analytics.tracker.logEvent(
+            Analytics.logger.trackEvent(
                 "permission_prompted",
                 linkedMapOf(
                     "permission" to getPermissions().joinToString { it }

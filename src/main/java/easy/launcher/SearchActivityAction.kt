@@ -30,7 +30,7 @@ class SearchActivityAction(private val activity: SearchActivity, private val act
                 return ActivityResolver.resolve(activity)
             }
             2 -> {
-                Analytics.tracker.logEvent("reset_default_home_dialog_dismissed", linkedMapOf("result" to "ok"))
+                Analytics.logger.trackEvent("reset_default_home_dialog_dismissed", linkedMapOf("result" to "ok"))
                 activity.searchCallback.update(false, true, true)
             }
             3 -> {

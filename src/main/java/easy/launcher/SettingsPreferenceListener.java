@@ -52,10 +52,10 @@ public final class SettingsPreferenceListener implements OnPreferenceClickListen
                 boolean hasPermission = i < 33 || ContextCompat.checkSelfPermission(activity, android.Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
                 // Records the current permission state before prompting, so the property is set
                 // even when no prompt is shown.
-                Analytics.setUserProperty(AnalyticsTracker.getAnalytics(), "notifications_enabled", String.valueOf(hasPermission));
+                AnalyticsLogger.getAnalytics().setUserProperty("notifications_enabled", String.valueOf(hasPermission));
                 if (!hasPermission) {
                     settingsFragment.imeSettingsLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS);
-                    AnalyticsTracker.trackEvent("notification_permission_prompted");
+                    AnalyticsLogger.logEvent("notification_permission_prompted");
                 }
             }
         }
@@ -70,10 +70,10 @@ public final class SettingsPreferenceListener implements OnPreferenceClickListen
     public final void onActivityResult(Object isGranted) {
         Boolean isGranted1 = (Boolean) isGranted;
         Timber.Forest.d("onActivityResult: " + isGranted1);
-        AnalyticsTracker.trackEvent(isGranted1 ? "notification_permission_granted" : "notification_permission_denied");
+        AnalyticsLogger.logEvent(isGranted1 ? "notification_permission_granted" : "notification_permission_denied");
         FragmentActivity activity = fragment.requireActivity();
         boolean granted = Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(activity, android.Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
-        Analytics.setUserProperty(AnalyticsTracker.getAnalytics(), "notifications_enabled", String.valueOf(granted));
+        AnalyticsLogger.getAnalytics().setUserProperty("notifications_enabled", String.valueOf(granted));
     }
 
     /**
@@ -172,7 +172,7 @@ public final class SettingsPreferenceListener implements OnPreferenceClickListen
                 ((HomeRoleHelper) lazyHelper.getValue()).saveLastState();
                 Intent homeIntent = ((HomeRoleHelper) lazyHelper.getValue()).createHomeIntent(true);
                 fragment.appSettingsLauncher.launch(homeIntent);
-                AnalyticsTracker.trackEvent("select_default_dialog_shown");
+                AnalyticsLogger.logEvent("select_default_dialog_shown");
                 break;
             }
             // Shows the picker directly only when the home role is held but this app is not the
@@ -185,7 +185,7 @@ public final class SettingsPreferenceListener implements OnPreferenceClickListen
                     homeRoleHelper.saveLastState();
                     Intent homeIntent = homeRoleHelper.createHomeIntent(true);
                     fragment.appSettingsLauncher.launch(homeIntent);
-                    AnalyticsTracker.trackEvent("select_default_dialog_shown");
+                    AnalyticsLogger.logEvent("select_default_dialog_shown");
                     break;
                 } else {
                     new MaterialAlertDialogBuilder(fragment.requireActivity())

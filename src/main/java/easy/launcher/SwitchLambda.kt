@@ -146,7 +146,7 @@ class SwitchLambda(val first: Any?, val type: Int, val second: Any?, val third: 
                 val query = o as String
                 val view = first as View
                 val context = view.context
-                val from = ActivityNavigator.startFrom((second as LauncherAppsListFragment).requireActivity()
+                val from = ActivityNavigator.getScreenName((second as LauncherAppsListFragment).requireActivity()
                 )
 
                 val intent = Intent(context, SearchRouterActivity::class.java).apply {

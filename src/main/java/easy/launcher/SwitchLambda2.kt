@@ -119,11 +119,11 @@ class SwitchLambda2(
                     }
                 }
                 fragment.binding?.barcodeView?.b()
-                val tracker = Analytics.tracker
+                val tracker = Analytics.logger
                 val params = LinkedHashMap<String, Any?>()
                 params["format"] = barcode.format
                 params["type"] = barcode.type
-                tracker.logEvent("barcode_scanned", params)
+                tracker.trackEvent("barcode_scanned", params)
                 val adsManager = AdsProvider.adsManager
                 // When an app-open ad is ready, the result screen is opened through the ad
                 // callback with the same barcodeId. Otherwise it is started directly.

@@ -120,8 +120,8 @@ public final class TaskInvoker implements Function0 {
                         Throwable exceptionOrNull = Result.exceptionOrNull_impl(result);
                         if (exceptionOrNull != null) {
                             Timber.a.e(exceptionOrNull, "getLogger: failed to create logger");
-                            AnalyticsTracker tracker = Analytics.tracker;
-                            AnalyticsTracker.logException(exceptionOrNull);
+                            AnalyticsLogger tracker = Analytics.logger;
+                            AnalyticsLogger.logException(exceptionOrNull);
                         }
                         if (!Result.isFailure_impl(result)) {
                             logger = (AppEventsLogger) result;

@@ -189,7 +189,7 @@ class ViewClickListener(
                 val intent = payload as NewsCategoryItem
                 // The tap is tracked before navigation, so it is recorded even if starting the
                 // activity fails.
-                Analytics.tracker.trackTap(
+                Analytics.logger.trackTap(
                     "news_category",
                     mapOf(
                         "item_id" to intent.category.id,
@@ -206,7 +206,7 @@ class ViewClickListener(
                             )
                             ?.putExtra(
                                 "start_from",
-                                ActivityNavigator.getStartFrom(activity),
+                                ActivityNavigator.getScreenName(activity),
                             ),
                     ).toTypedArray(),
                 )

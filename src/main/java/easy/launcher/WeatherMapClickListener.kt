@@ -27,7 +27,7 @@ class WeatherMapClickListener(private val activity: WeatherMapActivity, private 
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION
                         )
-                    Analytics.setProperty(AnalyticsTracker.instance(), "location_enabled", isLocationEnabled.toString())
+                    AnalyticsLogger.getAnalytics().setUserProperty("location_enabled", isLocationEnabled.toString())
                     if (isLocationEnabled) {
                         activity.views?.mapView?.apply {
                             // A consumer is registered only when the map view and its location

@@ -3,12 +3,13 @@ package easy.launcher.app
 import android.content.Context
 import androidx.annotation.Keep
 import androidx.lifecycle.ProcessLifecycleInitializer
+import androidx.preference.PreferenceManager
 import com.ralvolia.core.common.TimberTreeInitializer
 import androidx.startup.Initializer
 import easy.launcher.KoinStarter
-import easy.launcher.PreferenceManager
 import easy.launcher.WorkspacePreferences
-import easy.launcher.XmlResources
+import easy.launcher.R
+import easy.launcher.sharedPreferencesName
 
 /**
  * This key also names its own preferences file, which is kept apart from the default preferences
@@ -22,7 +23,7 @@ class LauncherSettingsInitializer : Initializer<WorkspacePreferences> {
     override fun create(context: Context): WorkspacePreferences {
         val appContext = context.applicationContext
 
-        val defaultPrefName = PreferenceManager.getDefaultSharedPreferencesName(appContext)
+        val defaultPrefName = appContext.sharedPreferencesName()
 
         val hasSetDefaultValuesSharedPreferences = appContext.getSharedPreferences(
             PREFERENCE_KEY_HAS_SET_DEFAULT_VALUES,
@@ -40,8 +41,8 @@ class LauncherSettingsInitializer : Initializer<WorkspacePreferences> {
         if (!hasSetDefaultValues) {
             PreferenceManager(appContext).apply {
                 sharedPreferencesName = defaultPrefName
-                sharedPreferences = null
-            }.inflateFromResource(appContext, XmlResources.launcher_settings_main, null)
+                sharedPreferencesMode = Context.MODE_PRIVATE
+            }.inflateFromResource(appContext, R.xml.launcher_settings_main, null)
 
             // The flag is written after inflation returns, so an exception during inflation leaves
             // it false and the next start tries again.
@@ -50,8 +51,8 @@ class LauncherSettingsInitializer : Initializer<WorkspacePreferences> {
                 .apply()
         }
 
-        // Koin starts on every launch, whether or not defaults were written just now.
-        return KoinStarter.start(context.applicationContext)
+        // The settings come from Koin on every launch, whether or not defaults were written just now.
+        return KoinStarter.getWorkspacePreferences(context.applicationContext)
     }
 
     /**

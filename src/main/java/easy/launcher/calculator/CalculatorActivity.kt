@@ -33,7 +33,7 @@ class CalculatorActivity : ComponentActivity() {
         super.onResume()
         // With prefix and suffixes stripped, "CalculatorActivity" becomes "Calculator" before
         // spacing.
-        Analytics.tracker.trackScreen(
+        Analytics.logger.trackScreen(
             javaClass
                 .simpleName
                 .removePrefix("Eet")

@@ -1,5 +1,6 @@
 package easy.launcher.promo
 
+import easy.launcher.AnalyticsLogger
 import android.os.Bundle
 
 import com.ralvolia.core.analytics.Analytics
@@ -35,13 +36,13 @@ class SadPromoActivity : BaseActivity() {
             // Dismissing the notification only records the event. The activity closes before any
             // dialog is requested.
             intent?.action == "ACTION_DELETE" -> {
-                Analytics.trackEvent(SadPromoHandler.EVENT_SAD_PROMO_DISMISSED)
+                AnalyticsLogger.logEvent(SadPromoHandler.EVENT_SAD_PROMO_DISMISSED)
                 finish()
                 return
             }
 
             intent?.action == "ACTION_CLICK" -> {
-                Analytics.trackEvent(SadPromoHandler.EVENT_SAD_PROMO_CLICKED)
+                AnalyticsLogger.logEvent(SadPromoHandler.EVENT_SAD_PROMO_CLICKED)
             }
         }
 
@@ -53,7 +54,7 @@ class SadPromoActivity : BaseActivity() {
                     saveLastState()
                     val intent = createHomeIntent(false)
                     defaultAppLauncher.launch(intent)
-                    Analytics.trackEvent("select_default_dialog_shown")
+                    AnalyticsLogger.logEvent("select_default_dialog_shown")
                 }
 
                 else -> {

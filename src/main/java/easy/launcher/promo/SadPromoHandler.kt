@@ -1,5 +1,6 @@
 package easy.launcher.promo
 
+import easy.launcher.AnalyticsLogger
 import android.Manifest
 import android.app.PendingIntent
 import android.content.Context
@@ -51,7 +52,7 @@ class SadPromoHandler : PushMessageHandler {
             if (DefaultLauncherChecker.isDefault(context)) {
                 Timber.w("onMessageReceived: already default package")
 
-                Analytics.logEvent(
+                Analytics.logger.trackEvent(
                     EVENT_SAD_PROMO_NOT_SHOWN,
                     factory = {
                         put("reason", "already_default")
@@ -67,7 +68,7 @@ class SadPromoHandler : PushMessageHandler {
             // when posting.
             if(title.isNullOrEmpty() && text.isNullOrEmpty()){
                 Timber.w("onMessageReceived: both title and text cannot be empty")
-                Analytics.logEvent(
+                Analytics.logger.trackEvent(
                     EVENT_SAD_PROMO_NOT_SHOWN,
                     factory = {
                         put("reason", "invalid_content")
@@ -83,7 +84,7 @@ class SadPromoHandler : PushMessageHandler {
             ) {
                 Timber.w("onMessageReceived: missing post notifications permission")
 
-                Analytics.logEvent(
+                Analytics.logger.trackEvent(
                     EVENT_SAD_PROMO_NOT_SHOWN,
                     factory = {
                         put("reason", "notifications_denied")
@@ -96,7 +97,7 @@ class SadPromoHandler : PushMessageHandler {
             // Check if notifications are enabled
             if (!notificationManager.areNotificationsEnabled()) {
                 Timber.w("onMessageReceived: application notifications blocked")
-                Analytics.logEvent(
+                Analytics.logger.trackEvent(
                     EVENT_SAD_PROMO_NOT_SHOWN,
                     factory = {
                         put("reason", "notifications_blocked")
@@ -110,7 +111,7 @@ class SadPromoHandler : PushMessageHandler {
                 title = title ?: "",
                 text = text ?: ""
             )
-            Analytics.trackEvent(EVENT_SAD_PROMO_SHOWN)
+            AnalyticsLogger.logEvent(EVENT_SAD_PROMO_SHOWN)
         }
     }
 

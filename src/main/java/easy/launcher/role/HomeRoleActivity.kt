@@ -127,7 +127,7 @@ class HomeRoleActivity : ComponentActivity() {
             params["screen_name"] = ActivityNavigator.getScreenName(this@HomeRoleActivity)
             // Hard-coded because the reminder notification is what opens this activity.
             params["start_from"] = "notification"
-            Analytics.tracker.logEvent("select_default_dialog_shown", params)
+            Analytics.logger.trackEvent("select_default_dialog_shown", params)
         }
     }
 

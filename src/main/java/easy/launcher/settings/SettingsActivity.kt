@@ -1,5 +1,6 @@
 package easy.launcher.settings
 
+import easy.launcher.AnalyticsLogger
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -228,7 +229,7 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
-        Analytics.logger.logEventWith("pref_changed", SwitchLambda2(5, key, this))
+        Analytics.logger.trackEventWith("pref_changed", SwitchLambda2(5, key, this))
         // Each key is handled by at most one branch. A font scale change recreates the activity at
         // once, while the keys that set needsRestart wait for onStop.
         if (key == getString(R.string.pref_key_accessibility_font_scale)) {
@@ -517,11 +518,11 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
                         val d = if (z) "permission_granted" else "permission_denied"
                         // substringAfterLast('.') reduces the permission to "PACKAGE_USAGE_STATS"
                         // for the event parameter.
-                        Analytics.logger.logEvent(d, linkedMapOf(("permission" to "android.permission.PACKAGE_USAGE_STATS".substringAfterLast('.'))))
+                        Analytics.logger.trackEvent(d, linkedMapOf(("permission" to "android.permission.PACKAGE_USAGE_STATS".substringAfterLast('.'))))
                     }
                 }.onFailure { t ->
                     Timber.e(t, "onSharedPreferenceChanged: failed to request usage stats permission")
-                    Analytics.logger.logException(RuntimeException("failed to request usage stats permission", t))
+                    AnalyticsLogger.logException(RuntimeException("failed to request usage stats permission", t))
                     PermissionChecker.showToast(requireActivity(), R.string.toast_activity_not_found)
                 }
             }

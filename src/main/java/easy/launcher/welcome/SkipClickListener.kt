@@ -1,5 +1,6 @@
 package easy.launcher.welcome
 
+import easy.launcher.AnalyticsLogger
 import android.view.View
 import com.ralvolia.core.analytics.Analytics
 import easy.launcher.AnalyticsParamsFactory
@@ -10,7 +11,7 @@ class SkipClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val analytics = Analytics.get()
+        val analytics = AnalyticsLogger.getAnalytics()
         val params = AnalyticsParamsFactory.create(analytics)
         params["date"] = System.currentTimeMillis()
         // Logs -1 when the binding is gone.

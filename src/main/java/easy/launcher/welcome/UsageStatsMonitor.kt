@@ -27,7 +27,7 @@ internal suspend fun PermissionsStepFragment.startMonitoringUsageStats() {
     // Re-read after the loop, so stopping without a grant reports permission_denied.
     UsageStatsPermission.getInstance(requireActivity()).granted.also {
         Timber.d("startMonitoringUsageStats: usage stats permission changed, granted = $it")
-        Analytics.getInstance().fireEvent(if (it) "permission_granted" else "permission_denied") {
+        Analytics.logger.trackEventWith(if (it) "permission_granted" else "permission_denied") {
             putPermissionName()
         }
     }

@@ -1,5 +1,6 @@
 package easy.launcher.welcome
 
+import easy.launcher.AnalyticsLogger
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.ColorStateList
@@ -88,12 +89,12 @@ class WelcomeWizardActivity : BaseActivity(), WelcomeWizardHost, WelcomePageHost
         // True when this app is already the default launcher. The home role page is then left out
         // and the set-as-default event may be logged.
         val justSelected = DefaultLauncherChecker.getDefaultLauncherPackage(this) == packageName
-        val analytics = Analytics.get()
+        val analytics = AnalyticsLogger.getAnalytics()
         var variant = analytics.getUserProperty("welcome_variant", null)
         // A first run pins "variant", so later launches build the same page list. The else branch
         // only runs when a different value is already stored.
         if (variant == null) {
-            Analytics.get().setUserProperty("welcome_variant", "variant")
+            AnalyticsLogger.getAnalytics().setUserProperty("welcome_variant", "variant")
             variant = "variant"
         }
         Timber.d("onCreate: welcome_variant = $variant")
@@ -130,13 +131,13 @@ class WelcomeWizardActivity : BaseActivity(), WelcomeWizardHost, WelcomePageHost
 
         // Logged only while the "welcome_started" flag is unset. The deep link, if any, adds a
         // "uri" parameter.
-        if (!Analytics.get().preferences.getBoolean("welcome_started", false)) {
+        if (!AnalyticsLogger.getAnalytics().preferences.getBoolean("welcome_started", false)) {
             val deepLink = DeepLinkResolver.getDeepLink(this)
             val params = LinkedHashMap<String, Any>()
             if (deepLink != null) {
                 params["uri"] = StringsKt.o0(deepLink.toString(), "://")
             }
-            Analytics.get().logEventOnce("welcome_started", params)
+            AnalyticsLogger.getAnalytics().logEventOnce("welcome_started", params)
         }
 
         if (justSelected) {
@@ -145,7 +146,7 @@ class WelcomeWizardActivity : BaseActivity(), WelcomeWizardHost, WelcomePageHost
             // A null or non-"true" stored state still logs the event. String.toBoolean ignores
             // case.
             if (lastState?.toBoolean() != true) {
-                val setAsDefaultAnalytics = Analytics.get()
+                val setAsDefaultAnalytics = AnalyticsLogger.getAnalytics()
                 val params = AnalyticsParamsFactory.create(setAsDefaultAnalytics)
                 params["screen_name"] = ActivityNavigator.getScreenName(this)
                 setAsDefaultAnalytics.logEvent("launcher_set_as_default", params)
@@ -241,7 +242,7 @@ class WelcomeWizardActivity : BaseActivity(), WelcomeWizardHost, WelcomePageHost
             finishWelcomeAndLaunch()
         } else {
             Timber.d("loadAppOpenAd: ")
-            if (!Analytics.get().isPremium(this)) {
+            if (!AnalyticsLogger.getAnalytics().isPremium(this)) {
                 val adManager = AppOpenAdManager.getInstance()
                 // Loads only when no ad is loaded or loading, so repeated resumes do not start
                 // duplicate loads.
@@ -317,7 +318,7 @@ class WelcomeWizardActivity : BaseActivity(), WelcomeWizardHost, WelcomePageHost
         }
 
         val deepLink: Uri? = DeepLinkResolver.getDeepLink(this@WelcomeWizardActivity)
-        val analytics = Analytics.get()
+        val analytics = AnalyticsLogger.getAnalytics()
 
         val completedParams = AnalyticsParamsFactory.create(analytics)
         completedParams["date"] = System.currentTimeMillis()
@@ -344,7 +345,7 @@ class WelcomeWizardActivity : BaseActivity(), WelcomeWizardHost, WelcomePageHost
 
         if (deepLink != null) {
             val message = "deeplink: $deepLink"
-            for (logger in Analytics.loggers()) {
+            for (logger in AnalyticsLogger.getListeners()) {
                 logger.log(message)
             }
             // The deep link is resolved only against this package. If nothing matches, the failure
@@ -368,7 +369,7 @@ class WelcomeWizardActivity : BaseActivity(), WelcomeWizardHost, WelcomePageHost
                 nextIntents.add(intent)
             }.onFailure { error ->
                 Timber.e(error, "Failed to create deeplink intent")
-                Analytics.recordException(
+                AnalyticsLogger.logException(
                     IllegalStateException("Failed to create deeplink intent", error)
                 )
             }
@@ -416,7 +417,7 @@ class WelcomeWizardActivity : BaseActivity(), WelcomeWizardHost, WelcomePageHost
          * A null page sends an empty screen name.
          */
         fun trackPageSelected(int: Int, page: WelcomePage?) {
-            val analytics = Analytics.get()
+            val analytics = AnalyticsLogger.getAnalytics()
             val params = AnalyticsParamsFactory.create(analytics)
             params["date"] = System.currentTimeMillis()
             params["position"] = int.toLong()

@@ -101,7 +101,7 @@ class PositiveOne @JvmOverloads constructor(
 
     fun onTileClick(view: View, tile: QuickSettingTile) {
         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-        Analytics.logger.logEvent("quick_setting_click", mapOf("screen_name" to "positive_one", "key" to tile.key))
+        Analytics.logger.trackEvent("quick_setting_click", mapOf("screen_name" to "positive_one", "key" to tile.key))
         val startIntent = tile.createIntent(context).apply {
             putExtra("start_from", "positive_one")
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -15,7 +15,7 @@ class Analytics(private val context: Context, private val services: List<Analyti
 
     val preferences: SharedPreferences = context.getSharedPreferences("analytics", Context.MODE_PRIVATE)
 
-    fun sendEvent(name: String, params: Map<String, Any?>?) {
+    fun logEvent(name: String, params: Map<String, Any?>?) {
         val parameters = params.orEmpty()
         services.forEach { it.logEvent(name, parameters) }
         BrazeEventLogger.logEvent(context, name, parameters)
@@ -25,7 +25,7 @@ class Analytics(private val context: Context, private val services: List<Analyti
     fun logEventOnce(name: String, params: Map<String, Any?>?) {
         if (preferences.getBoolean(name, false)) return
         preferences.edit().putBoolean(name, true).apply()
-        sendEvent(name, params)
+        logEvent(name, params)
     }
 
     fun setUserProperty(name: String, value: String?) {

@@ -1,5 +1,6 @@
 package easy.launcher.cpa.installs
 
+import easy.launcher.AnalyticsLogger
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
@@ -49,7 +50,7 @@ class CpaInstallsWorker(
 
     private suspend
     fun recordInstall(installData: CpaInstall) {
-        val tracker = Analytics.getAnalytics()
+        val tracker = AnalyticsLogger.getAnalytics()
         val params = AnalyticsParamsFactory.create(tracker).apply {
             put("id", installData.id)
             put("item_id", installData.itemId)

@@ -1,5 +1,6 @@
 package easy.launcher.cpa.ui
 
+import easy.launcher.AnalyticsLogger
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -95,7 +96,7 @@ class EetCpaOfferActivity : BaseActivity(), ActivityContract, LaunchableCallback
         }
         offerResult.exceptionOrNull()?.let {
             Timber.e(it, "onCreate: error getting cpa offer, ${it.message}")
-            Analytics.logException(RuntimeException("error getting cpa offer", it))
+            AnalyticsLogger.logException(RuntimeException("error getting cpa offer", it))
             showToast(CoreRes.string.toast_an_error_occurred)
         }
         // finish() returns Unit, so a missing or unreadable "cpa_offer" extra closes the screen
@@ -112,7 +113,7 @@ class EetCpaOfferActivity : BaseActivity(), ActivityContract, LaunchableCallback
 
         // Logged only for offers with target "app"; other offers return above before reaching this
         // line.
-        Analytics.tracker.logEventWith("cpa_offer_opened") { param("app_name", cpaOffer.appName) }
+        Analytics.logger.trackEventWith("cpa_offer_opened") { param("app_name", cpaOffer.appName) }
 
         val binding = inflate<ActivityBinding>(R.layout.activity_eet_cpa_offer)
         binding.lifecycleOwner = this

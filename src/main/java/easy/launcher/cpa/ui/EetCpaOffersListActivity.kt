@@ -1,5 +1,6 @@
 package easy.launcher.cpa.ui
 
+import easy.launcher.AnalyticsLogger
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -49,7 +50,7 @@ class EetCpaOffersListActivity : BaseActivity(), CpaOfferClickListener {
         if (savedInstanceState != null) loadNativeAdOverlay =
             savedInstanceState.getBoolean("load_native_ad_overlay", loadNativeAdOverlay)
 
-        val analytics = Analytics.getInstance()
+        val analytics = AnalyticsLogger.getAnalytics()
         analytics.logEvent("cpa_offers_opened", baseEventParams(analytics).apply {
             put("start_from", getStartFrom(intent))
         })

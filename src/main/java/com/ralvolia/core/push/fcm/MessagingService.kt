@@ -1,5 +1,6 @@
 package com.ralvolia.core.push.fcm
 
+import easy.launcher.AnalyticsLogger
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.lifecycle.ProcessLifecycleInitializer
@@ -155,7 +156,7 @@ internal class MessagingService : FirebaseMessagingService(), Initializer<Unit> 
         // Only topic-sourced messages are logged and dispatched. from cannot be null inside this
         // block.
         if (remoteMessage.from?.contains("/topics/") == true) {
-            Analytics.tracker.logEvent(
+            Analytics.logger.trackEvent(
                 "fcm_push_received",
                 mapOf(
                     "topic" to remoteMessage.from!!,
@@ -191,7 +192,7 @@ internal class MessagingService : FirebaseMessagingService(), Initializer<Unit> 
         super.onNewToken(token)
 
         Timber.v("onNewToken: token = $token")
-        Analytics.tracker.logEvent("fcm_token_updated")
+        AnalyticsLogger.logEvent("fcm_token_updated")
 
         // An Adjust failure is only logged, so Braze and the token handlers still get the token.
         runCatching {

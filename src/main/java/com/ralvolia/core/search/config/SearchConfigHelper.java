@@ -1,5 +1,6 @@
 package com.ralvolia.core.search.config;
 
+import easy.launcher.AnalyticsLogger;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -8,7 +9,6 @@ import android.content.SharedPreferences;
 
 import com.ralvolia.core.analytics.Analytics;
 
-import easy.launcher.AnalyticsTracker;
 import easy.launcher.ConfigPreferences;
 
 import kotlin.Result;
@@ -45,7 +45,7 @@ public final class SearchConfigHelper {
         // class name is read next.
         ComponentName finalComponent = componentName != null ? componentName : fallback;
         // The user property is recorded on every call, whichever component was chosen.
-        Analytics.setUserProperty(AnalyticsTracker.getDefault(), "search_activity",
+        AnalyticsLogger.getAnalytics().setUserProperty("search_activity",
                 StringsKt.s0(StringsKt.o0(finalComponent.getClassName(), "com.ralvolia.feature."), '.'));
         return finalComponent;
     }
@@ -58,7 +58,7 @@ public final class SearchConfigHelper {
         if (string == null) {
             string = "default";
         }
-        Analytics.setUserProperty(AnalyticsTracker.getDefault(), "search_flavor", string);
+        AnalyticsLogger.getAnalytics().setUserProperty("search_flavor", string);
         return string;
     }
 }

@@ -1,12 +1,12 @@
 package com.ralvolia.core.search.config
 
+import easy.launcher.AnalyticsLogger
 import android.content.Context
 
 import androidx.annotation.Keep
 
 import com.ralvolia.core.analytics.Analytics
 
-import easy.launcher.AnalyticsTracker
 import easy.launcher.ConfigPreferences
 import easy.launcher.RemoteConfigManager
 import easy.launcher.RemoteConfigProvider
@@ -24,8 +24,8 @@ class SearchRemoteConfig (context: Context): RemoteConfigProvider(context) {
     }
 
     init {
-        Analytics.setUserProperty(AnalyticsTracker.getAnalytics(), "test_rocky_road", null)
-        Analytics.setUserProperty(AnalyticsTracker.getAnalytics(), "test_search_mrec", null)
+        AnalyticsLogger.getAnalytics().setUserProperty("test_rocky_road", null)
+        AnalyticsLogger.getAnalytics().setUserProperty("test_search_mrec", null)
 
         //clean taboola configs
         ConfigPreferences.getPreferences(context).let { prefs ->
@@ -60,9 +60,7 @@ class SearchRemoteConfig (context: Context): RemoteConfigProvider(context) {
             .putString(
                 Config.SEARCH_FLAVOR.key,
                 remoteConfigManager.getString(Config.SEARCH_FLAVOR.key).also {
-                    Analytics.setUserProperty(
-                        AnalyticsTracker.getAnalytics(),
-                        "search_flavor", it ?: "default"
+                    AnalyticsLogger.getAnalytics().setUserProperty("search_flavor", it ?: "default"
                     )
                 }
             )

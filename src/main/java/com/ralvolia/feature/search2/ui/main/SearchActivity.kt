@@ -271,7 +271,7 @@ open class SearchActivity : BaseActivity(),
 
         // javaClass is the runtime class, so subclasses report their own name. For SearchActivity,
         // "Search" is what gets snake-cased.
-        Analytics.tracker.trackScreen(
+        Analytics.logger.trackScreen(
             javaClass.simpleName
                 .removePrefix("Eet")
                 .removeSuffix("Activity")
@@ -321,7 +321,7 @@ open class SearchActivity : BaseActivity(),
     open fun getSearchEditText(): EditText? = binding?.searchInput
 
     final override fun onSuggestionClick(view: View, item: SuggestItem, position: Int) {
-        Analytics.tracker.trackTap("suggest_item",
+        Analytics.logger.trackTap("suggest_item",
             mapOf("key" to item.javaClass.simpleName.snakeCase) + item.analyticsParams())
 
         when (item) {
@@ -379,7 +379,7 @@ open class SearchActivity : BaseActivity(),
         launchQuickLink(item.link, source = "quicklinks")
 
     fun launchQuickLink(link: SponsoredLink, source: String) {
-        Analytics.tracker.logEvent(
+        Analytics.logger.trackEvent(
             "quicklink_click",
             mapOf(
                 "screen_name" to StartFrom.of(this),
@@ -393,7 +393,7 @@ open class SearchActivity : BaseActivity(),
     }
 
     final override fun onActionCardClick(view: View, item: ActionCard, position: Int) {
-        Analytics.tracker.trackTap("action_card", mapOf("id" to item.id))
+        Analytics.logger.trackTap("action_card", mapOf("id" to item.id))
 
         when (item.id) {
             "voice_search" -> launchVoiceRecognition(bundleOf("location" to "action_card"))
@@ -409,7 +409,7 @@ open class SearchActivity : BaseActivity(),
     final override fun onSponsoredPostClick(view: View, item: SponsoredPostItem, position: Int) {
         val post = item.post
 
-        Analytics.tracker.logEvent("spoco_click", mapOf(
+        Analytics.logger.trackEvent("spoco_click", mapOf(
             "start_from" to StartFrom.of(this),
             "uid" to post.uid,
             "affiliate" to post.affiliate))
@@ -448,7 +448,7 @@ open class SearchActivity : BaseActivity(),
         item: NewsArticleItem,
         position: Int
     ) {
-        Analytics.tracker.trackTap("news_article", mapOf(
+        Analytics.logger.trackTap("news_article", mapOf(
             "item_id" to item.article.id,
             "item_category" to (item.article.category?.label ?: "")
         ))
