@@ -7,21 +7,34 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.InitializationProvider
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
+import java.time.Duration
 
 /**
  * Starts the program as Android would: Robolectric has created the Application from the manifest;
- * this opens the MAIN/LAUNCHER activity (or the one named by -Dstart.activity), follows the
- * activities it starts, writes a screenshot of each screen to target/screens/ and prints its texts.
+ * this creates the manifest's content providers (Robolectric does not), opens the MAIN/LAUNCHER
+ * activity (or the one named by -Dstart.activity), follows the activities it starts, writes a
+ * screenshot of each screen to target/screens/ and prints its texts.
  */
 object AppStart {
     class Screen(val activity: Activity, val texts: List<String>)
 
+    /**
+     * Creates androidx.startup's InitializationProvider as Android does when the process starts,
+     * so the initializers listed in the manifest run (Timber, Koin, the launcher settings).
+     */
+    fun startProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
+    }
+
     fun run(maxScreens: Int = 4): List<Screen> {
+        startProviders()
         val app = RuntimeEnvironment.getApplication()
         var intent = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }
             ?.let { Intent().setClassName(app, it) }
@@ -31,7 +44,11 @@ object AppStart {
         while (screens.size < maxScreens) {
             val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
             val controller: ActivityController<out Activity> = Robolectric.buildActivity(cls, intent).setup()
-            shadowOf(android.os.Looper.getMainLooper()).idle()
+            // A user looks at the screen for a moment: its animations and background loads finish.
+            repeat(20) {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(10)
+            }
             val activity = controller.get()
             val texts = mutableListOf<String>()
             if (!activity.isFinishing) {
