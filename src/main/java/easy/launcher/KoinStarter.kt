@@ -1,0 +1,13 @@
+package easy.launcher
+
+import org.koin.core.KoinApplication
+import org.koin.core.context.startKoin
+
+object KoinStarter {
+    /**
+     * Starts the global Koin with the task's declaration. A second start throws
+     * KoinApplicationAlreadyStartedException.
+     */
+    @JvmStatic
+    fun start(task: KoinTask): KoinApplication = startKoin { task.config().invoke(this) }
+}

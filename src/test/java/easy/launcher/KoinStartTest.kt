@@ -1,0 +1,63 @@
+package easy.launcher
+
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.startup.AppInitializer
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ProgressUpdater
+import com.ralvolia.core.common.KoinNoThrowInitializer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.workmanager.dsl.worker
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.UUID
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+class KoinStartTest {
+
+    class ProbeWorker(context: Context, params: WorkerParameters, val tag: String) : ListenableWorker(context, params) {
+        override fun startWork() = throw UnsupportedOperationException()
+    }
+
+    @Test
+    fun startInitializesKoinWithTheApplication() {
+        val app = RuntimeEnvironment.getApplication() as LauncherApplication
+        // As the manifest's InitializationProvider does on a device.
+        AppInitializer.getInstance(app).initializeComponent(KoinNoThrowInitializer::class.java)
+        assertSame(app, GlobalContext.get().get<Context>())
+
+        // Workers are created by Koin's WorkerFactory from the application's WorkManager setup.
+        loadKoinModules(module { worker { ProbeWorker(get(), get(), "from koin") } })
+        val executor = Executors.newSingleThreadExecutor()
+        val params = WorkerParameters(
+            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0,
+            executor, WorkManagerTaskExecutor(executor), app.workManagerConfiguration.workerFactory,
+            ProgressUpdater { _, _, _ -> throw UnsupportedOperationException() },
+            ForegroundUpdater { _, _, _ -> throw UnsupportedOperationException() }
+        )
+        val worker = app.workManagerConfiguration.workerFactory
+            .createWorkerWithDefaultFallback(app, ProbeWorker::class.java.name, params)
+        assertEquals("from koin", (worker as ProbeWorker).tag)
+        executor.shutdown()
+    }
+
+    @Test
+    fun contextWithoutKoinStartupDoesNotStartKoin() {
+        stopKoin()
+        KoinNoThrowInitializer().create(ContextWrapper(RuntimeEnvironment.getApplication()))
+        assertNull(GlobalContext.getOrNull())
+    }
+}
