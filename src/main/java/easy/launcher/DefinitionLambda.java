@@ -1,5 +1,20 @@
 package easy.launcher;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.qualifier.TypeQualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
+import org.koin.dsl.ModuleDSLKt;
+import org.koin.ext.KClassExtKt;
+import androidx.work.ListenableWorker;
+
 import android.content.Context;
 
 import com.android.billingclient.api.PurchasesUpdatedListener;
@@ -93,295 +108,295 @@ public final class DefinitionLambda implements Function1 {
             case 4:
                 return ((DebugAnalyticsService) obj).getService();
             case 5: {
-                DefinitionRegistry module = (DefinitionRegistry) obj;
+                Module module = (Module) obj;
                 ServiceProvider serviceProvider = new ServiceProvider(29);
                 // Pulls the module from selector 21, which registers the DebugAnalyticsService,
                 // into the analytics module together with three other blocks.
-                module.addOptions(DefaultLauncherChecker.wrap(new DefinitionLambda(21), true),
-                        DefaultLauncherChecker.wrap(new LauncherModuleBlock(1), true),
-                        DefaultLauncherChecker.wrap(new LauncherModuleBlock(2), true),
-                        DefaultLauncherChecker.wrap(new KoinModuleDispatcher(14), true));
+                module.includes(ModuleDSLKt.module(true, new DefinitionLambda(21)),
+                        ModuleDSLKt.module(true, new LauncherModuleBlock(1)),
+                        ModuleDSLKt.module(true, new LauncherModuleBlock(2)),
+                        ModuleDSLKt.module(true, new KoinModuleDispatcher(14)));
                 // Both lambdas in this block capture the same serviceProvider, so the
                 // AnalyticsService singleton and the service list are built from one shared
                 // instance.
                 ModuleLambda definitionLambda = new ModuleLambda(serviceProvider, 11);
                 // The default qualifier is the final segment of every key this class binds.
-                StringQualifier defaultQualifier = SlideCallback.defaultQualifier;
+                StringQualifier defaultQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                 Kind kind = Kind.Singleton;
-                BeanDefinition beanDefinition = new BeanDefinition(Reflection.getOrCreateKotlinClass(AnalyticsService.class),
+                BeanDefinition beanDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AnalyticsService.class),
                         null, definitionLambda, kind, CollectionsKt.emptyList());
-                InstanceFactory instanceFactory = AnalyticsParamsFactory.createSingle(beanDefinition, module);
+                SingleInstanceFactory instanceFactory = DefinitionFactory.createSingle(beanDefinition, module);
                 // Read once and reused for every definition in this block, so all singletons here
                 // follow the same eager or lazy choice.
-                boolean createdAtStart = module.createdAtStart;
+                boolean createdAtStart = module.get_createdAtStart();
                 if (createdAtStart) {
-                    module.createEagerly(instanceFactory);
+                    module.prepareForCreationAtStart(instanceFactory);
                 }
                 KClass secondaryKey = Reflection.getOrCreateKotlinClass(AnalyticsService.class);
-                beanDefinition.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition.secondaryTypes, secondaryKey);
-                module.bindKey(StringHelper.buildKey(secondaryKey, new StringBuilder(), "::", defaultQualifier), instanceFactory);
+                beanDefinition.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition.getSecondaryTypes(), secondaryKey));
+                module.saveMapping(BeanDefinitionKt.indexKey(secondaryKey, null, defaultQualifier), instanceFactory);
                 // A List is only found under this qualifier. Callers must ask for List with
                 // exactly "analytics_services", and an unqualified List will not match this key.
                 StringQualifier servicesQualifier = new StringQualifier("analytics_services");
                 ModuleLambda definitionLambda2 = new ModuleLambda(serviceProvider, 12);
-                BeanDefinition beanDefinition2 = new BeanDefinition(Reflection.getOrCreateKotlinClass(List.class),
+                BeanDefinition beanDefinition2 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(List.class),
                         servicesQualifier, definitionLambda2, kind, CollectionsKt.emptyList());
-                InstanceFactory instanceFactory2 = AnalyticsParamsFactory.createSingle(beanDefinition2, module);
+                SingleInstanceFactory instanceFactory2 = DefinitionFactory.createSingle(beanDefinition2, module);
                 if (createdAtStart) {
-                    module.createEagerly(instanceFactory2);
+                    module.prepareForCreationAtStart(instanceFactory2);
                 }
                 KClass secondaryKey2 = Reflection.getOrCreateKotlinClass(List.class);
-                beanDefinition2.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition2.secondaryTypes, secondaryKey2);
+                beanDefinition2.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition2.getSecondaryTypes(), secondaryKey2));
                 // Spells out the key shape type:qualifier:scope by hand because this definition
                 // carries a qualifier. The unqualified keys use an empty qualifier, giving
                 // type::scope.
-                module.bindKey(TypeNames.nameOf(secondaryKey2) + ":analytics_services:" + defaultQualifier, instanceFactory2);
+                module.saveMapping(KClassExtKt.getFullName(secondaryKey2) + ":analytics_services:" + defaultQualifier, instanceFactory2);
                 ModuleLambda definitionLambda3 = new ModuleLambda(13);
-                BeanDefinition beanDefinition3 = new BeanDefinition(Reflection.getOrCreateKotlinClass(Analytics.class), null,
+                BeanDefinition beanDefinition3 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Analytics.class), null,
                         definitionLambda3, kind, CollectionsKt.emptyList());
                 // Unlike the definitions above, which go through createSingle and are created
                 // eagerly only when createdAtStart is set, this factory is added directly.
-                InstanceFactory instanceFactory3 = new InstanceFactory(beanDefinition3);
-                module.addFactory(instanceFactory3);
+                SingleInstanceFactory instanceFactory3 = new SingleInstanceFactory(beanDefinition3);
+                module.indexPrimaryType(instanceFactory3);
                 // Analytics is queued for eager creation whatever createdAtStart says. Removing
                 // this call makes it lazy like the other singletons in this block.
-                module.createEagerly(instanceFactory3);
+                module.prepareForCreationAtStart(instanceFactory3);
                 return Unit.INSTANCE;
             }
             case 6: {
-                DefinitionRegistry module = (DefinitionRegistry) obj;
+                Module module = (Module) obj;
                 ArrangementTag arrangementTag = new ArrangementTag(28);
                 ModuleLambda definitionLambda = new ModuleLambda(arrangementTag, 14);
-                StringQualifier defaultQualifier = SlideCallback.defaultQualifier;
-                BeanDefinition beanDefinition = new BeanDefinition(Reflection.getOrCreateKotlinClass(Attribution.class), null,
+                StringQualifier defaultQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+                BeanDefinition beanDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Attribution.class), null,
                         definitionLambda, Kind.Singleton, CollectionsKt.emptyList());
-                InstanceFactory instanceFactory = new InstanceFactory(beanDefinition);
-                module.addFactory(instanceFactory);
+                SingleInstanceFactory instanceFactory = new SingleInstanceFactory(beanDefinition);
+                module.indexPrimaryType(instanceFactory);
                 // Attribution is likewise queued for eager creation unconditionally, not gated on
                 // createdAtStart.
-                module.createEagerly(instanceFactory);
+                module.prepareForCreationAtStart(instanceFactory);
                 KClass secondaryKey = Reflection.getOrCreateKotlinClass(Attribution.class);
-                beanDefinition.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition.secondaryTypes, secondaryKey);
-                module.bindKey(StringHelper.buildKey(secondaryKey, new StringBuilder(), "::", defaultQualifier), instanceFactory);
+                beanDefinition.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition.getSecondaryTypes(), secondaryKey));
+                module.saveMapping(BeanDefinitionKt.indexKey(secondaryKey, null, defaultQualifier), instanceFactory);
                 return Unit.INSTANCE;
             }
             case 7: {
-                DefinitionRegistry module = (DefinitionRegistry) obj;
+                Module module = (Module) obj;
                 MixedAdapter mixedAdapter = new MixedAdapter(29);
                 ModuleLambda definitionLambda = new ModuleLambda(mixedAdapter, 15);
-                StringQualifier defaultQualifier = SlideCallback.defaultQualifier;
+                StringQualifier defaultQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                 Kind kind = Kind.Singleton;
-                BeanDefinition beanDefinition = new BeanDefinition(Reflection.getOrCreateKotlinClass(BarcodeDatabase.class),
+                BeanDefinition beanDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BarcodeDatabase.class),
                         null, definitionLambda, kind, CollectionsKt.emptyList());
-                InstanceFactory instanceFactory = AnalyticsParamsFactory.createSingle(beanDefinition, module);
-                boolean createdAtStart = module.createdAtStart;
+                SingleInstanceFactory instanceFactory = DefinitionFactory.createSingle(beanDefinition, module);
+                boolean createdAtStart = module.get_createdAtStart();
                 if (createdAtStart) {
-                    module.createEagerly(instanceFactory);
+                    module.prepareForCreationAtStart(instanceFactory);
                 }
                 KClass secondaryKey = Reflection.getOrCreateKotlinClass(BarcodeDatabase.class);
-                beanDefinition.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition.secondaryTypes, secondaryKey);
-                module.bindKey(StringHelper.buildKey(secondaryKey, new StringBuilder(), "::", defaultQualifier), instanceFactory);
+                beanDefinition.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition.getSecondaryTypes(), secondaryKey));
+                module.saveMapping(BeanDefinitionKt.indexKey(secondaryKey, null, defaultQualifier), instanceFactory);
                 ModuleLambda definitionLambda2 = new ModuleLambda(mixedAdapter, 16);
-                BeanDefinition beanDefinition2 = new BeanDefinition(Reflection.getOrCreateKotlinClass(BarcodeDao.class), null,
+                BeanDefinition beanDefinition2 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BarcodeDao.class), null,
                         definitionLambda2, kind, CollectionsKt.emptyList());
-                InstanceFactory instanceFactory2 = AnalyticsParamsFactory.createSingle(beanDefinition2, module);
+                SingleInstanceFactory instanceFactory2 = DefinitionFactory.createSingle(beanDefinition2, module);
                 if (createdAtStart) {
-                    module.createEagerly(instanceFactory2);
+                    module.prepareForCreationAtStart(instanceFactory2);
                 }
                 KClass secondaryKey2 = Reflection.getOrCreateKotlinClass(BarcodeDao.class);
-                beanDefinition2.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition2.secondaryTypes, secondaryKey2);
-                module.bindKey(StringHelper.buildKey(secondaryKey2, new StringBuilder(), "::", defaultQualifier), instanceFactory2);
+                beanDefinition2.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition2.getSecondaryTypes(), secondaryKey2));
+                module.saveMapping(BeanDefinitionKt.indexKey(secondaryKey2, null, defaultQualifier), instanceFactory2);
                 ModuleLambda definitionLambda3 = new ModuleLambda(17);
                 // BarcodeStore gets no secondary binding and is resolved only by its own type.
-                InstanceFactory instanceFactory3 = AnalyticsParamsFactory.createSingle(new BeanDefinition(
+                SingleInstanceFactory instanceFactory3 = DefinitionFactory.createSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), 
                         Reflection.getOrCreateKotlinClass(BarcodeStore.class), null, definitionLambda3, kind,
                         CollectionsKt.emptyList()), module);
                 if (createdAtStart) {
-                    module.createEagerly(instanceFactory3);
+                    module.prepareForCreationAtStart(instanceFactory3);
                 }
                 ModuleLambda definitionLambda4 = new ModuleLambda(18);
-                BeanDefinition beanDefinition4 = new BeanDefinition(Reflection.getOrCreateKotlinClass(BarcodeViewModel.class),
+                BeanDefinition beanDefinition4 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BarcodeViewModel.class),
                         null, definitionLambda4, Kind.Factory, CollectionsKt.emptyList());
                 // Kind.Factory in Koin means every resolution builds a new BarcodeViewModel.
                 // Nothing here is created eagerly.
-                module.addFactory(new DefinitionWrapper(beanDefinition4));
+                module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition4));
                 return Unit.INSTANCE;
             }
             case 8: {
-                DefinitionRegistry module = (DefinitionRegistry) obj;
+                Module module = (Module) obj;
                 ModuleLambda definitionLambda = new ModuleLambda(19);
-                InstanceFactory instanceFactory = AnalyticsParamsFactory.createSingle(new BeanDefinition(
+                SingleInstanceFactory instanceFactory = DefinitionFactory.createSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), 
                         Reflection.getOrCreateKotlinClass(CoreModuleComponent.class), null, definitionLambda, Kind.Singleton,
                         CollectionsKt.emptyList()), module);
-                if (module.createdAtStart) {
-                    module.createEagerly(instanceFactory);
+                if (module.get_createdAtStart()) {
+                    module.prepareForCreationAtStart(instanceFactory);
                 }
                 return Unit.INSTANCE;
             }
             case 9: {
-                DefinitionRegistry module = (DefinitionRegistry) obj;
+                Module module = (Module) obj;
                 ModuleLambda definitionLambda = new ModuleLambda(20);
-                StringQualifier defaultQualifier = SlideCallback.defaultQualifier;
-                BeanDefinition beanDefinition = new BeanDefinition(Reflection.getOrCreateKotlinClass(BillingService.class),
+                StringQualifier defaultQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+                BeanDefinition beanDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BillingService.class),
                         null, definitionLambda, Kind.Singleton, CollectionsKt.emptyList());
-                InstanceFactory instanceFactory = AnalyticsParamsFactory.createSingle(beanDefinition, module);
-                if (module.createdAtStart) {
-                    module.createEagerly(instanceFactory);
+                SingleInstanceFactory instanceFactory = DefinitionFactory.createSingle(beanDefinition, module);
+                if (module.get_createdAtStart()) {
+                    module.prepareForCreationAtStart(instanceFactory);
                 }
                 // BillingService is also resolvable as PurchasesUpdatedListener, so billing
                 // callbacks reach the same singleton.
                 KClass secondaryKey = Reflection.getOrCreateKotlinClass(PurchasesUpdatedListener.class);
-                beanDefinition.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition.secondaryTypes, secondaryKey);
-                module.bindKey(StringHelper.buildKey(secondaryKey, new StringBuilder(), "::", defaultQualifier), instanceFactory);
+                beanDefinition.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition.getSecondaryTypes(), secondaryKey));
+                module.saveMapping(BeanDefinitionKt.indexKey(secondaryKey, null, defaultQualifier), instanceFactory);
                 ModuleLambda definitionLambda2 = new ModuleLambda(21);
                 Kind factoryKind = Kind.Factory;
-                BeanDefinition beanDefinition2 = new BeanDefinition(Reflection.getOrCreateKotlinClass(AdFreeViewModel.class),
+                BeanDefinition beanDefinition2 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AdFreeViewModel.class),
                         null, definitionLambda2, factoryKind, CollectionsKt.emptyList());
-                module.addFactory(new DefinitionWrapper(beanDefinition2));
+                module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition2));
                 ModuleLambda definitionLambda3 = new ModuleLambda(22);
-                BeanDefinition beanDefinition3 = new BeanDefinition(Reflection.getOrCreateKotlinClass(BillingViewModel.class),
+                BeanDefinition beanDefinition3 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BillingViewModel.class),
                         null, definitionLambda3, factoryKind, CollectionsKt.emptyList());
-                module.addFactory(new DefinitionWrapper(beanDefinition3));
+                module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition3));
                 return Unit.INSTANCE;
             }
             case 10: {
-                DefinitionRegistry module = (DefinitionRegistry) obj;
+                Module module = (Module) obj;
                 // Location definitions depend on the definitions from selector 11, which include
                 // the shared OkHttpClient singleton.
-                module.addOptions(DefaultLauncherChecker.wrap(new DefinitionLambda(11), false));
+                module.includes(ModuleDSLKt.module(false, new DefinitionLambda(11)));
                 ModuleLambda definitionLambda = new ModuleLambda(23);
-                StringQualifier defaultQualifier = SlideCallback.defaultQualifier;
+                StringQualifier defaultQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                 Kind kind = Kind.Singleton;
-                BeanDefinition beanDefinition = new BeanDefinition(Reflection.getOrCreateKotlinClass(LocationApi.class), null,
+                BeanDefinition beanDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LocationApi.class), null,
                         definitionLambda, kind, CollectionsKt.emptyList());
-                InstanceFactory instanceFactory = AnalyticsParamsFactory.createSingle(beanDefinition, module);
-                boolean createdAtStart = module.createdAtStart;
+                SingleInstanceFactory instanceFactory = DefinitionFactory.createSingle(beanDefinition, module);
+                boolean createdAtStart = module.get_createdAtStart();
                 if (createdAtStart) {
-                    module.createEagerly(instanceFactory);
+                    module.prepareForCreationAtStart(instanceFactory);
                 }
                 // LocationApi is also bound as LocationProvider. Both keys resolve to this one
                 // singleton.
                 KClass secondaryKey = Reflection.getOrCreateKotlinClass(LocationProvider.class);
-                beanDefinition.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition.secondaryTypes, secondaryKey);
-                module.bindKey(StringHelper.buildKey(secondaryKey, new StringBuilder(), "::", defaultQualifier), instanceFactory);
+                beanDefinition.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition.getSecondaryTypes(), secondaryKey));
+                module.saveMapping(BeanDefinitionKt.indexKey(secondaryKey, null, defaultQualifier), instanceFactory);
                 ModuleLambda definitionLambda2 = new ModuleLambda(24);
-                BeanDefinition beanDefinition2 = new BeanDefinition(Reflection.getOrCreateKotlinClass(LocationUpdater.class),
+                BeanDefinition beanDefinition2 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LocationUpdater.class),
                         null, definitionLambda2, kind, CollectionsKt.emptyList());
-                InstanceFactory instanceFactory2 = AnalyticsParamsFactory.createSingle(beanDefinition2, module);
+                SingleInstanceFactory instanceFactory2 = DefinitionFactory.createSingle(beanDefinition2, module);
                 if (createdAtStart) {
-                    module.createEagerly(instanceFactory2);
+                    module.prepareForCreationAtStart(instanceFactory2);
                 }
                 // LocationUpdater is also reachable as LocationObserver through the same instance
                 // factory.
                 KClass secondaryKey2 = Reflection.getOrCreateKotlinClass(LocationObserver.class);
-                beanDefinition2.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition2.secondaryTypes, secondaryKey2);
-                module.bindKey(StringHelper.buildKey(secondaryKey2, new StringBuilder(), "::", defaultQualifier), instanceFactory2);
+                beanDefinition2.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition2.getSecondaryTypes(), secondaryKey2));
+                module.saveMapping(BeanDefinitionKt.indexKey(secondaryKey2, null, defaultQualifier), instanceFactory2);
                 return Unit.INSTANCE;
             }
             case 11: {
-                DefinitionRegistry module = (DefinitionRegistry) obj;
+                Module module = (Module) obj;
                 // Captured only by the OkHttpClient definition. Every run of this block creates a
                 // new holder.
                 ClientHolder clientHolder = new ClientHolder();
                 ActionFunction definitionLambda = new ActionFunction(clientHolder, 2);
-                StringQualifier defaultQualifier = SlideCallback.defaultQualifier;
-                BeanDefinition beanDefinition = new BeanDefinition(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null,
+                StringQualifier defaultQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+                BeanDefinition beanDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(OkHttpClient.class), null,
                         definitionLambda, Kind.Singleton, CollectionsKt.emptyList());
-                InstanceFactory instanceFactory = AnalyticsParamsFactory.createSingle(beanDefinition, module);
-                if (module.createdAtStart) {
-                    module.createEagerly(instanceFactory);
+                SingleInstanceFactory instanceFactory = DefinitionFactory.createSingle(beanDefinition, module);
+                if (module.get_createdAtStart()) {
+                    module.prepareForCreationAtStart(instanceFactory);
                 }
                 KClass secondaryKey = Reflection.getOrCreateKotlinClass(OkHttpClient.class);
-                beanDefinition.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition.secondaryTypes, secondaryKey);
-                module.bindKey(StringHelper.buildKey(secondaryKey, new StringBuilder(), "::", defaultQualifier), instanceFactory);
+                beanDefinition.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition.getSecondaryTypes(), secondaryKey));
+                module.saveMapping(BeanDefinitionKt.indexKey(secondaryKey, null, defaultQualifier), instanceFactory);
                 ModuleLambda definitionLambda2 = new ModuleLambda(25);
                 Kind factoryKind = Kind.Factory;
                 // NetworkComponent and ServiceProvider are factories, so each lookup returns a new
                 // instance.
-                BeanDefinition beanDefinition2 = new BeanDefinition(Reflection.getOrCreateKotlinClass(NetworkComponent.class),
+                BeanDefinition beanDefinition2 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(NetworkComponent.class),
                         null, definitionLambda2, factoryKind, CollectionsKt.emptyList());
-                module.addFactory(new DefinitionWrapper(beanDefinition2));
+                module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition2));
                 ModuleLambda definitionLambda3 = new ModuleLambda(26);
-                BeanDefinition beanDefinition3 = new BeanDefinition(Reflection.getOrCreateKotlinClass(ServiceProvider.class),
+                BeanDefinition beanDefinition3 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ServiceProvider.class),
                         null, definitionLambda3, factoryKind, CollectionsKt.emptyList());
-                module.addFactory(new DefinitionWrapper(beanDefinition3));
+                module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition3));
                 return Unit.INSTANCE;
             }
             case 12: {
-                DefinitionRegistry module = (DefinitionRegistry) obj;
+                Module module = (Module) obj;
                 // One holder is shared by both news definitions below. Each run of this block
                 // creates a fresh one.
                 NewsModuleHolder newsModuleHolder = new NewsModuleHolder();
                 // The news APIs also pull in selector 11 for the network definitions.
-                module.addOptions(DefaultLauncherChecker.wrap(new DefinitionLambda(11), false));
+                module.includes(ModuleDSLKt.module(false, new DefinitionLambda(11)));
                 ModuleLambda definitionLambda = new ModuleLambda(newsModuleHolder, 27);
-                StringQualifier defaultQualifier = SlideCallback.defaultQualifier;
+                StringQualifier defaultQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                 Kind kind = Kind.Singleton;
-                BeanDefinition beanDefinition = new BeanDefinition(Reflection.getOrCreateKotlinClass(NewsApis.class), null,
+                BeanDefinition beanDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(NewsApis.class), null,
                         definitionLambda, kind, CollectionsKt.emptyList());
-                InstanceFactory instanceFactory = AnalyticsParamsFactory.createSingle(beanDefinition, module);
-                boolean createdAtStart = module.createdAtStart;
+                SingleInstanceFactory instanceFactory = DefinitionFactory.createSingle(beanDefinition, module);
+                boolean createdAtStart = module.get_createdAtStart();
                 if (createdAtStart) {
-                    module.createEagerly(instanceFactory);
+                    module.prepareForCreationAtStart(instanceFactory);
                 }
                 KClass secondaryKey = Reflection.getOrCreateKotlinClass(NewsApis.class);
-                beanDefinition.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition.secondaryTypes, secondaryKey);
-                module.bindKey(StringHelper.buildKey(secondaryKey, new StringBuilder(), "::", defaultQualifier), instanceFactory);
+                beanDefinition.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition.getSecondaryTypes(), secondaryKey));
+                module.saveMapping(BeanDefinitionKt.indexKey(secondaryKey, null, defaultQualifier), instanceFactory);
                 ModuleLambda definitionLambda2 = new ModuleLambda(newsModuleHolder, 28);
-                BeanDefinition beanDefinition2 = new BeanDefinition(Reflection.getOrCreateKotlinClass(RealtimeNewsApis.class),
+                BeanDefinition beanDefinition2 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RealtimeNewsApis.class),
                         null, definitionLambda2, kind, CollectionsKt.emptyList());
-                InstanceFactory instanceFactory2 = AnalyticsParamsFactory.createSingle(beanDefinition2, module);
+                SingleInstanceFactory instanceFactory2 = DefinitionFactory.createSingle(beanDefinition2, module);
                 if (createdAtStart) {
-                    module.createEagerly(instanceFactory2);
+                    module.prepareForCreationAtStart(instanceFactory2);
                 }
                 KClass secondaryKey2 = Reflection.getOrCreateKotlinClass(RealtimeNewsApis.class);
-                beanDefinition2.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition2.secondaryTypes, secondaryKey2);
-                module.bindKey(StringHelper.buildKey(secondaryKey2, new StringBuilder(), "::", defaultQualifier), instanceFactory2);
+                beanDefinition2.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition2.getSecondaryTypes(), secondaryKey2));
+                module.saveMapping(BeanDefinitionKt.indexKey(secondaryKey2, null, defaultQualifier), instanceFactory2);
                 return Unit.INSTANCE;
             }
             case 13: {
-                DefinitionRegistry module = (DefinitionRegistry) obj;
-                module.addOptions(DefaultLauncherChecker.wrap(new LauncherModuleBlock(3), false));
+                Module module = (Module) obj;
+                module.includes(ModuleDSLKt.module(false, new LauncherModuleBlock(3)));
                 ModuleLambda definitionLambda = new ModuleLambda(29);
-                StringQualifier defaultQualifier = SlideCallback.defaultQualifier;
+                StringQualifier defaultQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                 Kind kind = Kind.Singleton;
-                BeanDefinition beanDefinition = new BeanDefinition(Reflection.getOrCreateKotlinClass(SponsoredRepositoryImpl.class),
+                BeanDefinition beanDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SponsoredRepositoryImpl.class),
                         null, definitionLambda, kind, CollectionsKt.emptyList());
-                InstanceFactory instanceFactory = AnalyticsParamsFactory.createSingle(beanDefinition, module);
-                boolean createdAtStart = module.createdAtStart;
+                SingleInstanceFactory instanceFactory = DefinitionFactory.createSingle(beanDefinition, module);
+                boolean createdAtStart = module.get_createdAtStart();
                 if (createdAtStart) {
-                    module.createEagerly(instanceFactory);
+                    module.prepareForCreationAtStart(instanceFactory);
                 }
                 // Callers ask for SponsoredRepository. The implementation class itself is the
                 // primary type.
                 KClass secondaryKey = Reflection.getOrCreateKotlinClass(SponsoredRepository.class);
-                beanDefinition.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition.secondaryTypes, secondaryKey);
-                module.bindKey(StringHelper.buildKey(secondaryKey, new StringBuilder(), "::", defaultQualifier), instanceFactory);
+                beanDefinition.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition.getSecondaryTypes(), secondaryKey));
+                module.saveMapping(BeanDefinitionKt.indexKey(secondaryKey, null, defaultQualifier), instanceFactory);
                 DiModuleFactory definitionLambda2 = new DiModuleFactory(0);
-                BeanDefinition beanDefinition2 = new BeanDefinition(Reflection.getOrCreateKotlinClass(SearchRepositoryImpl.class),
+                BeanDefinition beanDefinition2 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SearchRepositoryImpl.class),
                         null, definitionLambda2, kind, CollectionsKt.emptyList());
-                InstanceFactory instanceFactory2 = AnalyticsParamsFactory.createSingle(beanDefinition2, module);
+                SingleInstanceFactory instanceFactory2 = DefinitionFactory.createSingle(beanDefinition2, module);
                 if (createdAtStart) {
-                    module.createEagerly(instanceFactory2);
+                    module.prepareForCreationAtStart(instanceFactory2);
                 }
                 // SearchRepository lookups resolve to the SearchRepositoryImpl singleton.
                 KClass secondaryKey2 = Reflection.getOrCreateKotlinClass(SearchRepository.class);
-                beanDefinition2.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition2.secondaryTypes, secondaryKey2);
-                module.bindKey(StringHelper.buildKey(secondaryKey2, new StringBuilder(), "::", defaultQualifier), instanceFactory2);
+                beanDefinition2.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition2.getSecondaryTypes(), secondaryKey2));
+                module.saveMapping(BeanDefinitionKt.indexKey(secondaryKey2, null, defaultQualifier), instanceFactory2);
                 DiModuleFactory definitionLambda3 = new DiModuleFactory(1);
-                BeanDefinition beanDefinition3 = new BeanDefinition(Reflection.getOrCreateKotlinClass(EetSearchService.class),
+                BeanDefinition beanDefinition3 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EetSearchService.class),
                         null, definitionLambda3, Kind.Factory, CollectionsKt.emptyList());
-                Registration registration = new DefinitionWrapper(beanDefinition3);
-                module.addFactory(registration);
+                FactoryInstanceFactory registration = new FactoryInstanceFactory(beanDefinition3);
+                module.indexPrimaryType(registration);
                 KClass[] secondaryKeys = {Reflection.getOrCreateKotlinClass(ActivityMarker.class),
                         Reflection.getOrCreateKotlinClass(CustomTabsActivityHelper.ConnectionCallback.class)};
-                beanDefinition3.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition3.secondaryTypes, secondaryKeys);
+                beanDefinition3.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition3.getSecondaryTypes(), secondaryKeys));
                 // The bound 2 matches the length of secondaryKeys. Adding a type to the array
                 // without raising it leaves the new type unbound.
                 for (int index = 0; index < 2; index++) {
                     KClass secondaryKey3 = secondaryKeys[index];
-                    Qualifier secondaryQualifier = registration.definition.qualifier;
-                    StringBuilder builder = new StringBuilder().append(TypeNames.nameOf(secondaryKey3)).append(':');
+                    Qualifier secondaryQualifier = registration.getBeanDefinition().getQualifier();
+                    StringBuilder builder = new StringBuilder().append(KClassExtKt.getFullName(secondaryKey3)).append(':');
                     String value;
                     // A definition with no qualifier, or one whose value is null, gets an empty
                     // middle segment. The key then reads type::scope, the same shape as the
@@ -389,69 +404,69 @@ public final class DefinitionLambda implements Function1 {
                     if (secondaryQualifier == null || (value = secondaryQualifier.getValue()) == null) {
                         value = "";
                     }
-                    module.bindKey(builder.append(value).append(':').append(defaultQualifier).toString(), registration);
+                    module.saveMapping(builder.append(value).append(':').append(defaultQualifier).toString(), registration);
                 }
                 return Unit.INSTANCE;
             }
             case 14: {
-                DefinitionRegistry module = (DefinitionRegistry) obj;
+                Module module = (Module) obj;
                 // The weather module also pulls in selector 10, the location definitions, and
                 // selector 11, which registers the OkHttpClient singleton.
-                module.addOptions(DefaultLauncherChecker.wrap(new DefinitionLambda(10), false),
-                        DefaultLauncherChecker.wrap(new DefinitionLambda(11), false),
-                        DefaultLauncherChecker.wrap(new MultiLambda(11), false));
+                module.includes(ModuleDSLKt.module(false, new DefinitionLambda(10)),
+                        ModuleDSLKt.module(false, new DefinitionLambda(11)),
+                        ModuleDSLKt.module(false, new MultiLambda(11)));
                 DiModuleFactory definitionLambda = new DiModuleFactory(2);
-                StringQualifier defaultQualifier = SlideCallback.defaultQualifier;
+                StringQualifier defaultQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                 Kind kind = Kind.Singleton;
-                BeanDefinition beanDefinition = new BeanDefinition(Reflection.getOrCreateKotlinClass(WeatherApi.class), null,
+                BeanDefinition beanDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WeatherApi.class), null,
                         definitionLambda, kind, CollectionsKt.emptyList());
-                InstanceFactory instanceFactory = AnalyticsParamsFactory.createSingle(beanDefinition, module);
-                boolean createdAtStart = module.createdAtStart;
+                SingleInstanceFactory instanceFactory = DefinitionFactory.createSingle(beanDefinition, module);
+                boolean createdAtStart = module.get_createdAtStart();
                 if (createdAtStart) {
-                    module.createEagerly(instanceFactory);
+                    module.prepareForCreationAtStart(instanceFactory);
                 }
                 // The WeatherApi singleton is also bound as WeatherRepository.
                 KClass secondaryKey = Reflection.getOrCreateKotlinClass(WeatherRepository.class);
-                beanDefinition.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition.secondaryTypes, secondaryKey);
-                module.bindKey(StringHelper.buildKey(secondaryKey, new StringBuilder(), "::", defaultQualifier), instanceFactory);
+                beanDefinition.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition.getSecondaryTypes(), secondaryKey));
+                module.saveMapping(BeanDefinitionKt.indexKey(secondaryKey, null, defaultQualifier), instanceFactory);
                 DiModuleFactory definitionLambda2 = new DiModuleFactory(3);
-                BeanDefinition beanDefinition2 = new BeanDefinition(Reflection.getOrCreateKotlinClass(WeatherDataSource.class),
+                BeanDefinition beanDefinition2 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WeatherDataSource.class),
                         null, definitionLambda2, kind, CollectionsKt.emptyList());
-                InstanceFactory instanceFactory2 = AnalyticsParamsFactory.createSingle(beanDefinition2, module);
+                SingleInstanceFactory instanceFactory2 = DefinitionFactory.createSingle(beanDefinition2, module);
                 if (createdAtStart) {
-                    module.createEagerly(instanceFactory2);
+                    module.prepareForCreationAtStart(instanceFactory2);
                 }
                 KClass secondaryKey2 = Reflection.getOrCreateKotlinClass(WeatherCache.class);
-                beanDefinition2.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition2.secondaryTypes, secondaryKey2);
-                module.bindKey(StringHelper.buildKey(secondaryKey2, new StringBuilder(), "::", defaultQualifier), instanceFactory2);
+                beanDefinition2.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition2.getSecondaryTypes(), secondaryKey2));
+                module.saveMapping(BeanDefinitionKt.indexKey(secondaryKey2, null, defaultQualifier), instanceFactory2);
                 DiModuleFactory definitionLambda3 = new DiModuleFactory(4);
-                BeanDefinition beanDefinition3 = new BeanDefinition(Reflection.getOrCreateKotlinClass(WeatherRepositoryImpl.class),
+                BeanDefinition beanDefinition3 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WeatherRepositoryImpl.class),
                         null, definitionLambda3, kind, CollectionsKt.emptyList());
-                InstanceFactory instanceFactory3 = AnalyticsParamsFactory.createSingle(beanDefinition3, module);
+                SingleInstanceFactory instanceFactory3 = DefinitionFactory.createSingle(beanDefinition3, module);
                 if (createdAtStart) {
-                    module.createEagerly(instanceFactory3);
+                    module.prepareForCreationAtStart(instanceFactory3);
                 }
                 KClass secondaryKey3 = Reflection.getOrCreateKotlinClass(WeatherPreferences.class);
-                beanDefinition3.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition3.secondaryTypes, secondaryKey3);
-                module.bindKey(StringHelper.buildKey(secondaryKey3, new StringBuilder(), "::", defaultQualifier), instanceFactory3);
+                beanDefinition3.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition3.getSecondaryTypes(), secondaryKey3));
+                module.saveMapping(BeanDefinitionKt.indexKey(secondaryKey3, null, defaultQualifier), instanceFactory3);
                 DiModuleFactory definitionLambda4 = new DiModuleFactory(5);
                 // WeatherLocation gets no secondary key and can only be resolved by its own type.
-                InstanceFactory instanceFactory4 = AnalyticsParamsFactory.createSingle(new BeanDefinition(
+                SingleInstanceFactory instanceFactory4 = DefinitionFactory.createSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), 
                         Reflection.getOrCreateKotlinClass(WeatherLocation.class), null, definitionLambda4, kind,
                         CollectionsKt.emptyList()), module);
                 if (createdAtStart) {
-                    module.createEagerly(instanceFactory4);
+                    module.prepareForCreationAtStart(instanceFactory4);
                 }
                 DiModuleFactory definitionLambda5 = new DiModuleFactory(6);
-                BeanDefinition beanDefinition5 = new BeanDefinition(Reflection.getOrCreateKotlinClass(WeatherSettings.class),
+                BeanDefinition beanDefinition5 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WeatherSettings.class),
                         null, definitionLambda5, kind, CollectionsKt.emptyList());
-                InstanceFactory instanceFactory5 = AnalyticsParamsFactory.createSingle(beanDefinition5, module);
+                SingleInstanceFactory instanceFactory5 = DefinitionFactory.createSingle(beanDefinition5, module);
                 if (createdAtStart) {
-                    module.createEagerly(instanceFactory5);
+                    module.prepareForCreationAtStart(instanceFactory5);
                 }
                 KClass secondaryKey5 = Reflection.getOrCreateKotlinClass(WeatherStore.class);
-                beanDefinition5.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition5.secondaryTypes, secondaryKey5);
-                module.bindKey(StringHelper.buildKey(secondaryKey5, new StringBuilder(), "::", defaultQualifier), instanceFactory5);
+                beanDefinition5.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition5.getSecondaryTypes(), secondaryKey5));
+                module.saveMapping(BeanDefinitionKt.indexKey(secondaryKey5, null, defaultQualifier), instanceFactory5);
                 return Unit.INSTANCE;
             }
             case 15:
@@ -496,92 +511,92 @@ public final class DefinitionLambda implements Function1 {
                 ((Float) obj).floatValue();
                 return Unit.INSTANCE;
             case 19: {
-                DefinitionRegistry module = (DefinitionRegistry) obj;
+                Module module = (Module) obj;
                 // The database, DAO and API definitions below all capture this one holder.
                 CpaModuleHolder cpaModuleHolder = new CpaModuleHolder();
                 DiModuleFactory definitionLambda = new DiModuleFactory(cpaModuleHolder, 11);
-                StringQualifier defaultQualifier = SlideCallback.defaultQualifier;
+                StringQualifier defaultQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                 Kind kind = Kind.Singleton;
-                BeanDefinition beanDefinition = new BeanDefinition(Reflection.getOrCreateKotlinClass(CpaInstallsDatabase.class),
+                BeanDefinition beanDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CpaInstallsDatabase.class),
                         null, definitionLambda, kind, CollectionsKt.emptyList());
-                InstanceFactory instanceFactory = AnalyticsParamsFactory.createSingle(beanDefinition, module);
-                boolean createdAtStart = module.createdAtStart;
+                SingleInstanceFactory instanceFactory = DefinitionFactory.createSingle(beanDefinition, module);
+                boolean createdAtStart = module.get_createdAtStart();
                 if (createdAtStart) {
-                    module.createEagerly(instanceFactory);
+                    module.prepareForCreationAtStart(instanceFactory);
                 }
                 KClass secondaryKey = Reflection.getOrCreateKotlinClass(CpaInstallsDatabase.class);
-                beanDefinition.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition.secondaryTypes, secondaryKey);
-                module.bindKey(StringHelper.buildKey(secondaryKey, new StringBuilder(), "::", defaultQualifier), instanceFactory);
+                beanDefinition.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition.getSecondaryTypes(), secondaryKey));
+                module.saveMapping(BeanDefinitionKt.indexKey(secondaryKey, null, defaultQualifier), instanceFactory);
                 ActionFunction definitionLambda2 = new ActionFunction(cpaModuleHolder, 3);
-                BeanDefinition beanDefinition2 = new BeanDefinition(Reflection.getOrCreateKotlinClass(CpaInstallDao.class), null,
+                BeanDefinition beanDefinition2 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CpaInstallDao.class), null,
                         definitionLambda2, kind, CollectionsKt.emptyList());
-                InstanceFactory instanceFactory2 = AnalyticsParamsFactory.createSingle(beanDefinition2, module);
+                SingleInstanceFactory instanceFactory2 = DefinitionFactory.createSingle(beanDefinition2, module);
                 if (createdAtStart) {
-                    module.createEagerly(instanceFactory2);
+                    module.prepareForCreationAtStart(instanceFactory2);
                 }
                 KClass secondaryKey2 = Reflection.getOrCreateKotlinClass(CpaInstallDao.class);
-                beanDefinition2.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition2.secondaryTypes, secondaryKey2);
-                module.bindKey(StringHelper.buildKey(secondaryKey2, new StringBuilder(), "::", defaultQualifier), instanceFactory2);
+                beanDefinition2.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition2.getSecondaryTypes(), secondaryKey2));
+                module.saveMapping(BeanDefinitionKt.indexKey(secondaryKey2, null, defaultQualifier), instanceFactory2);
                 DiModuleFactory definitionLambda3 = new DiModuleFactory(cpaModuleHolder, 12);
-                BeanDefinition beanDefinition3 = new BeanDefinition(Reflection.getOrCreateKotlinClass(CpaApi.class), null,
+                BeanDefinition beanDefinition3 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CpaApi.class), null,
                         definitionLambda3, kind, CollectionsKt.emptyList());
-                InstanceFactory instanceFactory3 = AnalyticsParamsFactory.createSingle(beanDefinition3, module);
+                SingleInstanceFactory instanceFactory3 = DefinitionFactory.createSingle(beanDefinition3, module);
                 if (createdAtStart) {
-                    module.createEagerly(instanceFactory3);
+                    module.prepareForCreationAtStart(instanceFactory3);
                 }
                 KClass secondaryKey3 = Reflection.getOrCreateKotlinClass(CpaApi.class);
-                beanDefinition3.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition3.secondaryTypes, secondaryKey3);
-                module.bindKey(StringHelper.buildKey(secondaryKey3, new StringBuilder(), "::", defaultQualifier), instanceFactory3);
+                beanDefinition3.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition3.getSecondaryTypes(), secondaryKey3));
+                module.saveMapping(BeanDefinitionKt.indexKey(secondaryKey3, null, defaultQualifier), instanceFactory3);
                 DiModuleFactory definitionLambda4 = new DiModuleFactory(13);
-                InstanceFactory instanceFactory4 = AnalyticsParamsFactory.createSingle(new BeanDefinition(
+                SingleInstanceFactory instanceFactory4 = DefinitionFactory.createSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), 
                         Reflection.getOrCreateKotlinClass(WorkspaceSettings.class), null, definitionLambda4, kind,
                         CollectionsKt.emptyList()), module);
                 if (createdAtStart) {
-                    module.createEagerly(instanceFactory4);
+                    module.prepareForCreationAtStart(instanceFactory4);
                 }
                 DiModuleFactory definitionLambda5 = new DiModuleFactory(14);
-                InstanceFactory instanceFactory5 = AnalyticsParamsFactory.createSingle(new BeanDefinition(
+                SingleInstanceFactory instanceFactory5 = DefinitionFactory.createSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), 
                         Reflection.getOrCreateKotlinClass(CpaConfig.class), null, definitionLambda5, kind,
                         CollectionsKt.emptyList()), module);
                 if (createdAtStart) {
-                    module.createEagerly(instanceFactory5);
+                    module.prepareForCreationAtStart(instanceFactory5);
                 }
                 DiModuleFactory definitionLambda6 = new DiModuleFactory(15);
                 // The view models and the worker below are factories: one new instance per
                 // resolution, none created at start.
                 Kind factoryKind = Kind.Factory;
-                BeanDefinition beanDefinition6 = new BeanDefinition(Reflection.getOrCreateKotlinClass(ExploreViewModel.class),
+                BeanDefinition beanDefinition6 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ExploreViewModel.class),
                         null, definitionLambda6, factoryKind, CollectionsKt.emptyList());
-                module.addFactory(new DefinitionWrapper(beanDefinition6));
+                module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition6));
                 DiModuleFactory definitionLambda7 = new DiModuleFactory(16);
-                BeanDefinition beanDefinition7 = new BeanDefinition(Reflection.getOrCreateKotlinClass(TlcViewModel.class),
+                BeanDefinition beanDefinition7 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TlcViewModel.class),
                         null, definitionLambda7, factoryKind, CollectionsKt.emptyList());
-                module.addFactory(new DefinitionWrapper(beanDefinition7));
+                module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition7));
                 DiModuleFactory definitionLambda8 = new DiModuleFactory(17);
-                BeanDefinition beanDefinition8 = new BeanDefinition(Reflection.getOrCreateKotlinClass(CpaContentViewModel.class),
+                BeanDefinition beanDefinition8 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CpaContentViewModel.class),
                         null, definitionLambda8, factoryKind, CollectionsKt.emptyList());
-                module.addFactory(new DefinitionWrapper(beanDefinition8));
+                module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition8));
                 DiModuleFactory definitionLambda9 = new DiModuleFactory(18);
-                BeanDefinition beanDefinition9 = new BeanDefinition(Reflection.getOrCreateKotlinClass(CpaInstallsViewModel.class),
+                BeanDefinition beanDefinition9 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CpaInstallsViewModel.class),
                         null, definitionLambda9, factoryKind, CollectionsKt.emptyList());
-                module.addFactory(new DefinitionWrapper(beanDefinition9));
+                module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition9));
                 DiModuleFactory definitionLambda10 = new DiModuleFactory(10);
                 // The worker is qualified by a key built from its own class. Anything that looks
                 // it up, directly or as WorkerHolder, must use that same qualifier.
-                ClassKey workerKey = new ClassKey(Reflection.getOrCreateKotlinClass(CpaInstallsWorker.class));
-                BeanDefinition beanDefinition10 = new BeanDefinition(Reflection.getOrCreateKotlinClass(CpaInstallsWorker.class),
+                TypeQualifier workerKey = new TypeQualifier(Reflection.getOrCreateKotlinClass(CpaInstallsWorker.class));
+                BeanDefinition beanDefinition10 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CpaInstallsWorker.class),
                         workerKey, definitionLambda10, factoryKind, CollectionsKt.emptyList());
-                DefinitionWrapper workerFactory = new DefinitionWrapper(beanDefinition10);
-                module.addFactory(workerFactory);
-                KClass workerType = Reflection.getOrCreateKotlinClass(WorkerHolder.class);
+                FactoryInstanceFactory workerFactory = new FactoryInstanceFactory(beanDefinition10);
+                module.indexPrimaryType(workerFactory);
+                KClass workerType = Reflection.getOrCreateKotlinClass(ListenableWorker.class);
                 // Registers the worker factory a second time under WorkerHolder, so it can be
                 // found by that type as well as by its own class.
-                beanDefinition10.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition10.secondaryTypes, workerType);
-                StringBuilder builder = new StringBuilder().append(TypeNames.nameOf(workerType)).append(':');
+                beanDefinition10.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition10.getSecondaryTypes(), workerType));
+                StringBuilder builder = new StringBuilder().append(KClassExtKt.getFullName(workerType)).append(':');
                 // Same rule as the qualifier above: a null typeName becomes an empty segment
                 // rather than the text "null".
-                String typeName = workerKey.typeName;
-                module.bindKey(builder.append(typeName != null ? typeName : "").append(':').append(defaultQualifier).toString(),
+                String typeName = workerKey.getValue();
+                module.saveMapping(builder.append(typeName != null ? typeName : "").append(':').append(defaultQualifier).toString(),
                         workerFactory);
                 return Unit.INSTANCE;
             }
@@ -592,22 +607,22 @@ public final class DefinitionLambda implements Function1 {
                 return new AppContextHolder(context.getApplicationContext());
             }
             case 21: {
-                DefinitionRegistry module = (DefinitionRegistry) obj;
+                Module module = (Module) obj;
                 IndexedPageTransformer pageTransformer = new IndexedPageTransformer(0);
                 // Resolution must use this qualifier. An unqualified DebugAnalyticsService lookup
                 // does not match the key built below.
                 StringQualifier debugQualifier = new StringQualifier("debugAnalyticsService");
                 DiModuleFactory definitionLambda = new DiModuleFactory(pageTransformer, 19);
-                StringQualifier defaultQualifier = SlideCallback.defaultQualifier;
-                BeanDefinition beanDefinition = new BeanDefinition(Reflection.getOrCreateKotlinClass(DebugAnalyticsService.class),
+                StringQualifier defaultQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+                BeanDefinition beanDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DebugAnalyticsService.class),
                         debugQualifier, definitionLambda, Kind.Singleton, CollectionsKt.emptyList());
-                InstanceFactory instanceFactory = AnalyticsParamsFactory.createSingle(beanDefinition, module);
-                if (module.createdAtStart) {
-                    module.createEagerly(instanceFactory);
+                SingleInstanceFactory instanceFactory = DefinitionFactory.createSingle(beanDefinition, module);
+                if (module.get_createdAtStart()) {
+                    module.prepareForCreationAtStart(instanceFactory);
                 }
                 KClass secondaryKey = Reflection.getOrCreateKotlinClass(DebugAnalyticsService.class);
-                beanDefinition.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition.secondaryTypes, secondaryKey);
-                module.bindKey(TypeNames.nameOf(secondaryKey) + ":debugAnalyticsService:" + defaultQualifier, instanceFactory);
+                beanDefinition.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition.getSecondaryTypes(), secondaryKey));
+                module.saveMapping(KClassExtKt.getFullName(secondaryKey) + ":debugAnalyticsService:" + defaultQualifier, instanceFactory);
                 return Unit.INSTANCE;
             }
             case 22:

@@ -1,5 +1,20 @@
 package easy.launcher;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.qualifier.TypeQualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
+import org.koin.dsl.ModuleDSLKt;
+import org.koin.ext.KClassExtKt;
+import androidx.work.ListenableWorker;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -70,65 +85,65 @@ public final class DependencyFactory implements Function2 {
         // rather than a scope and parameters.
         switch (this.caseIndex) {
             case 0:
-                return createApplicationViewModel((DependencyScope) obj, (ParamsHolder) obj2);
+                return createApplicationViewModel((Scope) obj, (ParametersHolder) obj2);
             case 1:
-                return createPhotoGalleryViewModel((DependencyScope) obj, (ParamsHolder) obj2);
+                return createPhotoGalleryViewModel((Scope) obj, (ParametersHolder) obj2);
             case 2:
-                return createMruViewModel((DependencyScope) obj, (ParamsHolder) obj2);
+                return createMruViewModel((Scope) obj, (ParametersHolder) obj2);
             case 3:
                 return matchesQuery((SearchResult) obj, (CharSequence) obj2);
             case 4:
-                return createLocationApis((DependencyScope) obj, (ParamsHolder) obj2);
+                return createLocationApis((Scope) obj, (ParametersHolder) obj2);
             case 5:
-                return createMruDatabase((DependencyScope) obj, (ParamsHolder) obj2);
+                return createMruDatabase((Scope) obj, (ParametersHolder) obj2);
             case 6:
-                return createMruDao((DependencyScope) obj, (ParamsHolder) obj2);
+                return createMruDao((Scope) obj, (ParametersHolder) obj2);
             case 7:
-                return createMruRepository((DependencyScope) obj, (ParamsHolder) obj2);
+                return createMruRepository((Scope) obj, (ParametersHolder) obj2);
             case 8:
-                return createMruDailyResetWorker((DependencyScope) obj, (ParamsHolder) obj2);
+                return createMruDailyResetWorker((Scope) obj, (ParametersHolder) obj2);
             case 9:
-                return createMruDatabaseWorker((DependencyScope) obj, (ParamsHolder) obj2);
+                return createMruDatabaseWorker((Scope) obj, (ParametersHolder) obj2);
             case 10:
                 return pairModeWithCount((MruMode) obj, (Integer) obj2);
             case 11:
-                return createLauncherApis((DependencyScope) obj, (ParamsHolder) obj2);
+                return createLauncherApis((Scope) obj, (ParametersHolder) obj2);
             case 12:
-                return createNewsApis((DependencyScope) obj, (ParamsHolder) obj2);
+                return createNewsApis((Scope) obj, (ParametersHolder) obj2);
             case 13:
-                return createRealtimeNewsApis((DependencyScope) obj, (ParamsHolder) obj2);
+                return createRealtimeNewsApis((Scope) obj, (ParametersHolder) obj2);
             case 14:
-                return createNewsDatabase((DependencyScope) obj, (ParamsHolder) obj2);
+                return createNewsDatabase((Scope) obj, (ParametersHolder) obj2);
             case 15:
-                return createNewsDao((DependencyScope) obj, (ParamsHolder) obj2);
+                return createNewsDao((Scope) obj, (ParametersHolder) obj2);
             case 16:
-                return createNewsRepository((DependencyScope) obj, (ParamsHolder) obj2);
+                return createNewsRepository((Scope) obj, (ParametersHolder) obj2);
             case 17:
-                return createRealtimeNewsViewModel((DependencyScope) obj, (ParamsHolder) obj2);
+                return createRealtimeNewsViewModel((Scope) obj, (ParametersHolder) obj2);
             case 18:
-                return createNewsViewModel((DependencyScope) obj, (ParamsHolder) obj2);
+                return createNewsViewModel((Scope) obj, (ParametersHolder) obj2);
             case 19:
-                return createNewsSourcesViewModel((DependencyScope) obj, (ParamsHolder) obj2);
+                return createNewsSourcesViewModel((Scope) obj, (ParametersHolder) obj2);
             case 20:
-                return createNewsListViewModel((DependencyScope) obj, (ParamsHolder) obj2);
+                return createNewsListViewModel((Scope) obj, (ParametersHolder) obj2);
             case 21:
-                return createNewsUserViewModel((DependencyScope) obj, (ParamsHolder) obj2);
+                return createNewsUserViewModel((Scope) obj, (ParametersHolder) obj2);
             case 22:
-                return createNoteDatabase((DependencyScope) obj, (ParamsHolder) obj2);
+                return createNoteDatabase((Scope) obj, (ParametersHolder) obj2);
             case 23:
-                return createNoteDao((DependencyScope) obj, (ParamsHolder) obj2);
+                return createNoteDao((Scope) obj, (ParametersHolder) obj2);
             case 24:
-                return createStateHolder((DependencyScope) obj, (ParamsHolder) obj2);
+                return createStateHolder((Scope) obj, (ParametersHolder) obj2);
             case 25:
-                return createNoteViewModel((DependencyScope) obj, (ParamsHolder) obj2);
+                return createNoteViewModel((Scope) obj, (ParametersHolder) obj2);
             case 26:
-                return createDeviceViewModel((DependencyScope) obj, (ParamsHolder) obj2);
+                return createDeviceViewModel((Scope) obj, (ParametersHolder) obj2);
             case 27:
-                return createDeviceAppsViewModel((DependencyScope) obj, (ParamsHolder) obj2);
+                return createDeviceAppsViewModel((Scope) obj, (ParametersHolder) obj2);
             case 28:
-                return createRemoteDeviceRepository((DependencyScope) obj, (ParamsHolder) obj2);
+                return createRemoteDeviceRepository((Scope) obj, (ParametersHolder) obj2);
             default:
-                return createConnectionDecorator((DependencyScope) obj, (ParamsHolder) obj2);
+                return createConnectionDecorator((Scope) obj, (ParametersHolder) obj2);
         }
     }
 
@@ -151,29 +166,29 @@ public final class DependencyFactory implements Function2 {
     /**
      * Resolves the Application by type from the scope; the parameters are unused.
      */
-    private static ApplicationViewModel createApplicationViewModel(DependencyScope dependencyScope, ParamsHolder paramsHolder) {
-        return new ApplicationViewModel((Application) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(Application.class)));
+    private static ApplicationViewModel createApplicationViewModel(Scope dependencyScope, ParametersHolder paramsHolder) {
+        return new ApplicationViewModel((Application) dependencyScope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null));
     }
 
-    private static PhotoGalleryViewModel createPhotoGalleryViewModel(DependencyScope dependencyScope, ParamsHolder paramsHolder) {
-        return new PhotoGalleryViewModel((Application) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(Application.class)));
+    private static PhotoGalleryViewModel createPhotoGalleryViewModel(Scope dependencyScope, ParametersHolder paramsHolder) {
+        return new PhotoGalleryViewModel((Application) dependencyScope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null));
     }
 
-    private static MruViewModel createMruViewModel(DependencyScope dependencyScope, ParamsHolder paramsHolder) {
-        return new MruViewModel((Application) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(Application.class)), (MruRepository) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(MruRepository.class)), (MruAppsFilter) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(MruAppsFilter.class)));
+    private static MruViewModel createMruViewModel(Scope dependencyScope, ParametersHolder paramsHolder) {
+        return new MruViewModel((Application) dependencyScope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (MruRepository) dependencyScope.get(Reflection.getOrCreateKotlinClass(MruRepository.class), null, null), (MruAppsFilter) dependencyScope.get(Reflection.getOrCreateKotlinClass(MruAppsFilter.class), null, null));
     }
 
-    private static LocationApis createLocationApis(DependencyScope dependencyScope, ParamsHolder paramsHolder) {
+    private static LocationApis createLocationApis(Scope dependencyScope, ParametersHolder paramsHolder) {
         // newBuilder derives a client from the shared one, so these interceptors apply only to
         // this API. OkHttp runs them in the order added: context headers, then app info, then the
         // base interceptor.
-        Context context = (Context) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(Context.class));
-        OkHttpClient okHttpClient = (OkHttpClient) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(OkHttpClient.class));
+        Context context = (Context) dependencyScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+        OkHttpClient okHttpClient = (OkHttpClient) dependencyScope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
         return LocationApis.Companion.getInstance("https://location.apps-host.example/api/v1/", okHttpClient.newBuilder().addInterceptor(new ContextHeadersInterceptor(context)).addInterceptor(new AppInfoInterceptor(context)).addInterceptor(new BaseInterceptor()).build());
     }
 
-    private static MruDatabase createMruDatabase(DependencyScope dependencyScope, ParamsHolder paramsHolder) {
-        Context context = (Context) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(Context.class));
+    private static MruDatabase createMruDatabase(Scope dependencyScope, ParametersHolder paramsHolder) {
+        Context context = (Context) dependencyScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         // Room keeps this data in a file named "mru", so renaming it opens an empty database.
         RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(context, MruDatabase.class, "mru");
         // If the callback cannot be instantiated, it is left out and the database is still built.
@@ -181,33 +196,33 @@ public final class DependencyFactory implements Function2 {
         try {
             Result.Companion companion = Result.Companion;
             DatabaseCallback callback = (DatabaseCallback) ResourceInstantiator.instantiate(context, MruStrings.feature_mru_database_callback);
-            databaseBuilder.d.add(callback);
+            databaseBuilder.addCallback(callback);
             Result.constructor_impl(databaseBuilder);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
             Result.constructor_impl(ResultKt.createFailure(th));
         }
-        databaseBuilder.c();
-        return (MruDatabase) databaseBuilder.b();
+        databaseBuilder.fallbackToDestructiveMigration();
+        return (MruDatabase) databaseBuilder.build();
     }
 
-    private static Object createMruDao(DependencyScope dependencyScope, ParamsHolder paramsHolder) {
+    private static Object createMruDao(Scope dependencyScope, ParametersHolder paramsHolder) {
         // A MruDatabase must be resolvable wherever a MruDao is requested.
-        return ((MruDatabase) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(MruDatabase.class))).mruDao();
+        return ((MruDatabase) dependencyScope.get(Reflection.getOrCreateKotlinClass(MruDatabase.class), null, null)).mruDao();
     }
 
-    private static MruRepositoryImpl createMruRepository(DependencyScope dependencyScope, ParamsHolder paramsHolder) {
-        return new MruRepositoryImpl((Context) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(Context.class)), (MruDao) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(MruDao.class)));
+    private static MruRepositoryImpl createMruRepository(Scope dependencyScope, ParametersHolder paramsHolder) {
+        return new MruRepositoryImpl((Context) dependencyScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (MruDao) dependencyScope.get(Reflection.getOrCreateKotlinClass(MruDao.class), null, null));
     }
 
-    private static MruDailyResetWorker createMruDailyResetWorker(DependencyScope dependencyScope, ParamsHolder paramsHolder) {
+    private static MruDailyResetWorker createMruDailyResetWorker(Scope dependencyScope, ParametersHolder paramsHolder) {
         // WorkerParameters come from the scope, so these workers can only be built where the scope
         // supplies them.
-        return new MruDailyResetWorker((Context) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(Context.class)), (WorkerParameters) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(WorkerParameters.class)), (MruRepository) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(MruRepository.class)));
+        return new MruDailyResetWorker((Context) dependencyScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (WorkerParameters) dependencyScope.get(Reflection.getOrCreateKotlinClass(WorkerParameters.class), null, null), (MruRepository) dependencyScope.get(Reflection.getOrCreateKotlinClass(MruRepository.class), null, null));
     }
 
-    private static MruDatabaseWorker createMruDatabaseWorker(DependencyScope dependencyScope, ParamsHolder paramsHolder) {
-        return new MruDatabaseWorker((Context) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(Context.class)), (WorkerParameters) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(WorkerParameters.class)), (MruDao) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(MruDao.class)));
+    private static MruDatabaseWorker createMruDatabaseWorker(Scope dependencyScope, ParametersHolder paramsHolder) {
+        return new MruDatabaseWorker((Context) dependencyScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (WorkerParameters) dependencyScope.get(Reflection.getOrCreateKotlinClass(WorkerParameters.class), null, null), (MruDao) dependencyScope.get(Reflection.getOrCreateKotlinClass(MruDao.class), null, null));
     }
 
     /**
@@ -217,9 +232,9 @@ public final class DependencyFactory implements Function2 {
         return TuplesKt.to(mruMode, count);
     }
 
-    private static LauncherApis createLauncherApis(DependencyScope dependencyScope, ParamsHolder paramsHolder) {
-        Context context = (Context) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(Context.class));
-        OkHttpClient okHttpClient = (OkHttpClient) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(OkHttpClient.class));
+    private static LauncherApis createLauncherApis(Scope dependencyScope, ParametersHolder paramsHolder) {
+        Context context = (Context) dependencyScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+        OkHttpClient okHttpClient = (OkHttpClient) dependencyScope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
         RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
         // Retrofit requires a base URL ending in "/", and endpoint paths are resolved relative to
         // it.
@@ -229,9 +244,9 @@ public final class DependencyFactory implements Function2 {
         return (LauncherApis) retrofitBuilder.build().create(LauncherApis.class);
     }
 
-    private static NewsApis createNewsApis(DependencyScope dependencyScope, ParamsHolder paramsHolder) {
-        Context context = (Context) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(Context.class));
-        OkHttpClient okHttpClient = (OkHttpClient) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(OkHttpClient.class));
+    private static NewsApis createNewsApis(Scope dependencyScope, ParametersHolder paramsHolder) {
+        Context context = (Context) dependencyScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+        OkHttpClient okHttpClient = (OkHttpClient) dependencyScope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
         RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
         // Same interceptor chain as the other APIs, with the news path as base.
         retrofitBuilder.baseUrl("https://news.apps-host.example/api/v1/news/");
@@ -240,9 +255,9 @@ public final class DependencyFactory implements Function2 {
         return (NewsApis) retrofitBuilder.build().create(NewsApis.class);
     }
 
-    private static RealtimeNewsApis createRealtimeNewsApis(DependencyScope dependencyScope, ParamsHolder paramsHolder) {
-        Context context = (Context) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(Context.class));
-        OkHttpClient okHttpClient = (OkHttpClient) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(OkHttpClient.class));
+    private static RealtimeNewsApis createRealtimeNewsApis(Scope dependencyScope, ParametersHolder paramsHolder) {
+        Context context = (Context) dependencyScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+        OkHttpClient okHttpClient = (OkHttpClient) dependencyScope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
         RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
         // A separate client whose base is the realtime path on the same host as the news API.
         retrofitBuilder.baseUrl("https://news.apps-host.example/api/v1/realtime/");
@@ -251,96 +266,96 @@ public final class DependencyFactory implements Function2 {
         return (RealtimeNewsApis) retrofitBuilder.build().create(RealtimeNewsApis.class);
     }
 
-    private static NewsDatabase createNewsDatabase(DependencyScope dependencyScope, ParamsHolder paramsHolder) {
+    private static NewsDatabase createNewsDatabase(Scope dependencyScope, ParametersHolder paramsHolder) {
         // The file name "news.db" selects which stored database opens, so renaming it starts
         // empty.
-        RoomDatabase.Builder databaseBuilder = Room.databaseBuilder((Context) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(Context.class)), NewsDatabase.class, "news.db");
-        databaseBuilder.a(NewsDatabase.migration);
-        databaseBuilder.c();
-        return (NewsDatabase) databaseBuilder.b();
+        RoomDatabase.Builder databaseBuilder = Room.databaseBuilder((Context) dependencyScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), NewsDatabase.class, "news.db");
+        databaseBuilder.addMigrations(NewsDatabase.migration);
+        databaseBuilder.fallbackToDestructiveMigration();
+        return (NewsDatabase) databaseBuilder.build();
     }
 
-    private static Object createNewsDao(DependencyScope dependencyScope, ParamsHolder paramsHolder) {
-        return ((NewsDatabase) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(NewsDatabase.class))).newsDao();
+    private static Object createNewsDao(Scope dependencyScope, ParametersHolder paramsHolder) {
+        return ((NewsDatabase) dependencyScope.get(Reflection.getOrCreateKotlinClass(NewsDatabase.class), null, null)).newsDao();
     }
 
     /**
      * Needs both the news API and the news DAO to be resolvable in the scope.
      */
-    private static NewsRepository createNewsRepository(DependencyScope dependencyScope, ParamsHolder paramsHolder) {
-        return new NewsRepository((NewsApis) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(NewsApis.class)), (NewsDao) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(NewsDao.class)));
+    private static NewsRepository createNewsRepository(Scope dependencyScope, ParametersHolder paramsHolder) {
+        return new NewsRepository((NewsApis) dependencyScope.get(Reflection.getOrCreateKotlinClass(NewsApis.class), null, null), (NewsDao) dependencyScope.get(Reflection.getOrCreateKotlinClass(NewsDao.class), null, null));
     }
 
-    private static RealtimeNewsViewModel createRealtimeNewsViewModel(DependencyScope dependencyScope, ParamsHolder paramsHolder) {
-        return new RealtimeNewsViewModel((RealtimeNewsApis) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(RealtimeNewsApis.class)), (NewsRepository) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(NewsRepository.class)));
+    private static RealtimeNewsViewModel createRealtimeNewsViewModel(Scope dependencyScope, ParametersHolder paramsHolder) {
+        return new RealtimeNewsViewModel((RealtimeNewsApis) dependencyScope.get(Reflection.getOrCreateKotlinClass(RealtimeNewsApis.class), null, null), (NewsRepository) dependencyScope.get(Reflection.getOrCreateKotlinClass(NewsRepository.class), null, null));
     }
 
-    private static NewsViewModel createNewsViewModel(DependencyScope dependencyScope, ParamsHolder paramsHolder) {
-        return new NewsViewModel((NewsRepository) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(NewsRepository.class)));
+    private static NewsViewModel createNewsViewModel(Scope dependencyScope, ParametersHolder paramsHolder) {
+        return new NewsViewModel((NewsRepository) dependencyScope.get(Reflection.getOrCreateKotlinClass(NewsRepository.class), null, null));
     }
 
-    private static NewsSourcesViewModel createNewsSourcesViewModel(DependencyScope dependencyScope, ParamsHolder paramsHolder) {
-        return new NewsSourcesViewModel((NewsRepository) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(NewsRepository.class)));
+    private static NewsSourcesViewModel createNewsSourcesViewModel(Scope dependencyScope, ParametersHolder paramsHolder) {
+        return new NewsSourcesViewModel((NewsRepository) dependencyScope.get(Reflection.getOrCreateKotlinClass(NewsRepository.class), null, null));
     }
 
-    private static NewsListViewModel createNewsListViewModel(DependencyScope dependencyScope, ParamsHolder paramsHolder) {
-        return new NewsListViewModel((NewsRepository) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(NewsRepository.class)));
+    private static NewsListViewModel createNewsListViewModel(Scope dependencyScope, ParametersHolder paramsHolder) {
+        return new NewsListViewModel((NewsRepository) dependencyScope.get(Reflection.getOrCreateKotlinClass(NewsRepository.class), null, null));
     }
 
-    private static EetNewsUserViewModel createNewsUserViewModel(DependencyScope dependencyScope, ParamsHolder paramsHolder) {
-        return new EetNewsUserViewModel((NewsRepository) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(NewsRepository.class)));
+    private static EetNewsUserViewModel createNewsUserViewModel(Scope dependencyScope, ParametersHolder paramsHolder) {
+        return new EetNewsUserViewModel((NewsRepository) dependencyScope.get(Reflection.getOrCreateKotlinClass(NewsRepository.class), null, null));
     }
 
-    private static NoteDatabase createNoteDatabase(DependencyScope dependencyScope, ParamsHolder paramsHolder) {
+    private static NoteDatabase createNoteDatabase(Scope dependencyScope, ParametersHolder paramsHolder) {
         // Built from the Application rather than a Context, and stored in a file named
         // "feat-notes".
-        RoomDatabase.Builder databaseBuilder = Room.databaseBuilder((Application) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(Application.class)), NoteDatabase.class, "feat-notes");
-        databaseBuilder.c();
-        return (NoteDatabase) databaseBuilder.b();
+        RoomDatabase.Builder databaseBuilder = Room.databaseBuilder((Application) dependencyScope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), NoteDatabase.class, "feat-notes");
+        databaseBuilder.fallbackToDestructiveMigration();
+        return (NoteDatabase) databaseBuilder.build();
     }
 
-    private static Object createNoteDao(DependencyScope dependencyScope, ParamsHolder paramsHolder) {
-        return ((NoteDatabase) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(NoteDatabase.class))).noteDao();
+    private static Object createNoteDao(Scope dependencyScope, ParametersHolder paramsHolder) {
+        return ((NoteDatabase) dependencyScope.get(Reflection.getOrCreateKotlinClass(NoteDatabase.class), null, null)).noteDao();
     }
 
-    private static StateHolder createStateHolder(DependencyScope dependencyScope, ParamsHolder paramsHolder) {
+    private static StateHolder createStateHolder(Scope dependencyScope, ParametersHolder paramsHolder) {
         // StateHolder and NoteViewModel both take the NoteDao from the scope, so a NoteDatabase
         // must be available there.
-        return new StateHolder((NoteDao) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(NoteDao.class)));
+        return new StateHolder((NoteDao) dependencyScope.get(Reflection.getOrCreateKotlinClass(NoteDao.class), null, null));
     }
 
-    private static NoteViewModel createNoteViewModel(DependencyScope dependencyScope, ParamsHolder paramsHolder) {
-        return new NoteViewModel((NoteDao) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(NoteDao.class)));
+    private static NoteViewModel createNoteViewModel(Scope dependencyScope, ParametersHolder paramsHolder) {
+        return new NoteViewModel((NoteDao) dependencyScope.get(Reflection.getOrCreateKotlinClass(NoteDao.class), null, null));
     }
 
-    private static DeviceViewModel createDeviceViewModel(DependencyScope dependencyScope, ParamsHolder paramsHolder) {
+    private static DeviceViewModel createDeviceViewModel(Scope dependencyScope, ParametersHolder paramsHolder) {
         // Positional parameters: index 0 must be the Device and index 1 the StateFlow. The
         // repository comes from the scope.
-        Device device = (Device) paramsHolder.get(0, Reflection.getOrCreateKotlinClass(Device.class));
-        StateFlow stateFlow = (StateFlow) paramsHolder.get(1, Reflection.getOrCreateKotlinClass(StateFlow.class));
-        DeviceRepository deviceRepository = (DeviceRepository) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(DeviceRepository.class));
+        Device device = (Device) paramsHolder.elementAt(0, Reflection.getOrCreateKotlinClass(Device.class));
+        StateFlow stateFlow = (StateFlow) paramsHolder.elementAt(1, Reflection.getOrCreateKotlinClass(StateFlow.class));
+        DeviceRepository deviceRepository = (DeviceRepository) dependencyScope.get(Reflection.getOrCreateKotlinClass(DeviceRepository.class), null, null);
         return new DeviceViewModel(deviceRepository, device, stateFlow);
     }
 
-    private static DeviceAppsViewModel createDeviceAppsViewModel(DependencyScope dependencyScope, ParamsHolder paramsHolder) {
+    private static DeviceAppsViewModel createDeviceAppsViewModel(Scope dependencyScope, ParametersHolder paramsHolder) {
         // Same parameter order as the device view model above.
-        Device device = (Device) paramsHolder.get(0, Reflection.getOrCreateKotlinClass(Device.class));
-        StateFlow stateFlow = (StateFlow) paramsHolder.get(1, Reflection.getOrCreateKotlinClass(StateFlow.class));
-        DeviceRepository deviceRepository = (DeviceRepository) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(DeviceRepository.class));
+        Device device = (Device) paramsHolder.elementAt(0, Reflection.getOrCreateKotlinClass(Device.class));
+        StateFlow stateFlow = (StateFlow) paramsHolder.elementAt(1, Reflection.getOrCreateKotlinClass(StateFlow.class));
+        DeviceRepository deviceRepository = (DeviceRepository) dependencyScope.get(Reflection.getOrCreateKotlinClass(DeviceRepository.class), null, null);
         return new DeviceAppsViewModel(deviceRepository, device, stateFlow);
     }
 
-    private static RemoteDeviceRepository createRemoteDeviceRepository(DependencyScope dependencyScope, ParamsHolder paramsHolder) {
-        Context context = (Context) dependencyScope.resolve(null, null, Reflection.getOrCreateKotlinClass(Context.class));
+    private static RemoteDeviceRepository createRemoteDeviceRepository(Scope dependencyScope, ParametersHolder paramsHolder) {
+        Context context = (Context) dependencyScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         // The DataStore comes from the first delegated property, bound to the resolved context.
         DataStore dataStore = (DataStore) RemoteDataStores.dataStoreDelegate.getValue(context, RemoteDataStores.delegatedProperties[0]);
         return new RemoteDeviceRepository(dataStore);
     }
 
-    private static DeviceConnectionDecorator createConnectionDecorator(DependencyScope dependencyScope, ParamsHolder paramsHolder) {
+    private static DeviceConnectionDecorator createConnectionDecorator(Scope dependencyScope, ParametersHolder paramsHolder) {
         // Parameter 0 must be the EventSink and parameter 1 the DeviceType.
-        EventSink eventSink = (EventSink) paramsHolder.get(0, Reflection.getOrCreateKotlinClass(EventSink.class));
-        DeviceType deviceType = (DeviceType) paramsHolder.get(1, Reflection.getOrCreateKotlinClass(DeviceType.class));
+        EventSink eventSink = (EventSink) paramsHolder.elementAt(0, Reflection.getOrCreateKotlinClass(EventSink.class));
+        DeviceType deviceType = (DeviceType) paramsHolder.elementAt(1, Reflection.getOrCreateKotlinClass(DeviceType.class));
         return new DeviceConnectionDecorator(eventSink, deviceType);
     }
 }

@@ -1,10 +1,26 @@
 package easy.launcher;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.qualifier.TypeQualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
+import org.koin.dsl.ModuleDSLKt;
+import org.koin.ext.KClassExtKt;
+import androidx.work.ListenableWorker;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
 import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import androidx.work.WorkerParameters;
 
 import com.ralvolia.core.analytics.service.firebase.FirebaseAnalyticsService;
@@ -58,50 +74,50 @@ public final class DiModuleFactory implements Function2 {
       // it by class, ignoring the parameter list.
       switch (this.kind) {
          case 0: {
-            DependencyScope scope = (DependencyScope)first;
-            ListHolder params = (ListHolder)second;
-            return new SearchRepositoryImpl((Context)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(Context.class)),
-                  (ClockSource)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(ClockSource.class)));
+            Scope scope = (Scope)first;
+            ParametersHolder params = (ParametersHolder)second;
+            return new SearchRepositoryImpl((Context)scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
+                  (ClockSource)scope.get(Reflection.getOrCreateKotlinClass(ClockSource.class), null, null));
          }
          case 1: {
-            DependencyScope scope = (DependencyScope)first;
+            Scope scope = (Scope)first;
             // This kind takes the activity from index 0 of the parameter list instead of the
             // scope, so the caller must pass it.
-            Activity activity = (Activity)((ListHolder)second).elementAt(0, Reflection.getOrCreateKotlinClass(Activity.class));
+            Activity activity = (Activity)((ParametersHolder)second).elementAt(0, Reflection.getOrCreateKotlinClass(Activity.class));
             return new EetSearchService(activity);
          }
          case 2: {
-            DependencyScope scope = (DependencyScope)first;
-            ListHolder params = (ListHolder)second;
+            Scope scope = (Scope)first;
+            ParametersHolder params = (ParametersHolder)second;
             // Resolves its source from the scope, so a weather API client binding must exist
             // before this runs.
-            return new RetrofitWeatherDataSource((WeatherApiClient)scope.resolve(null, null,
-                  Reflection.getOrCreateKotlinClass(WeatherApiClient.class)));
+            return new RetrofitWeatherDataSource((WeatherApiClient)scope.get(
+                  Reflection.getOrCreateKotlinClass(WeatherApiClient.class), null, null));
          }
          case 3: {
-            DependencyScope scope = (DependencyScope)first;
-            ListHolder params = (ListHolder)second;
-            return new HttpApiRepository((HttpApiClient)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(HttpApiClient.class)));
+            Scope scope = (Scope)first;
+            ParametersHolder params = (ParametersHolder)second;
+            return new HttpApiRepository((HttpApiClient)scope.get(Reflection.getOrCreateKotlinClass(HttpApiClient.class), null, null));
          }
          case 4: {
-            DependencyScope scope = (DependencyScope)first;
-            ListHolder params = (ListHolder)second;
+            Scope scope = (Scope)first;
+            ParametersHolder params = (ParametersHolder)second;
             // Needs location source, remote source and DAO bindings; the argument order must match
             // the repository constructor.
-            return new WeatherRepositoryImpl((WeatherLocationSource)scope.resolve(null, null,
-                  Reflection.getOrCreateKotlinClass(WeatherLocationSource.class)),
-                  (WeatherRemoteSource)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(WeatherRemoteSource.class)),
-                  (WeatherDao)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(WeatherDao.class)));
+            return new WeatherRepositoryImpl((WeatherLocationSource)scope.get(
+                  Reflection.getOrCreateKotlinClass(WeatherLocationSource.class), null, null),
+                  (WeatherRemoteSource)scope.get(Reflection.getOrCreateKotlinClass(WeatherRemoteSource.class), null, null),
+                  (WeatherDao)scope.get(Reflection.getOrCreateKotlinClass(WeatherDao.class), null, null));
          }
          case 5: {
-            DependencyScope scope = (DependencyScope)first;
-            ListHolder params = (ListHolder)second;
-            return new HttpApiClient((OkHttpClient)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(OkHttpClient.class)));
+            Scope scope = (Scope)first;
+            ParametersHolder params = (ParametersHolder)second;
+            return new HttpApiClient((OkHttpClient)scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null));
          }
          case 6: {
-            DependencyScope scope = (DependencyScope)first;
-            ListHolder params = (ListHolder)second;
-            return new WeatherHttpClient((OkHttpClient)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(OkHttpClient.class)));
+            Scope scope = (Scope)first;
+            ParametersHolder params = (ParametersHolder)second;
+            return new WeatherHttpClient((OkHttpClient)scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null));
          }
          case 7:
             // Kinds 7 to 9 take coroutine context values rather than a scope and forward them to
@@ -113,29 +129,29 @@ public final class DiModuleFactory implements Function2 {
          case 9:
             return CoroutineContextKt.b((CoroutineContext)first, (CoroutineContext.Element)second);
          case 10: {
-            DependencyScope scope = (DependencyScope)first;
-            ListHolder params = (ListHolder)second;
+            Scope scope = (Scope)first;
+            ParametersHolder params = (ParametersHolder)second;
             // Depends on the database built by kind 11 through the scope.
-            return new CpaInstallsWorker((Context)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(Context.class)),
-                  (WorkerParameters)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(WorkerParameters.class)),
-                  (CpaInstallsDatabase)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(CpaInstallsDatabase.class)));
+            return new CpaInstallsWorker((Context)scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
+                  (WorkerParameters)scope.get(Reflection.getOrCreateKotlinClass(WorkerParameters.class), null, null),
+                  (CpaInstallsDatabase)scope.get(Reflection.getOrCreateKotlinClass(CpaInstallsDatabase.class), null, null));
          }
          case 11: {
-            DependencyScope scope = (DependencyScope)first;
-            ListHolder params = (ListHolder)second;
-            androidx.room.f builder = Room.databaseBuilder((Context)scope.resolve(null, null,
-                  Reflection.getOrCreateKotlinClass(Context.class)), CpaInstallsDatabase.class, "cpa-installs");
+            Scope scope = (Scope)first;
+            ParametersHolder params = (ParametersHolder)second;
+            RoomDatabase.Builder builder = Room.databaseBuilder((Context)scope.get(
+                  Reflection.getOrCreateKotlinClass(Context.class), null, null), CpaInstallsDatabase.class, "cpa-installs");
             // Builder options are set before building; the database name is the fixed string
             // shown.
-            builder.e(5L, TimeUnit.MINUTES);
-            builder.d(true);
-            return (CpaInstallsDatabase)builder.b();
+            builder.setAutoCloseTimeout(5L, TimeUnit.MINUTES);
+            builder.fallbackToDestructiveMigration(true);
+            return (CpaInstallsDatabase)builder.build();
          }
          case 12: {
-            DependencyScope scope = (DependencyScope)first;
-            ListHolder params = (ListHolder)second;
-            Context context = (Context)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(Context.class));
-            OkHttpClient client = (OkHttpClient)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(OkHttpClient.class));
+            Scope scope = (Scope)first;
+            ParametersHolder params = (ParametersHolder)second;
+            Context context = (Context)scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+            OkHttpClient client = (OkHttpClient)scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
             RetrofitBuilder builder = new RetrofitBuilder();
             builder.baseUrl("https://cpa.service.example/");
             // Extends the shared client through a new builder rather than changing it, and adds
@@ -146,68 +162,68 @@ public final class DiModuleFactory implements Function2 {
             return (CpaApi)builder.build().create(CpaApi.class);
          }
          case 13: {
-            DependencyScope scope = (DependencyScope)first;
-            ListHolder params = (ListHolder)second;
+            Scope scope = (Scope)first;
+            ParametersHolder params = (ParametersHolder)second;
             // Chain: kind 12 builds the API, kind 14 wraps it in a remote source, and this kind
             // wraps that source in settings.
-            return new WorkspaceSettings((CpaRemoteDataSource)scope.resolve(null, null,
-                  Reflection.getOrCreateKotlinClass(CpaRemoteDataSource.class)));
+            return new WorkspaceSettings((CpaRemoteDataSource)scope.get(
+                  Reflection.getOrCreateKotlinClass(CpaRemoteDataSource.class), null, null));
          }
          case 14: {
-            DependencyScope scope = (DependencyScope)first;
-            ListHolder params = (ListHolder)second;
-            return new CpaRemoteDataSource((CpaApi)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(CpaApi.class)));
+            Scope scope = (Scope)first;
+            ParametersHolder params = (ParametersHolder)second;
+            return new CpaRemoteDataSource((CpaApi)scope.get(Reflection.getOrCreateKotlinClass(CpaApi.class), null, null));
          }
          case 15: {
-            DependencyScope scope = (DependencyScope)first;
-            ListHolder params = (ListHolder)second;
+            Scope scope = (Scope)first;
+            ParametersHolder params = (ParametersHolder)second;
             // Kinds 15 and 16 build view models from the same application and settings bindings.
-            return new ExploreViewModel((Application)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(Application.class)),
-                  (WorkspaceSettings)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(WorkspaceSettings.class)));
+            return new ExploreViewModel((Application)scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null),
+                  (WorkspaceSettings)scope.get(Reflection.getOrCreateKotlinClass(WorkspaceSettings.class), null, null));
          }
          case 16: {
-            DependencyScope scope = (DependencyScope)first;
-            ListHolder params = (ListHolder)second;
-            return new TlcViewModel((Application)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(Application.class)),
-                  (WorkspaceSettings)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(WorkspaceSettings.class)));
+            Scope scope = (Scope)first;
+            ParametersHolder params = (ParametersHolder)second;
+            return new TlcViewModel((Application)scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null),
+                  (WorkspaceSettings)scope.get(Reflection.getOrCreateKotlinClass(WorkspaceSettings.class), null, null));
          }
          case 17: {
-            DependencyScope scope = (DependencyScope)first;
-            ListHolder params = (ListHolder)second;
-            return new CpaContentViewModel((Application)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(Application.class)),
-                  (OkHttpClient)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(OkHttpClient.class)));
+            Scope scope = (Scope)first;
+            ParametersHolder params = (ParametersHolder)second;
+            return new CpaContentViewModel((Application)scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null),
+                  (OkHttpClient)scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null));
          }
          case 18: {
-            DependencyScope scope = (DependencyScope)first;
-            ListHolder params = (ListHolder)second;
-            return new CpaInstallsViewModel((Application)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(Application.class)),
-                  (CpaInstallsDatabase)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(CpaInstallsDatabase.class)));
+            Scope scope = (Scope)first;
+            ParametersHolder params = (ParametersHolder)second;
+            return new CpaInstallsViewModel((Application)scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null),
+                  (CpaInstallsDatabase)scope.get(Reflection.getOrCreateKotlinClass(CpaInstallsDatabase.class), null, null));
          }
          case 19: {
-            DependencyScope scope = (DependencyScope)first;
-            ListHolder params = (ListHolder)second;
+            Scope scope = (Scope)first;
+            ParametersHolder params = (ParametersHolder)second;
             // When the test-environment check passes this returns the debug service; otherwise it
             // returns a stub tagged "debug".
-            return PermissionChecker.isTestEnvironment((Context)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(Context.class)))
+            return PermissionChecker.isTestEnvironment((Context)scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null))
                   ? new DebugAnalyticsService() : new StubAnalyticsService("debug");
          }
          case 20:
             ((Integer)first).intValue();
             return ((StableKey)second).key;
          case 21: {
-            DependencyScope scope = (DependencyScope)first;
-            ListHolder params = (ListHolder)second;
-            Context context = (Context)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(Context.class));
+            Scope scope = (Scope)first;
+            ParametersHolder params = (ParametersHolder)second;
+            Context context = (Context)scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
             // Built directly from the resolved context, with no test-environment check.
             return new FacebookAnalytics(context);
          }
          case 22: {
-            DependencyScope scope = (DependencyScope)first;
-            ListHolder params = (ListHolder)second;
+            Scope scope = (Scope)first;
+            ParametersHolder params = (ParametersHolder)second;
             AnalyticsService service;
             // The test-environment check yields a stub tagged "firebase"; otherwise the real
             // service is created and the session timeout is set to 15 minutes, that is 900000 ms.
-            if (PermissionChecker.isTestEnvironment((Context)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(Context.class)))) {
+            if (PermissionChecker.isTestEnvironment((Context)scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null))) {
                service = new StubAnalyticsService("firebase");
             } else {
                service = new FirebaseAnalyticsService();
@@ -217,9 +233,9 @@ public final class DiModuleFactory implements Function2 {
             return service;
          }
          case 23: {
-            DependencyScope scope = (DependencyScope)first;
-            ListHolder params = (ListHolder)second;
-            OkHttpClient client = (OkHttpClient)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(OkHttpClient.class));
+            Scope scope = (Scope)first;
+            ParametersHolder params = (ParametersHolder)second;
+            OkHttpClient client = (OkHttpClient)scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
             RetrofitBuilder builder = new RetrofitBuilder();
             builder.baseUrl("https://trends.google.com/");
             // Kinds 23 and 24 use the shared client unchanged and differ only in base address and
@@ -229,9 +245,9 @@ public final class DiModuleFactory implements Function2 {
             return (TrendsApi)builder.build().create(TrendsApi.class);
          }
          case 24: {
-            DependencyScope scope = (DependencyScope)first;
-            ListHolder params = (ListHolder)second;
-            OkHttpClient client = (OkHttpClient)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(OkHttpClient.class));
+            Scope scope = (Scope)first;
+            ParametersHolder params = (ParametersHolder)second;
+            OkHttpClient client = (OkHttpClient)scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
             RetrofitBuilder builder = new RetrofitBuilder();
             builder.baseUrl("https://suggestqueries.google.com/");
             builder.client(client);
@@ -239,19 +255,19 @@ public final class DiModuleFactory implements Function2 {
             return (SuggestApi)builder.build().create(SuggestApi.class);
          }
          case 25: {
-            DependencyScope scope = (DependencyScope)first;
-            ListHolder params = (ListHolder)second;
+            Scope scope = (Scope)first;
+            ParametersHolder params = (ParametersHolder)second;
             // The worker resolves its parameters from the scope, like kind 10.
-            return new TrendingSearchesWorker((Context)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(Context.class)),
-                  (WorkerParameters)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(WorkerParameters.class)),
-                  (ClockSource)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(ClockSource.class)));
+            return new TrendingSearchesWorker((Context)scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
+                  (WorkerParameters)scope.get(Reflection.getOrCreateKotlinClass(WorkerParameters.class), null, null),
+                  (ClockSource)scope.get(Reflection.getOrCreateKotlinClass(ClockSource.class), null, null));
          }
          case 26: {
-            DependencyScope scope = (DependencyScope)first;
-            ListHolder params = (ListHolder)second;
+            Scope scope = (Scope)first;
+            ParametersHolder params = (ParametersHolder)second;
             // Needs both APIs built by kinds 23 and 24.
-            return new SearchTrendsViewModel((SuggestApi)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(SuggestApi.class)),
-                  (TrendsApi)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(TrendsApi.class)));
+            return new SearchTrendsViewModel((SuggestApi)scope.get(Reflection.getOrCreateKotlinClass(SuggestApi.class), null, null),
+                  (TrendsApi)scope.get(Reflection.getOrCreateKotlinClass(TrendsApi.class), null, null));
          }
          // Although written before kinds 27 and 28, the default arm only runs for kinds with no
          // case of their own; it builds nothing and returns Unit.
@@ -261,19 +277,19 @@ public final class DiModuleFactory implements Function2 {
             return Unit.INSTANCE;
          }
          case 28: {
-            DependencyScope scope = (DependencyScope)first;
-            ListHolder params = (ListHolder)second;
+            Scope scope = (Scope)first;
+            ParametersHolder params = (ParametersHolder)second;
             // Gets the DAO from the database bound by kind 27, so that binding must exist.
-            return ((HiddenAppsDatabase)scope.resolve(null, null,
-                  Reflection.getOrCreateKotlinClass(HiddenAppsDatabase.class))).hiddenAppsDao();
+            return ((HiddenAppsDatabase)scope.get(
+                  Reflection.getOrCreateKotlinClass(HiddenAppsDatabase.class), null, null)).hiddenAppsDao();
          }
          case 27: {
-            DependencyScope scope = (DependencyScope)first;
-            ListHolder params = (ListHolder)second;
-            androidx.room.f builder = Room.databaseBuilder((Context)scope.resolve(null, null,
-                  Reflection.getOrCreateKotlinClass(Context.class)), HiddenAppsDatabase.class, "hidden_apps");
-            builder.c();
-            return (HiddenAppsDatabase)builder.b();
+            Scope scope = (Scope)first;
+            ParametersHolder params = (ParametersHolder)second;
+            RoomDatabase.Builder builder = Room.databaseBuilder((Context)scope.get(
+                  Reflection.getOrCreateKotlinClass(Context.class), null, null), HiddenAppsDatabase.class, "hidden_apps");
+            builder.fallbackToDestructiveMigration();
+            return (HiddenAppsDatabase)builder.build();
          }
       }
    }

@@ -1,5 +1,20 @@
 package easy.launcher;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.qualifier.TypeQualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
+import org.koin.dsl.ModuleDSLKt;
+import org.koin.ext.KClassExtKt;
+import androidx.work.ListenableWorker;
+
 import android.content.Context;
 import android.view.View;
 
@@ -100,48 +115,49 @@ public final class LauncherModuleBlock implements Function1 {
                 // apart. Dropping or sharing a qualifier would put both definitions on one key.
                 StringQualifier stringQualifier = new StringQualifier("facebookAnalyticsService");
                 DiModuleFactory diModuleFactory = new DiModuleFactory(indexedPageTransformer, 21);
-                StringQualifier rootScope = ScopeQualifiers.root;
+                StringQualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
                 // Kind.Singleton means Koin builds one instance and hands the same one to every
                 // caller.
                 Kind kind = Kind.Singleton;
                 List emptyList = CollectionsKt.emptyList();
                 KClass classReferenceOrCreateKotlinClass = Reflection.getOrCreateKotlinClass(AnalyticsService.class);
-                BeanDefinition beanDefinition = new BeanDefinition(classReferenceOrCreateKotlinClass, stringQualifier, diModuleFactory, kind, emptyList);
-                BeanInstance beanInstanceBindDefinition = AnalyticsParamsFactory.bindDefinition(beanDefinition, module);
-                // The bound instance is passed to c only while the module's a flag is set. Every
-                // singleton in this class repeats that check right after binding.
-                if (module.a) {
-                    module.c(beanInstanceBindDefinition);
+                BeanDefinition beanDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), classReferenceOrCreateKotlinClass, stringQualifier, diModuleFactory, kind, emptyList);
+                SingleInstanceFactory beanInstanceBindDefinition = DefinitionFactory.createSingle(beanDefinition, module);
+                // The bound instance is passed to prepareForCreationAtStart only while the module's
+                // createdAtStart flag is set. Every singleton in this class repeats that check right
+                // after binding.
+                if (module.get_createdAtStart()) {
+                    module.prepareForCreationAtStart(beanInstanceBindDefinition);
                 }
                 KClass boundClass = Reflection.getOrCreateKotlinClass(AnalyticsService.class);
                 // The class added to secondaryTypes must be the same class named in the index key
                 // written next. If only one side changes, the definition lists a type it is not
                 // indexed under.
-                beanDefinition.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition.secondaryTypes, boundClass);
+                beanDefinition.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition.getSecondaryTypes(), boundClass));
                 // Hand-built key of the form "<full class name>:facebookAnalyticsService:<root
                 // scope>". The qualifier sits between the two colons, so it must match the
                 // StringQualifier given to the definition above.
-                module.d(KClassNames.fullName(boundClass) + ":facebookAnalyticsService:" + rootScope, beanInstanceBindDefinition);
+                module.saveMapping(KClassExtKt.getFullName(boundClass) + ":facebookAnalyticsService:" + rootScope, beanInstanceBindDefinition);
                 return Unit.INSTANCE;
             case 2:
                 Module module2 = (Module) obj;
                 LauncherUtils launcherUtils = new LauncherUtils();
                 StringQualifier stringQualifier2 = new StringQualifier("firebaseAnalyticsService");
                 DiModuleFactory diModuleFactory2 = new DiModuleFactory(launcherUtils, 22);
-                StringQualifier rootScope2 = ScopeQualifiers.root;
+                StringQualifier rootScope2 = ScopeRegistry.Companion.getRootScopeQualifier();
                 Kind kind2 = Kind.Singleton;
                 List emptyList2 = CollectionsKt.emptyList();
                 KClass classReferenceOrCreateKotlinClass2 = Reflection.getOrCreateKotlinClass(AnalyticsService.class);
-                BeanDefinition beanDefinition2 = new BeanDefinition(classReferenceOrCreateKotlinClass2, stringQualifier2, diModuleFactory2, kind2, emptyList2);
-                BeanInstance instanceBindDefinition = AnalyticsParamsFactory.bindDefinition(beanDefinition2, module2);
-                if (module2.a) {
-                    module2.c(instanceBindDefinition);
+                BeanDefinition beanDefinition2 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), classReferenceOrCreateKotlinClass2, stringQualifier2, diModuleFactory2, kind2, emptyList2);
+                SingleInstanceFactory instanceBindDefinition = DefinitionFactory.createSingle(beanDefinition2, module2);
+                if (module2.get_createdAtStart()) {
+                    module2.prepareForCreationAtStart(instanceBindDefinition);
                 }
                 KClass boundClass2 = Reflection.getOrCreateKotlinClass(AnalyticsService.class);
-                beanDefinition2.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition2.secondaryTypes, boundClass2);
+                beanDefinition2.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition2.getSecondaryTypes(), boundClass2));
                 // The same key shape as case 1 with the firebase qualifier. It differs from case
                 // 1's key only in the middle part.
-                module2.d(KClassNames.fullName(boundClass2) + ":firebaseAnalyticsService:" + rootScope2, instanceBindDefinition);
+                module2.saveMapping(KClassExtKt.getFullName(boundClass2) + ":firebaseAnalyticsService:" + rootScope2, instanceBindDefinition);
                 return Unit.INSTANCE;
             case 3:
                 Module module3 = (Module) obj;
@@ -149,39 +165,39 @@ public final class LauncherModuleBlock implements Function1 {
                 // singletons are built through the same object.
                 CredentialFacade credentialFacade = new CredentialFacade();
                 DiModuleFactory diModuleFactory3 = new DiModuleFactory(credentialFacade, 23);
-                StringQualifier rootScope3 = ScopeQualifiers.root;
+                StringQualifier rootScope3 = ScopeRegistry.Companion.getRootScopeQualifier();
                 Kind kind3 = Kind.Singleton;
                 List emptyList3 = CollectionsKt.emptyList();
                 KClass classReferenceOrCreateKotlinClass3 = Reflection.getOrCreateKotlinClass(AnalyticsConfig.class);
-                BeanDefinition beanDefinition3 = new BeanDefinition(classReferenceOrCreateKotlinClass3, null, diModuleFactory3, kind3, emptyList3);
-                BeanInstance instanceBindDefinition2 = AnalyticsParamsFactory.bindDefinition(beanDefinition3, module3);
+                BeanDefinition beanDefinition3 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), classReferenceOrCreateKotlinClass3, null, diModuleFactory3, kind3, emptyList3);
+                SingleInstanceFactory instanceBindDefinition2 = DefinitionFactory.createSingle(beanDefinition3, module3);
                 // The flag is read once and reused, so AnalyticsConfig and AnalyticsReporter
                 // always follow the same setting.
-                boolean createdAtStart = module3.a;
+                boolean createdAtStart = module3.get_createdAtStart();
                 if (createdAtStart) {
-                    module3.c(instanceBindDefinition2);
+                    module3.prepareForCreationAtStart(instanceBindDefinition2);
                 }
                 KClass boundClass3 = Reflection.getOrCreateKotlinClass(AnalyticsConfig.class);
-                beanDefinition3.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition3.secondaryTypes, boundClass3);
+                beanDefinition3.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition3.getSecondaryTypes(), boundClass3));
                 // These definitions carry no qualifier. The "::" here stands where the qualifier
                 // sits in the hand-built keys of cases 1 and 2.
-                module3.d(DefinitionKeys.indexKey(boundClass3, new StringBuilder(), "::", rootScope3), instanceBindDefinition2);
+                module3.saveMapping(BeanDefinitionKt.indexKey(boundClass3, null, rootScope3), instanceBindDefinition2);
                 DiModuleFactory diModuleFactory4 = new DiModuleFactory(credentialFacade, 24);
                 List emptyList4 = CollectionsKt.emptyList();
                 KClass classReferenceOrCreateKotlinClass4 = Reflection.getOrCreateKotlinClass(AnalyticsReporter.class);
-                BeanDefinition beanDefinition4 = new BeanDefinition(classReferenceOrCreateKotlinClass4, null, diModuleFactory4, kind3, emptyList4);
-                BeanInstance instanceBindDefinition3 = AnalyticsParamsFactory.bindDefinition(beanDefinition4, module3);
+                BeanDefinition beanDefinition4 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), classReferenceOrCreateKotlinClass4, null, diModuleFactory4, kind3, emptyList4);
+                SingleInstanceFactory instanceBindDefinition3 = DefinitionFactory.createSingle(beanDefinition4, module3);
                 if (createdAtStart) {
-                    module3.c(instanceBindDefinition3);
+                    module3.prepareForCreationAtStart(instanceBindDefinition3);
                 }
                 KClass boundClass4 = Reflection.getOrCreateKotlinClass(AnalyticsReporter.class);
-                beanDefinition4.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition4.secondaryTypes, boundClass4);
-                module3.d(DefinitionKeys.indexKey(boundClass4, new StringBuilder(), "::", rootScope3), instanceBindDefinition3);
+                beanDefinition4.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition4.getSecondaryTypes(), boundClass4));
+                module3.saveMapping(BeanDefinitionKt.indexKey(boundClass4, null, rootScope3), instanceBindDefinition3);
                 // Kind.Factory makes Koin build a new instance on every lookup. These definitions
-                // are only added through b, with no index entry under another type.
+                // are only added through indexPrimaryType, with no index entry under another type.
                 Kind factoryKind = Kind.Factory;
-                module3.b(new WorkerHolder(new BeanDefinition(Reflection.getOrCreateKotlinClass(TrendingSearchesWorker.class), null, new DiModuleFactory(25), factoryKind, CollectionsKt.emptyList())));
-                module3.b(new WorkerHolder(new BeanDefinition(Reflection.getOrCreateKotlinClass(GoogleViewModel.class), null, new DiModuleFactory(26), factoryKind, CollectionsKt.emptyList())));
+                module3.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TrendingSearchesWorker.class), null, new DiModuleFactory(25), factoryKind, CollectionsKt.emptyList())));
+                module3.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GoogleViewModel.class), null, new DiModuleFactory(26), factoryKind, CollectionsKt.emptyList())));
                 return Unit.INSTANCE;
             case 4:
                 List list = (List) obj;
@@ -225,32 +241,32 @@ public final class LauncherModuleBlock implements Function1 {
                 // and the DAO are built through the same instance.
                 CredentialFacade credentialFacade2 = new CredentialFacade();
                 DiModuleFactory diModuleFactory5 = new DiModuleFactory(credentialFacade2, 27);
-                StringQualifier rootScope4 = ScopeQualifiers.root;
+                StringQualifier rootScope4 = ScopeRegistry.Companion.getRootScopeQualifier();
                 Kind kind4 = Kind.Singleton;
                 List emptyList5 = CollectionsKt.emptyList();
                 KClass classReferenceOrCreateKotlinClass5 = Reflection.getOrCreateKotlinClass(HiddenAppsDatabase.class);
-                BeanDefinition beanDefinition5 = new BeanDefinition(classReferenceOrCreateKotlinClass5, null, diModuleFactory5, kind4, emptyList5);
-                BeanInstance instanceBindDefinition4 = AnalyticsParamsFactory.bindDefinition(beanDefinition5, module4);
+                BeanDefinition beanDefinition5 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), classReferenceOrCreateKotlinClass5, null, diModuleFactory5, kind4, emptyList5);
+                SingleInstanceFactory instanceBindDefinition4 = DefinitionFactory.createSingle(beanDefinition5, module4);
                 // The flag is read once, so HiddenAppsDatabase and HiddenAppsDao are both handed
-                // to c or both are not.
-                boolean createdAtStart2 = module4.a;
+                // to prepareForCreationAtStart or both are not.
+                boolean createdAtStart2 = module4.get_createdAtStart();
                 if (createdAtStart2) {
-                    module4.c(instanceBindDefinition4);
+                    module4.prepareForCreationAtStart(instanceBindDefinition4);
                 }
                 KClass boundClass5 = Reflection.getOrCreateKotlinClass(HiddenAppsDatabase.class);
-                beanDefinition5.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition5.secondaryTypes, boundClass5);
-                module4.d(DefinitionKeys.indexKey(boundClass5, new StringBuilder(), "::", rootScope4), instanceBindDefinition4);
+                beanDefinition5.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition5.getSecondaryTypes(), boundClass5));
+                module4.saveMapping(BeanDefinitionKt.indexKey(boundClass5, null, rootScope4), instanceBindDefinition4);
                 DiModuleFactory diModuleFactory6 = new DiModuleFactory(credentialFacade2, 28);
                 List emptyList6 = CollectionsKt.emptyList();
                 KClass classReferenceOrCreateKotlinClass6 = Reflection.getOrCreateKotlinClass(HiddenAppsDao.class);
-                BeanDefinition beanDefinition6 = new BeanDefinition(classReferenceOrCreateKotlinClass6, null, diModuleFactory6, kind4, emptyList6);
-                BeanInstance instanceBindDefinition5 = AnalyticsParamsFactory.bindDefinition(beanDefinition6, module4);
+                BeanDefinition beanDefinition6 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), classReferenceOrCreateKotlinClass6, null, diModuleFactory6, kind4, emptyList6);
+                SingleInstanceFactory instanceBindDefinition5 = DefinitionFactory.createSingle(beanDefinition6, module4);
                 if (createdAtStart2) {
-                    module4.c(instanceBindDefinition5);
+                    module4.prepareForCreationAtStart(instanceBindDefinition5);
                 }
                 KClass boundClass6 = Reflection.getOrCreateKotlinClass(HiddenAppsDao.class);
-                beanDefinition6.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition6.secondaryTypes, boundClass6);
-                module4.d(DefinitionKeys.indexKey(boundClass6, new StringBuilder(), "::", rootScope4), instanceBindDefinition5);
+                beanDefinition6.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition6.getSecondaryTypes(), boundClass6));
+                module4.saveMapping(BeanDefinitionKt.indexKey(boundClass6, null, rootScope4), instanceBindDefinition5);
                 return Unit.INSTANCE;
             case 9:
                 Context context = (Context) obj;
@@ -282,192 +298,192 @@ public final class LauncherModuleBlock implements Function1 {
                 // Eight fixed slots. Slots 0 to 4 hold modules built from other selectors of this
                 // class. Slot 5 is an empty module, and slots 6 and 7 come from other lambdas.
                 Module[] includedModules = new Module[8];
-                includedModules[0] = DefaultLauncherChecker.module(new DefinitionLambda(19), false);
-                includedModules[1] = DefaultLauncherChecker.module(new LauncherModuleBlock(8), false);
-                includedModules[2] = DefaultLauncherChecker.module(new LauncherModuleBlock(15), false);
-                includedModules[3] = DefaultLauncherChecker.module(new LauncherModuleBlock(22), false);
-                includedModules[4] = DefaultLauncherChecker.module(new LauncherModuleBlock(28), false);
+                includedModules[0] = ModuleDSLKt.module(false, new DefinitionLambda(19));
+                includedModules[1] = ModuleDSLKt.module(false, new LauncherModuleBlock(8));
+                includedModules[2] = ModuleDSLKt.module(false, new LauncherModuleBlock(15));
+                includedModules[3] = ModuleDSLKt.module(false, new LauncherModuleBlock(22));
+                includedModules[4] = ModuleDSLKt.module(false, new LauncherModuleBlock(28));
                 Module emptyModule = new Module(false);
-                Module dispatcherModule = DefaultLauncherChecker.module(new KoinModuleDispatcher(8), false);
-                Module multiModule = DefaultLauncherChecker.module(new MultiLambda(19), false);
+                Module dispatcherModule = ModuleDSLKt.module(false, new KoinModuleDispatcher(8));
+                Module multiModule = ModuleDSLKt.module(false, new MultiLambda(19));
                 includedModules[5] = emptyModule;
                 includedModules[6] = dispatcherModule;
                 includedModules[7] = multiModule;
                 // Included modules are attached before this module's own definitions are declared
                 // below.
                 module5.includes(includedModules);
-                StringQualifier rootScope5 = ScopeQualifiers.root;
+                StringQualifier rootScope5 = ScopeRegistry.Companion.getRootScopeQualifier();
                 Kind kind5 = Kind.Singleton;
                 List emptyList7 = CollectionsKt.emptyList();
-                BeanInstance hiddenAppsRepositoryInstance = AnalyticsParamsFactory.bindDefinition(new BeanDefinition(Reflection.getOrCreateKotlinClass(HiddenAppsRepository.class), null, new ProviderFactory(14), kind5, emptyList7), module5);
+                SingleInstanceFactory hiddenAppsRepositoryInstance = DefinitionFactory.createSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HiddenAppsRepository.class), null, new ProviderFactory(14), kind5, emptyList7), module5);
                 // The flag is read once and reused for every singleton in this module, so they all
                 // follow one setting.
-                boolean createdAtStart5 = module5.a;
+                boolean createdAtStart5 = module5.get_createdAtStart();
                 if (createdAtStart5) {
-                    module5.c(hiddenAppsRepositoryInstance);
+                    module5.prepareForCreationAtStart(hiddenAppsRepositoryInstance);
                 }
                 List emptyList8 = CollectionsKt.emptyList();
-                BeanDefinition appListDefinition = new BeanDefinition(Reflection.getOrCreateKotlinClass(AppListHelper.class), null, new ProviderFactory(6), kind5, emptyList8);
-                BeanInstance appListInstance = AnalyticsParamsFactory.bindDefinition(appListDefinition, module5);
+                BeanDefinition appListDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppListHelper.class), null, new ProviderFactory(6), kind5, emptyList8);
+                SingleInstanceFactory appListInstance = DefinitionFactory.createSingle(appListDefinition, module5);
                 if (createdAtStart5) {
-                    module5.c(appListInstance);
+                    module5.prepareForCreationAtStart(appListInstance);
                 }
                 KClass appsSourceClass = Reflection.getOrCreateKotlinClass(AppsSource.class);
                 // AppListHelper is also indexed under AppsSource, so it can be looked up by that
                 // type without a qualifier.
-                appListDefinition.secondaryTypes = CollectionsKt.plus((Collection) appListDefinition.secondaryTypes, appsSourceClass);
-                module5.d(DefinitionKeys.indexKey(appsSourceClass, new StringBuilder(), "::", rootScope5), appListInstance);
+                appListDefinition.setSecondaryTypes(CollectionsKt.plus((Collection) appListDefinition.getSecondaryTypes(), appsSourceClass));
+                module5.saveMapping(BeanDefinitionKt.indexKey(appsSourceClass, null, rootScope5), appListInstance);
                 List emptyList9 = CollectionsKt.emptyList();
-                BeanInstance locationServiceInstance = AnalyticsParamsFactory.bindDefinition(new BeanDefinition(Reflection.getOrCreateKotlinClass(LocationService.class), null, new ProviderFactory(17), kind5, emptyList9), module5);
+                SingleInstanceFactory locationServiceInstance = DefinitionFactory.createSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LocationService.class), null, new ProviderFactory(17), kind5, emptyList9), module5);
                 if (createdAtStart5) {
-                    module5.c(locationServiceInstance);
+                    module5.prepareForCreationAtStart(locationServiceInstance);
                 }
                 List emptyList10 = CollectionsKt.emptyList();
-                BeanDefinition mruAppsFilterDefinition = new BeanDefinition(Reflection.getOrCreateKotlinClass(MruAppsFilter.class), null, new ProviderFactory(18), kind5, emptyList10);
-                BeanInstance mruAppsFilterInstance = AnalyticsParamsFactory.bindDefinition(mruAppsFilterDefinition, module5);
+                BeanDefinition mruAppsFilterDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MruAppsFilter.class), null, new ProviderFactory(18), kind5, emptyList10);
+                SingleInstanceFactory mruAppsFilterInstance = DefinitionFactory.createSingle(mruAppsFilterDefinition, module5);
                 if (createdAtStart5) {
-                    module5.c(mruAppsFilterInstance);
+                    module5.prepareForCreationAtStart(mruAppsFilterInstance);
                 }
                 KClass appsSourceClass2 = Reflection.getOrCreateKotlinClass(AppsSource.class);
-                mruAppsFilterDefinition.secondaryTypes = CollectionsKt.plus((Collection) mruAppsFilterDefinition.secondaryTypes, appsSourceClass2);
+                mruAppsFilterDefinition.setSecondaryTypes(CollectionsKt.plus((Collection) mruAppsFilterDefinition.getSecondaryTypes(), appsSourceClass2));
                 // This writes the same AppsSource key as the AppListHelper entry above, so both
                 // registrations meet on one key. Keep that in mind before reordering or removing
                 // either.
-                module5.d(DefinitionKeys.indexKey(appsSourceClass2, new StringBuilder(), "::", rootScope5), mruAppsFilterInstance);
+                module5.saveMapping(BeanDefinitionKt.indexKey(appsSourceClass2, null, rootScope5), mruAppsFilterInstance);
                 List emptyList11 = CollectionsKt.emptyList();
-                BeanInstance photoOfTheDayInstance = AnalyticsParamsFactory.bindDefinition(new BeanDefinition(Reflection.getOrCreateKotlinClass(PhotoOfTheDayRepository.class), null, new ProviderFactory(19), kind5, emptyList11), module5);
+                SingleInstanceFactory photoOfTheDayInstance = DefinitionFactory.createSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PhotoOfTheDayRepository.class), null, new ProviderFactory(19), kind5, emptyList11), module5);
                 if (createdAtStart5) {
-                    module5.c(photoOfTheDayInstance);
+                    module5.prepareForCreationAtStart(photoOfTheDayInstance);
                 }
                 List emptyList12 = CollectionsKt.emptyList();
-                BeanInstance weatherDataSourceInstance = AnalyticsParamsFactory.bindDefinition(new BeanDefinition(Reflection.getOrCreateKotlinClass(WeatherDataSource.class), null, new ProviderFactory(20), kind5, emptyList12), module5);
+                SingleInstanceFactory weatherDataSourceInstance = DefinitionFactory.createSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WeatherDataSource.class), null, new ProviderFactory(20), kind5, emptyList12), module5);
                 if (createdAtStart5) {
-                    module5.c(weatherDataSourceInstance);
+                    module5.prepareForCreationAtStart(weatherDataSourceInstance);
                 }
                 StringQualifier deeplinkQualifier = new StringQualifier("LauncherFeatureDeeplinkRegistration");
                 List emptyList13 = CollectionsKt.emptyList();
-                BeanDefinition deeplinkDefinition = new BeanDefinition(Reflection.getOrCreateKotlinClass(DeeplinkRegistration.class), deeplinkQualifier, new ProviderFactory(21), kind5, emptyList13);
-                BeanInstance deeplinkInstance = AnalyticsParamsFactory.bindDefinition(deeplinkDefinition, module5);
+                BeanDefinition deeplinkDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DeeplinkRegistration.class), deeplinkQualifier, new ProviderFactory(21), kind5, emptyList13);
+                SingleInstanceFactory deeplinkInstance = DefinitionFactory.createSingle(deeplinkDefinition, module5);
                 if (createdAtStart5) {
-                    module5.c(deeplinkInstance);
+                    module5.prepareForCreationAtStart(deeplinkInstance);
                 }
                 KClass deeplinkProviderClass = Reflection.getOrCreateKotlinClass(DeeplinkProvider.class);
-                deeplinkDefinition.secondaryTypes = CollectionsKt.plus((Collection) deeplinkDefinition.secondaryTypes, deeplinkProviderClass);
+                deeplinkDefinition.setSecondaryTypes(CollectionsKt.plus((Collection) deeplinkDefinition.getSecondaryTypes(), deeplinkProviderClass));
                 // Hand-built key "<DeeplinkProvider full
                 // name>:LauncherFeatureDeeplinkRegistration:<root scope>". The middle part must
                 // match deeplinkQualifier above.
-                module5.d(KClassNames.fullName(deeplinkProviderClass) + ":LauncherFeatureDeeplinkRegistration:" + rootScope5, deeplinkInstance);
+                module5.saveMapping(KClassExtKt.getFullName(deeplinkProviderClass) + ":LauncherFeatureDeeplinkRegistration:" + rootScope5, deeplinkInstance);
                 List emptyList14 = CollectionsKt.emptyList();
-                BeanInstance purchaseRepositoryInstance = AnalyticsParamsFactory.bindDefinition(new BeanDefinition(Reflection.getOrCreateKotlinClass(PurchaseRepository.class), null, new ProviderFactory(22), kind5, emptyList14), module5);
+                SingleInstanceFactory purchaseRepositoryInstance = DefinitionFactory.createSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PurchaseRepository.class), null, new ProviderFactory(22), kind5, emptyList14), module5);
                 if (createdAtStart5) {
-                    module5.c(purchaseRepositoryInstance);
+                    module5.prepareForCreationAtStart(purchaseRepositoryInstance);
                 }
                 List emptyList15 = CollectionsKt.emptyList();
-                BeanInstance roleStoreInstance = AnalyticsParamsFactory.bindDefinition(new BeanDefinition(Reflection.getOrCreateKotlinClass(RoleStore.class), null, new ProviderFactory(23), kind5, emptyList15), module5);
+                SingleInstanceFactory roleStoreInstance = DefinitionFactory.createSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RoleStore.class), null, new ProviderFactory(23), kind5, emptyList15), module5);
                 if (createdAtStart5) {
-                    module5.c(roleStoreInstance);
+                    module5.prepareForCreationAtStart(roleStoreInstance);
                 }
                 List emptyList16 = CollectionsKt.emptyList();
                 KClass classReferenceOrCreateKotlinClass7 = Reflection.getOrCreateKotlinClass(StubDelegate.class);
-                BeanDefinition beanDefinition7 = new BeanDefinition(classReferenceOrCreateKotlinClass7, null, new ProviderFactory(24), kind5, emptyList16);
-                BeanInstance instanceBindDefinition6 = AnalyticsParamsFactory.bindDefinition(beanDefinition7, module5);
+                BeanDefinition beanDefinition7 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), classReferenceOrCreateKotlinClass7, null, new ProviderFactory(24), kind5, emptyList16);
+                SingleInstanceFactory instanceBindDefinition6 = DefinitionFactory.createSingle(beanDefinition7, module5);
                 if (createdAtStart5) {
-                    module5.c(instanceBindDefinition6);
+                    module5.prepareForCreationAtStart(instanceBindDefinition6);
                 }
                 KClass stubResolverClass = Reflection.getOrCreateKotlinClass(StubResolver.class);
-                beanDefinition7.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition7.secondaryTypes, stubResolverClass);
+                beanDefinition7.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition7.getSecondaryTypes(), stubResolverClass));
                 // StubDelegate is indexed under StubResolver, so lookups by StubResolver resolve
                 // to this singleton.
-                module5.d(DefinitionKeys.indexKey(stubResolverClass, new StringBuilder(), "::", rootScope5), instanceBindDefinition6);
+                module5.saveMapping(BeanDefinitionKt.indexKey(stubResolverClass, null, rootScope5), instanceBindDefinition6);
                 List emptyList17 = CollectionsKt.emptyList();
-                BeanInstance emptyResolverInstance = AnalyticsParamsFactory.bindDefinition(new BeanDefinition(Reflection.getOrCreateKotlinClass(EmptyResolver.class), null, new ProviderFactory(25), kind5, emptyList17), module5);
+                SingleInstanceFactory emptyResolverInstance = DefinitionFactory.createSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EmptyResolver.class), null, new ProviderFactory(25), kind5, emptyList17), module5);
                 if (createdAtStart5) {
-                    module5.c(emptyResolverInstance);
+                    module5.prepareForCreationAtStart(emptyResolverInstance);
                 }
                 List emptyList18 = CollectionsKt.emptyList();
-                BeanInstance workspaceViewModelFactoryInstance = AnalyticsParamsFactory.bindDefinition(new BeanDefinition(Reflection.getOrCreateKotlinClass(WorkspaceViewModelFactory.class), null, new ProviderFactory(26), kind5, emptyList18), module5);
+                SingleInstanceFactory workspaceViewModelFactoryInstance = DefinitionFactory.createSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WorkspaceViewModelFactory.class), null, new ProviderFactory(26), kind5, emptyList18), module5);
                 if (createdAtStart5) {
-                    module5.c(workspaceViewModelFactoryInstance);
+                    module5.prepareForCreationAtStart(workspaceViewModelFactoryInstance);
                 }
                 // Everything from here on is Kind.Factory, a new instance per lookup. View models
                 // and workers get no shared state through Koin.
                 Kind kind6 = Kind.Factory;
                 List emptyList19 = CollectionsKt.emptyList();
-                BeanDefinition defaultFactoryDefinition = new BeanDefinition(Reflection.getOrCreateKotlinClass(DefaultFactory.class), null, new ProviderFactory(27), kind6, emptyList19);
-                WorkerHolder defaultFactoryHolder = new WorkerHolder(defaultFactoryDefinition);
-                module5.b(defaultFactoryHolder);
+                BeanDefinition defaultFactoryDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DefaultFactory.class), null, new ProviderFactory(27), kind6, emptyList19);
+                FactoryInstanceFactory defaultFactoryHolder = new FactoryInstanceFactory(defaultFactoryDefinition);
+                module5.indexPrimaryType(defaultFactoryHolder);
                 KClass factoryProviderClass = Reflection.getOrCreateKotlinClass(FactoryProvider.class);
-                defaultFactoryDefinition.secondaryTypes = CollectionsKt.plus((Collection) defaultFactoryDefinition.secondaryTypes, factoryProviderClass);
+                defaultFactoryDefinition.setSecondaryTypes(CollectionsKt.plus((Collection) defaultFactoryDefinition.getSecondaryTypes(), factoryProviderClass));
                 // DefaultFactory is also indexed under FactoryProvider. This uses the factory
                 // holder, not a singleton instance.
-                module5.d(DefinitionKeys.indexKey(factoryProviderClass, new StringBuilder(), "::", rootScope5), defaultFactoryHolder);
+                module5.saveMapping(BeanDefinitionKt.indexKey(factoryProviderClass, null, rootScope5), defaultFactoryHolder);
                 List emptyList20 = CollectionsKt.emptyList();
-                module5.b(new WorkerHolder(new BeanDefinition(Reflection.getOrCreateKotlinClass(HiddenAppsViewModel.class), null, new ProviderFactory(28), kind6, emptyList20)));
+                module5.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HiddenAppsViewModel.class), null, new ProviderFactory(28), kind6, emptyList20)));
                 List emptyList21 = CollectionsKt.emptyList();
-                module5.b(new WorkerHolder(new BeanDefinition(Reflection.getOrCreateKotlinClass(AllAppsViewModel.class), null, new ProviderFactory(29), kind6, emptyList21)));
+                module5.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AllAppsViewModel.class), null, new ProviderFactory(29), kind6, emptyList21)));
                 List emptyList22 = CollectionsKt.emptyList();
-                module5.b(new WorkerHolder(new BeanDefinition(Reflection.getOrCreateKotlinClass(TaskCoordinator.class), null, new DependencyFactory(0), kind6, emptyList22)));
+                module5.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TaskCoordinator.class), null, new DependencyFactory(0), kind6, emptyList22)));
                 List emptyList23 = CollectionsKt.emptyList();
-                module5.b(new WorkerHolder(new BeanDefinition(Reflection.getOrCreateKotlinClass(PhotoGalleryViewModel.class), null, new DependencyFactory(1), kind6, emptyList23)));
+                module5.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PhotoGalleryViewModel.class), null, new DependencyFactory(1), kind6, emptyList23)));
                 List emptyList24 = CollectionsKt.emptyList();
-                module5.b(new WorkerHolder(new BeanDefinition(Reflection.getOrCreateKotlinClass(MruViewModel.class), null, new DependencyFactory(2), kind6, emptyList24)));
+                module5.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MruViewModel.class), null, new DependencyFactory(2), kind6, emptyList24)));
                 List emptyList25 = CollectionsKt.emptyList();
-                module5.b(new WorkerHolder(new BeanDefinition(Reflection.getOrCreateKotlinClass(PotdRepository.class), null, new ProviderFactory(4), kind6, emptyList25)));
+                module5.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PotdRepository.class), null, new ProviderFactory(4), kind6, emptyList25)));
                 List emptyList26 = CollectionsKt.emptyList();
-                module5.b(new WorkerHolder(new BeanDefinition(Reflection.getOrCreateKotlinClass(LocationWeatherRepository.class), null, new ProviderFactory(5), kind6, emptyList26)));
+                module5.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LocationWeatherRepository.class), null, new ProviderFactory(5), kind6, emptyList26)));
                 List emptyList27 = CollectionsKt.emptyList();
-                module5.b(new WorkerHolder(new BeanDefinition(Reflection.getOrCreateKotlinClass(CanPurchaseProvider.class), null, new ProviderFactory(7), kind6, emptyList27)));
+                module5.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CanPurchaseProvider.class), null, new ProviderFactory(7), kind6, emptyList27)));
                 List emptyList28 = CollectionsKt.emptyList();
-                module5.b(new WorkerHolder(new BeanDefinition(Reflection.getOrCreateKotlinClass(WeatherSync.class), null, new ProviderFactory(8), kind6, emptyList28)));
+                module5.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WeatherSync.class), null, new ProviderFactory(8), kind6, emptyList28)));
                 List emptyList29 = CollectionsKt.emptyList();
-                module5.b(new WorkerHolder(new BeanDefinition(Reflection.getOrCreateKotlinClass(CurrentWeatherProvider.class), null, new ProviderFactory(9), kind6, emptyList29)));
+                module5.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CurrentWeatherProvider.class), null, new ProviderFactory(9), kind6, emptyList29)));
                 List emptyList30 = CollectionsKt.emptyList();
-                module5.b(new WorkerHolder(new BeanDefinition(Reflection.getOrCreateKotlinClass(WeatherUpdater.class), null, new ProviderFactory(10), kind6, emptyList30)));
+                module5.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WeatherUpdater.class), null, new ProviderFactory(10), kind6, emptyList30)));
                 List emptyList31 = CollectionsKt.emptyList();
-                module5.b(new WorkerHolder(new BeanDefinition(Reflection.getOrCreateKotlinClass(WeatherForecaster.class), null, new ProviderFactory(11), kind6, emptyList31)));
+                module5.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WeatherForecaster.class), null, new ProviderFactory(11), kind6, emptyList31)));
                 List emptyList32 = CollectionsKt.emptyList();
-                module5.b(new WorkerHolder(new BeanDefinition(Reflection.getOrCreateKotlinClass(WorkspaceViewModel.class), null, new ProviderFactory(12), kind6, emptyList32)));
+                module5.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WorkspaceViewModel.class), null, new ProviderFactory(12), kind6, emptyList32)));
                 ProviderFactory homeRoleFactory = new ProviderFactory(13);
-                ClassKey homeRoleKey = new ClassKey(Reflection.getOrCreateKotlinClass(HomeRoleReminderWorker.class));
+                TypeQualifier homeRoleKey = new TypeQualifier(Reflection.getOrCreateKotlinClass(HomeRoleReminderWorker.class));
                 List emptyList33 = CollectionsKt.emptyList();
-                // Each worker uses a ClassKey of its own class as qualifier. That lets several
-                // workers share the BaseWorker type without colliding on one key.
-                BeanDefinition beanDefinition8 = new BeanDefinition(Reflection.getOrCreateKotlinClass(HomeRoleReminderWorker.class), homeRoleKey, homeRoleFactory, kind6, emptyList33);
-                WorkerHolder homeRoleHolder = new WorkerHolder(beanDefinition8);
-                module5.b(homeRoleHolder);
-                KClass workerClass = Reflection.getOrCreateKotlinClass(BaseWorker.class);
-                // Adding BaseWorker lets the worker be found by that base type as well as by its
+                // Each worker uses a TypeQualifier of its own class as qualifier. That lets several
+                // workers share the ListenableWorker type without colliding on one key.
+                BeanDefinition beanDefinition8 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HomeRoleReminderWorker.class), homeRoleKey, homeRoleFactory, kind6, emptyList33);
+                FactoryInstanceFactory homeRoleHolder = new FactoryInstanceFactory(beanDefinition8);
+                module5.indexPrimaryType(homeRoleHolder);
+                KClass workerClass = Reflection.getOrCreateKotlinClass(ListenableWorker.class);
+                // Adding ListenableWorker lets the worker be found by that base type as well as by its
                 // own class.
-                beanDefinition8.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition8.secondaryTypes, workerClass);
-                StringBuilder homeRoleKeyBuilder = new StringBuilder().append(KClassNames.fullName(workerClass)).append(':');
-                String homeRoleQualifier = homeRoleKey.value;
-                // A null qualifier value becomes an empty string, so the key reads "<BaseWorker
-                // name>::<root>". Otherwise it is "<BaseWorker name>:<value>:<root>".
-                module5.d(homeRoleKeyBuilder.append(homeRoleQualifier == null ? "" : homeRoleQualifier).append(':').append(rootScope5).toString(), homeRoleHolder);
+                beanDefinition8.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition8.getSecondaryTypes(), workerClass));
+                StringBuilder homeRoleKeyBuilder = new StringBuilder().append(KClassExtKt.getFullName(workerClass)).append(':');
+                String homeRoleQualifier = homeRoleKey.getValue();
+                // A null qualifier value becomes an empty string, so the key reads "<ListenableWorker
+                // name>::<root>". Otherwise it is "<ListenableWorker name>:<value>:<root>".
+                module5.saveMapping(homeRoleKeyBuilder.append(homeRoleQualifier == null ? "" : homeRoleQualifier).append(':').append(rootScope5).toString(), homeRoleHolder);
                 ProviderFactory conditionsFactory = new ProviderFactory(15);
-                ClassKey conditionsKey = new ClassKey(Reflection.getOrCreateKotlinClass(CurrentConditionsNotificationWorker.class));
+                TypeQualifier conditionsKey = new TypeQualifier(Reflection.getOrCreateKotlinClass(CurrentConditionsNotificationWorker.class));
                 List emptyList34 = CollectionsKt.emptyList();
-                BeanDefinition beanDefinition9 = new BeanDefinition(Reflection.getOrCreateKotlinClass(CurrentConditionsNotificationWorker.class), conditionsKey, conditionsFactory, kind6, emptyList34);
-                WorkerHolder conditionsHolder = new WorkerHolder(beanDefinition9);
-                module5.b(conditionsHolder);
-                KClass workerClass2 = Reflection.getOrCreateKotlinClass(BaseWorker.class);
-                beanDefinition9.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition9.secondaryTypes, workerClass2);
-                StringBuilder conditionsKeyBuilder = new StringBuilder().append(KClassNames.fullName(workerClass2)).append(':');
-                String conditionsQualifier = conditionsKey.value;
+                BeanDefinition beanDefinition9 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CurrentConditionsNotificationWorker.class), conditionsKey, conditionsFactory, kind6, emptyList34);
+                FactoryInstanceFactory conditionsHolder = new FactoryInstanceFactory(beanDefinition9);
+                module5.indexPrimaryType(conditionsHolder);
+                KClass workerClass2 = Reflection.getOrCreateKotlinClass(ListenableWorker.class);
+                beanDefinition9.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition9.getSecondaryTypes(), workerClass2));
+                StringBuilder conditionsKeyBuilder = new StringBuilder().append(KClassExtKt.getFullName(workerClass2)).append(':');
+                String conditionsQualifier = conditionsKey.getValue();
                 // The same key shape as the home-role worker. Only the qualifier part differs,
                 // which keeps the two entries apart.
-                module5.d(conditionsKeyBuilder.append(conditionsQualifier == null ? "" : conditionsQualifier).append(':').append(rootScope5).toString(), conditionsHolder);
+                module5.saveMapping(conditionsKeyBuilder.append(conditionsQualifier == null ? "" : conditionsQualifier).append(':').append(rootScope5).toString(), conditionsHolder);
                 ProviderFactory temperatureFactory = new ProviderFactory(16);
-                ClassKey temperatureKey = new ClassKey(Reflection.getOrCreateKotlinClass(CurrentTemperatureWorker.class));
+                TypeQualifier temperatureKey = new TypeQualifier(Reflection.getOrCreateKotlinClass(CurrentTemperatureWorker.class));
                 List emptyList35 = CollectionsKt.emptyList();
-                BeanDefinition beanDefinition10 = new BeanDefinition(Reflection.getOrCreateKotlinClass(CurrentTemperatureWorker.class), temperatureKey, temperatureFactory, kind6, emptyList35);
-                WorkerHolder temperatureHolder = new WorkerHolder(beanDefinition10);
-                module5.b(temperatureHolder);
-                KClass workerClass3 = Reflection.getOrCreateKotlinClass(BaseWorker.class);
-                beanDefinition10.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition10.secondaryTypes, workerClass3);
-                StringBuilder temperatureKeyBuilder = new StringBuilder().append(KClassNames.fullName(workerClass3)).append(':');
-                String temperatureQualifier = temperatureKey.value;
-                module5.d(temperatureKeyBuilder.append(temperatureQualifier == null ? "" : temperatureQualifier).append(':').append(rootScope5).toString(), temperatureHolder);
+                BeanDefinition beanDefinition10 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CurrentTemperatureWorker.class), temperatureKey, temperatureFactory, kind6, emptyList35);
+                FactoryInstanceFactory temperatureHolder = new FactoryInstanceFactory(beanDefinition10);
+                module5.indexPrimaryType(temperatureHolder);
+                KClass workerClass3 = Reflection.getOrCreateKotlinClass(ListenableWorker.class);
+                beanDefinition10.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition10.getSecondaryTypes(), workerClass3));
+                StringBuilder temperatureKeyBuilder = new StringBuilder().append(KClassExtKt.getFullName(workerClass3)).append(':');
+                String temperatureQualifier = temperatureKey.getValue();
+                module5.saveMapping(temperatureKeyBuilder.append(temperatureQualifier == null ? "" : temperatureQualifier).append(':').append(rootScope5).toString(), temperatureHolder);
                 return Unit.INSTANCE;
             case 14:
                 Context context2 = (Context) obj;
@@ -480,18 +496,18 @@ public final class LauncherModuleBlock implements Function1 {
                 // The LocationApiFactory instance is captured by this factory. It is created once
                 // per call of this branch, not per lookup.
                 DependencyFactory dependencyFactory = new DependencyFactory(locationApiFactory, 4);
-                StringQualifier rootScope6 = ScopeQualifiers.root;
+                StringQualifier rootScope6 = ScopeRegistry.Companion.getRootScopeQualifier();
                 Kind kind7 = Kind.Singleton;
                 List emptyList36 = CollectionsKt.emptyList();
                 KClass classReferenceOrCreateKotlinClass8 = Reflection.getOrCreateKotlinClass(LocationApis.class);
-                BeanDefinition beanDefinition11 = new BeanDefinition(classReferenceOrCreateKotlinClass8, null, dependencyFactory, kind7, emptyList36);
-                BeanInstance instanceBindDefinition7 = AnalyticsParamsFactory.bindDefinition(beanDefinition11, module6);
-                if (module6.a) {
-                    module6.c(instanceBindDefinition7);
+                BeanDefinition beanDefinition11 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), classReferenceOrCreateKotlinClass8, null, dependencyFactory, kind7, emptyList36);
+                SingleInstanceFactory instanceBindDefinition7 = DefinitionFactory.createSingle(beanDefinition11, module6);
+                if (module6.get_createdAtStart()) {
+                    module6.prepareForCreationAtStart(instanceBindDefinition7);
                 }
                 KClass boundClass8 = Reflection.getOrCreateKotlinClass(LocationApis.class);
-                beanDefinition11.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition11.secondaryTypes, boundClass8);
-                module6.d(DefinitionKeys.indexKey(boundClass8, new StringBuilder(), "::", rootScope6), instanceBindDefinition7);
+                beanDefinition11.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition11.getSecondaryTypes(), boundClass8));
+                module6.saveMapping(BeanDefinitionKt.indexKey(boundClass8, null, rootScope6), instanceBindDefinition7);
                 return Unit.INSTANCE;
             case 16:
                 Chip chip = (Chip) obj;
@@ -545,75 +561,75 @@ public final class LauncherModuleBlock implements Function1 {
                 // One GrpcExecutorHelper is shared by the MruDatabase and MruDao factories, 5 and
                 // 6.
                 DependencyFactory dependencyFactory2 = new DependencyFactory(grpcExecutorHelper, 5);
-                StringQualifier rootScope7 = ScopeQualifiers.root;
+                StringQualifier rootScope7 = ScopeRegistry.Companion.getRootScopeQualifier();
                 Kind kind8 = Kind.Singleton;
                 List emptyList37 = CollectionsKt.emptyList();
                 KClass classReferenceOrCreateKotlinClass9 = Reflection.getOrCreateKotlinClass(MruDatabase.class);
-                BeanDefinition beanDefinition12 = new BeanDefinition(classReferenceOrCreateKotlinClass9, null, dependencyFactory2, kind8, emptyList37);
-                BeanInstance instanceBindDefinition8 = AnalyticsParamsFactory.bindDefinition(beanDefinition12, module7);
-                // The flag is read once, so the database, DAO and repository are all handed to c
-                // or all are not.
-                boolean createdAtStart3 = module7.a;
+                BeanDefinition beanDefinition12 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), classReferenceOrCreateKotlinClass9, null, dependencyFactory2, kind8, emptyList37);
+                SingleInstanceFactory instanceBindDefinition8 = DefinitionFactory.createSingle(beanDefinition12, module7);
+                // The flag is read once, so the database, DAO and repository are all handed to
+                // prepareForCreationAtStart or all are not.
+                boolean createdAtStart3 = module7.get_createdAtStart();
                 if (createdAtStart3) {
-                    module7.c(instanceBindDefinition8);
+                    module7.prepareForCreationAtStart(instanceBindDefinition8);
                 }
                 KClass boundClass9 = Reflection.getOrCreateKotlinClass(MruDatabase.class);
-                beanDefinition12.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition12.secondaryTypes, boundClass9);
-                module7.d(DefinitionKeys.indexKey(boundClass9, new StringBuilder(), "::", rootScope7), instanceBindDefinition8);
+                beanDefinition12.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition12.getSecondaryTypes(), boundClass9));
+                module7.saveMapping(BeanDefinitionKt.indexKey(boundClass9, null, rootScope7), instanceBindDefinition8);
                 DependencyFactory dependencyFactory3 = new DependencyFactory(grpcExecutorHelper, 6);
                 List emptyList38 = CollectionsKt.emptyList();
                 KClass classReferenceOrCreateKotlinClass10 = Reflection.getOrCreateKotlinClass(MruDao.class);
-                BeanDefinition beanDefinition13 = new BeanDefinition(classReferenceOrCreateKotlinClass10, null, dependencyFactory3, kind8, emptyList38);
-                BeanInstance instanceBindDefinition9 = AnalyticsParamsFactory.bindDefinition(beanDefinition13, module7);
+                BeanDefinition beanDefinition13 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), classReferenceOrCreateKotlinClass10, null, dependencyFactory3, kind8, emptyList38);
+                SingleInstanceFactory instanceBindDefinition9 = DefinitionFactory.createSingle(beanDefinition13, module7);
                 if (createdAtStart3) {
-                    module7.c(instanceBindDefinition9);
+                    module7.prepareForCreationAtStart(instanceBindDefinition9);
                 }
                 KClass boundClass10 = Reflection.getOrCreateKotlinClass(MruDao.class);
-                beanDefinition13.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition13.secondaryTypes, boundClass10);
-                module7.d(DefinitionKeys.indexKey(boundClass10, new StringBuilder(), "::", rootScope7), instanceBindDefinition9);
+                beanDefinition13.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition13.getSecondaryTypes(), boundClass10));
+                module7.saveMapping(BeanDefinitionKt.indexKey(boundClass10, null, rootScope7), instanceBindDefinition9);
                 List emptyList39 = CollectionsKt.emptyList();
                 KClass classReferenceOrCreateKotlinClass11 = Reflection.getOrCreateKotlinClass(MruRepositoryImpl.class);
                 // Registered under the implementation class here.
-                BeanDefinition beanDefinition14 = new BeanDefinition(classReferenceOrCreateKotlinClass11, null, new DependencyFactory(7), kind8, emptyList39);
-                BeanInstance instanceBindDefinition10 = AnalyticsParamsFactory.bindDefinition(beanDefinition14, module7);
+                BeanDefinition beanDefinition14 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), classReferenceOrCreateKotlinClass11, null, new DependencyFactory(7), kind8, emptyList39);
+                SingleInstanceFactory instanceBindDefinition10 = DefinitionFactory.createSingle(beanDefinition14, module7);
                 if (createdAtStart3) {
-                    module7.c(instanceBindDefinition10);
+                    module7.prepareForCreationAtStart(instanceBindDefinition10);
                 }
                 // Indexed under the MruRepository interface. Callers asking for MruRepository get
                 // this MruRepositoryImpl singleton.
                 KClass boundClass11 = Reflection.getOrCreateKotlinClass(MruRepository.class);
-                beanDefinition14.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition14.secondaryTypes, boundClass11);
-                module7.d(DefinitionKeys.indexKey(boundClass11, new StringBuilder(), "::", rootScope7), instanceBindDefinition10);
+                beanDefinition14.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition14.getSecondaryTypes(), boundClass11));
+                module7.saveMapping(BeanDefinitionKt.indexKey(boundClass11, null, rootScope7), instanceBindDefinition10);
                 DependencyFactory resetFactory = new DependencyFactory(8);
-                // The qualifier is a ClassKey of the worker's own class, so both MRU workers can
-                // share BaseWorker below.
-                ClassKey resetKey = new ClassKey(Reflection.getOrCreateKotlinClass(MruDailyResetWorker.class));
+                // The qualifier is a TypeQualifier of the worker's own class, so both MRU workers can
+                // share ListenableWorker below.
+                TypeQualifier resetKey = new TypeQualifier(Reflection.getOrCreateKotlinClass(MruDailyResetWorker.class));
                 Kind factoryKind2 = Kind.Factory;
                 List emptyList40 = CollectionsKt.emptyList();
-                BeanDefinition beanDefinition15 = new BeanDefinition(Reflection.getOrCreateKotlinClass(MruDailyResetWorker.class), resetKey, resetFactory, factoryKind2, emptyList40);
-                WorkerHolder resetHolder = new WorkerHolder(beanDefinition15);
-                module7.b(resetHolder);
-                KClass workerClass4 = Reflection.getOrCreateKotlinClass(BaseWorker.class);
-                beanDefinition15.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition15.secondaryTypes, workerClass4);
-                StringBuilder resetKeyBuilder = new StringBuilder().append(KClassNames.fullName(workerClass4)).append(':');
-                String resetQualifier = resetKey.value;
-                // A null qualifier value becomes an empty string, giving "<BaseWorker
+                BeanDefinition beanDefinition15 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MruDailyResetWorker.class), resetKey, resetFactory, factoryKind2, emptyList40);
+                FactoryInstanceFactory resetHolder = new FactoryInstanceFactory(beanDefinition15);
+                module7.indexPrimaryType(resetHolder);
+                KClass workerClass4 = Reflection.getOrCreateKotlinClass(ListenableWorker.class);
+                beanDefinition15.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition15.getSecondaryTypes(), workerClass4));
+                StringBuilder resetKeyBuilder = new StringBuilder().append(KClassExtKt.getFullName(workerClass4)).append(':');
+                String resetQualifier = resetKey.getValue();
+                // A null qualifier value becomes an empty string, giving "<ListenableWorker
                 // name>::<root>".
-                module7.d(resetKeyBuilder.append(resetQualifier == null ? "" : resetQualifier).append(':').append(rootScope7).toString(), resetHolder);
+                module7.saveMapping(resetKeyBuilder.append(resetQualifier == null ? "" : resetQualifier).append(':').append(rootScope7).toString(), resetHolder);
                 DependencyFactory databaseWorkerFactory = new DependencyFactory(9);
-                ClassKey databaseWorkerKey = new ClassKey(Reflection.getOrCreateKotlinClass(MruDatabaseWorker.class));
+                TypeQualifier databaseWorkerKey = new TypeQualifier(Reflection.getOrCreateKotlinClass(MruDatabaseWorker.class));
                 List emptyList41 = CollectionsKt.emptyList();
-                BeanDefinition beanDefinition16 = new BeanDefinition(Reflection.getOrCreateKotlinClass(MruDatabaseWorker.class), databaseWorkerKey, databaseWorkerFactory, factoryKind2, emptyList41);
-                WorkerHolder databaseWorkerHolder = new WorkerHolder(beanDefinition16);
-                module7.b(databaseWorkerHolder);
-                KClass workerClass5 = Reflection.getOrCreateKotlinClass(BaseWorker.class);
-                beanDefinition16.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition16.secondaryTypes, workerClass5);
-                StringBuilder databaseWorkerKeyBuilder = new StringBuilder().append(KClassNames.fullName(workerClass5)).append(':');
-                String databaseWorkerQualifier = databaseWorkerKey.value;
-                module7.d(databaseWorkerKeyBuilder.append(databaseWorkerQualifier == null ? "" : databaseWorkerQualifier).append(':').append(rootScope7).toString(), databaseWorkerHolder);
+                BeanDefinition beanDefinition16 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MruDatabaseWorker.class), databaseWorkerKey, databaseWorkerFactory, factoryKind2, emptyList41);
+                FactoryInstanceFactory databaseWorkerHolder = new FactoryInstanceFactory(beanDefinition16);
+                module7.indexPrimaryType(databaseWorkerHolder);
+                KClass workerClass5 = Reflection.getOrCreateKotlinClass(ListenableWorker.class);
+                beanDefinition16.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition16.getSecondaryTypes(), workerClass5));
+                StringBuilder databaseWorkerKeyBuilder = new StringBuilder().append(KClassExtKt.getFullName(workerClass5)).append(':');
+                String databaseWorkerQualifier = databaseWorkerKey.getValue();
+                module7.saveMapping(databaseWorkerKeyBuilder.append(databaseWorkerQualifier == null ? "" : databaseWorkerQualifier).append(':').append(rootScope7).toString(), databaseWorkerHolder);
                 return Unit.INSTANCE;
             case 22:
-                ((Module) obj).includes(DefaultLauncherChecker.module(new LauncherModuleBlock(21), false));
+                ((Module) obj).includes(ModuleDSLKt.module(false, new LauncherModuleBlock(21)));
                 return Unit.INSTANCE;
             case 23:
                 Result result = (Result) obj;
@@ -662,40 +678,40 @@ public final class LauncherModuleBlock implements Function1 {
                 // RealtimeNewsApis.
                 ApiRegistry apiRegistry = new ApiRegistry();
                 DependencyFactory dependencyFactory4 = new DependencyFactory(apiRegistry, 11);
-                StringQualifier rootScope8 = ScopeQualifiers.root;
+                StringQualifier rootScope8 = ScopeRegistry.Companion.getRootScopeQualifier();
                 Kind kind9 = Kind.Singleton;
                 List emptyList42 = CollectionsKt.emptyList();
                 KClass classReferenceOrCreateKotlinClass12 = Reflection.getOrCreateKotlinClass(LauncherApis.class);
-                BeanDefinition beanDefinition17 = new BeanDefinition(classReferenceOrCreateKotlinClass12, null, dependencyFactory4, kind9, emptyList42);
-                BeanInstance instanceBindDefinition11 = AnalyticsParamsFactory.bindDefinition(beanDefinition17, module8);
+                BeanDefinition beanDefinition17 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), classReferenceOrCreateKotlinClass12, null, dependencyFactory4, kind9, emptyList42);
+                SingleInstanceFactory instanceBindDefinition11 = DefinitionFactory.createSingle(beanDefinition17, module8);
                 // The flag is read once, so all three API singletons follow the same setting.
-                boolean createdAtStart4 = module8.a;
+                boolean createdAtStart4 = module8.get_createdAtStart();
                 if (createdAtStart4) {
-                    module8.c(instanceBindDefinition11);
+                    module8.prepareForCreationAtStart(instanceBindDefinition11);
                 }
                 KClass boundClass12 = Reflection.getOrCreateKotlinClass(LauncherApis.class);
-                beanDefinition17.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition17.secondaryTypes, boundClass12);
-                module8.d(DefinitionKeys.indexKey(boundClass12, new StringBuilder(), "::", rootScope8), instanceBindDefinition11);
+                beanDefinition17.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition17.getSecondaryTypes(), boundClass12));
+                module8.saveMapping(BeanDefinitionKt.indexKey(boundClass12, null, rootScope8), instanceBindDefinition11);
                 List emptyList43 = CollectionsKt.emptyList();
                 KClass classReferenceOrCreateKotlinClass13 = Reflection.getOrCreateKotlinClass(NewsApis.class);
-                BeanDefinition beanDefinition18 = new BeanDefinition(classReferenceOrCreateKotlinClass13, null, new DependencyFactory(apiRegistry, 12), kind9, emptyList43);
-                BeanInstance instanceBindDefinition12 = AnalyticsParamsFactory.bindDefinition(beanDefinition18, module8);
+                BeanDefinition beanDefinition18 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), classReferenceOrCreateKotlinClass13, null, new DependencyFactory(apiRegistry, 12), kind9, emptyList43);
+                SingleInstanceFactory instanceBindDefinition12 = DefinitionFactory.createSingle(beanDefinition18, module8);
                 if (createdAtStart4) {
-                    module8.c(instanceBindDefinition12);
+                    module8.prepareForCreationAtStart(instanceBindDefinition12);
                 }
                 KClass boundClass13 = Reflection.getOrCreateKotlinClass(NewsApis.class);
-                beanDefinition18.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition18.secondaryTypes, boundClass13);
-                module8.d(DefinitionKeys.indexKey(boundClass13, new StringBuilder(), "::", rootScope8), instanceBindDefinition12);
+                beanDefinition18.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition18.getSecondaryTypes(), boundClass13));
+                module8.saveMapping(BeanDefinitionKt.indexKey(boundClass13, null, rootScope8), instanceBindDefinition12);
                 List emptyList44 = CollectionsKt.emptyList();
                 KClass classReferenceOrCreateKotlinClass14 = Reflection.getOrCreateKotlinClass(RealtimeNewsApis.class);
-                BeanDefinition beanDefinition19 = new BeanDefinition(classReferenceOrCreateKotlinClass14, null, new DependencyFactory(apiRegistry, 13), kind9, emptyList44);
-                BeanInstance instanceBindDefinition13 = AnalyticsParamsFactory.bindDefinition(beanDefinition19, module8);
+                BeanDefinition beanDefinition19 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), classReferenceOrCreateKotlinClass14, null, new DependencyFactory(apiRegistry, 13), kind9, emptyList44);
+                SingleInstanceFactory instanceBindDefinition13 = DefinitionFactory.createSingle(beanDefinition19, module8);
                 if (createdAtStart4) {
-                    module8.c(instanceBindDefinition13);
+                    module8.prepareForCreationAtStart(instanceBindDefinition13);
                 }
                 KClass boundClass14 = Reflection.getOrCreateKotlinClass(RealtimeNewsApis.class);
-                beanDefinition19.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition19.secondaryTypes, boundClass14);
-                module8.d(DefinitionKeys.indexKey(boundClass14, new StringBuilder(), "::", rootScope8), instanceBindDefinition13);
+                beanDefinition19.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition19.getSecondaryTypes(), boundClass14));
+                module8.saveMapping(BeanDefinitionKt.indexKey(boundClass14, null, rootScope8), instanceBindDefinition13);
                 return Unit.INSTANCE;
             default:
                 // Deletes only rows where all three flags equal 0. A row with NULL in any of them

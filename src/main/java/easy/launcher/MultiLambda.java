@@ -1,5 +1,20 @@
 package easy.launcher;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.qualifier.TypeQualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
+import org.koin.dsl.ModuleDSLKt;
+import org.koin.ext.KClassExtKt;
+import androidx.work.ListenableWorker;
+
 import android.content.Context;
 
 import com.ralvolia.api.weather.WeatherApis;
@@ -86,39 +101,39 @@ public final class MultiLambda implements Function1 {
                     // Case 6 registers CoreSettings and WallpaperHelper as singletons and
                     // WallpaperViewModel as a factory. Both singletons are built from the same
                     // spinnerPageTransformer.
-                    DefinitionRegistry definitionRegistry = (DefinitionRegistry) obj;
+                    Module definitionRegistry = (Module) obj;
                     SpinnerPageTransformer spinnerPageTransformer = new SpinnerPageTransformer(17);
                     AppModuleFactory appModuleFactory = new AppModuleFactory(spinnerPageTransformer, 6);
-                    ScopeQualifier qualifier = SlideCallback.rootQualifier;
+                    StringQualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                     Kind kind = Kind.Singleton;
-                    BeanDefinition beanDefinition = new BeanDefinition(Reflection.getOrCreateKotlinClass(CoreSettings.class), null, appModuleFactory, kind, CollectionsKt.emptyList());
-                    BeanInstance instance = DefinitionRegistryKt.createInstance(beanDefinition, definitionRegistry);
+                    BeanDefinition beanDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CoreSettings.class), null, appModuleFactory, kind, CollectionsKt.emptyList());
+                    SingleInstanceFactory instance = DefinitionFactory.createSingle(beanDefinition, definitionRegistry);
                     // When the registry is eager, each singleton is fetched straight after it is
                     // created rather than on first lookup.
-                    boolean eager = definitionRegistry.eager;
+                    boolean eager = definitionRegistry.get_createdAtStart();
                     if (eager) {
-                        definitionRegistry.get(instance);
+                        definitionRegistry.prepareForCreationAtStart(instance);
                     }
                     KClass coreSettingsType = Reflection.getOrCreateKotlinClass(CoreSettings.class);
                     // The primary type is appended to secondaryTypes before the mapping is saved.
-                    beanDefinition.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition.secondaryTypes, coreSettingsType);
+                    beanDefinition.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition.getSecondaryTypes(), coreSettingsType));
                     // The mapping key is built from the type, "::" and the root qualifier. The key
                     // therefore differs only by type, and a second registration of the same type
                     // under this qualifier reuses the key.
-                    definitionRegistry.saveMapping(Strings.definitionKey(coreSettingsType, new StringBuilder(), "::", qualifier), instance);
+                    definitionRegistry.saveMapping(BeanDefinitionKt.indexKey(coreSettingsType, null, qualifier), instance);
                     AppModuleFactory appModuleFactory2 = new AppModuleFactory(spinnerPageTransformer, 7);
-                    BeanDefinition beanDefinition2 = new BeanDefinition(Reflection.getOrCreateKotlinClass(WallpaperHelper.class), null, appModuleFactory2, kind, CollectionsKt.emptyList());
-                    BeanInstance instance2 = DefinitionRegistryKt.createInstance(beanDefinition2, definitionRegistry);
+                    BeanDefinition beanDefinition2 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WallpaperHelper.class), null, appModuleFactory2, kind, CollectionsKt.emptyList());
+                    SingleInstanceFactory instance2 = DefinitionFactory.createSingle(beanDefinition2, definitionRegistry);
                     if (eager) {
-                        definitionRegistry.get(instance2);
+                        definitionRegistry.prepareForCreationAtStart(instance2);
                     }
                     KClass wallpaperHelperType = Reflection.getOrCreateKotlinClass(WallpaperHelper.class);
-                    beanDefinition2.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition2.secondaryTypes, wallpaperHelperType);
-                    definitionRegistry.saveMapping(Strings.definitionKey(wallpaperHelperType, new StringBuilder(), "::", qualifier), instance2);
+                    beanDefinition2.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition2.getSecondaryTypes(), wallpaperHelperType));
+                    definitionRegistry.saveMapping(BeanDefinitionKt.indexKey(wallpaperHelperType, null, qualifier), instance2);
                     // Kind.Factory gives a new WallpaperViewModel for each request, so it is
                     // declared without a saved singleton mapping.
-                    BeanDefinition beanDefinition3 = new BeanDefinition(Reflection.getOrCreateKotlinClass(WallpaperViewModel.class), null, new AppModuleFactory(8), Kind.Factory, CollectionsKt.emptyList());
-                    definitionRegistry.declareFactory(new DefinitionWrapper(beanDefinition3));
+                    BeanDefinition beanDefinition3 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WallpaperViewModel.class), null, new AppModuleFactory(8), Kind.Factory, CollectionsKt.emptyList());
+                    definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(beanDefinition3));
                     return Unit.INSTANCE;
                 case 7:
                     // Column indexes are looked up by name once, before the loop, so the physical
@@ -218,31 +233,31 @@ public final class MultiLambda implements Function1 {
                         prepare5.close();
                     }
                 case 11:
-                    DefinitionRegistry definitionRegistry2 = (DefinitionRegistry) obj;
+                    Module definitionRegistry2 = (Module) obj;
                     // Case 11 registers WeatherDatabase and WeatherLocationDao as singletons. Both
                     // are built from the same itemSpacing object.
                     ItemSpacing itemSpacing = new ItemSpacing(18);
                     AppModuleFactory appModuleFactory3 = new AppModuleFactory(itemSpacing, 9);
-                    ScopeQualifier qualifier2 = SlideCallback.rootQualifier;
+                    StringQualifier qualifier2 = ScopeRegistry.Companion.getRootScopeQualifier();
                     Kind kind2 = Kind.Singleton;
-                    BeanDefinition beanDefinition4 = new BeanDefinition(Reflection.getOrCreateKotlinClass(WeatherDatabase.class), null, appModuleFactory3, kind2, CollectionsKt.emptyList());
-                    BeanInstance instance3 = DefinitionRegistryKt.createInstance(beanDefinition4, definitionRegistry2);
-                    boolean eager2 = definitionRegistry2.eager;
+                    BeanDefinition beanDefinition4 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WeatherDatabase.class), null, appModuleFactory3, kind2, CollectionsKt.emptyList());
+                    SingleInstanceFactory instance3 = DefinitionFactory.createSingle(beanDefinition4, definitionRegistry2);
+                    boolean eager2 = definitionRegistry2.get_createdAtStart();
                     if (eager2) {
-                        definitionRegistry2.get(instance3);
+                        definitionRegistry2.prepareForCreationAtStart(instance3);
                     }
                     KClass weatherDatabaseType = Reflection.getOrCreateKotlinClass(WeatherDatabase.class);
-                    beanDefinition4.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition4.secondaryTypes, weatherDatabaseType);
-                    definitionRegistry2.saveMapping(Strings.definitionKey(weatherDatabaseType, new StringBuilder(), "::", qualifier2), instance3);
+                    beanDefinition4.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition4.getSecondaryTypes(), weatherDatabaseType));
+                    definitionRegistry2.saveMapping(BeanDefinitionKt.indexKey(weatherDatabaseType, null, qualifier2), instance3);
                     AppModuleFactory appModuleFactory4 = new AppModuleFactory(itemSpacing, 10);
-                    BeanDefinition beanDefinition5 = new BeanDefinition(Reflection.getOrCreateKotlinClass(WeatherLocationDao.class), null, appModuleFactory4, kind2, CollectionsKt.emptyList());
-                    BeanInstance instance4 = DefinitionRegistryKt.createInstance(beanDefinition5, definitionRegistry2);
+                    BeanDefinition beanDefinition5 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WeatherLocationDao.class), null, appModuleFactory4, kind2, CollectionsKt.emptyList());
+                    SingleInstanceFactory instance4 = DefinitionFactory.createSingle(beanDefinition5, definitionRegistry2);
                     if (eager2) {
-                        definitionRegistry2.get(instance4);
+                        definitionRegistry2.prepareForCreationAtStart(instance4);
                     }
                     KClass weatherLocationDaoType = Reflection.getOrCreateKotlinClass(WeatherLocationDao.class);
-                    beanDefinition5.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition5.secondaryTypes, weatherLocationDaoType);
-                    definitionRegistry2.saveMapping(Strings.definitionKey(weatherLocationDaoType, new StringBuilder(), "::", qualifier2), instance4);
+                    beanDefinition5.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition5.getSecondaryTypes(), weatherLocationDaoType));
+                    definitionRegistry2.saveMapping(BeanDefinitionKt.indexKey(weatherLocationDaoType, null, qualifier2), instance4);
                     return Unit.INSTANCE;
                 case 12:
                     // Cases 12 to 14 pick a single field from a SavedLocation. A null field is
@@ -277,41 +292,41 @@ public final class MultiLambda implements Function1 {
                     builder2.duration(200);
                     return Unit.INSTANCE;
                 case 19:
-                    DefinitionRegistry definitionRegistry3 = (DefinitionRegistry) obj;
+                    Module definitionRegistry3 = (Module) obj;
                     // Case 19 registers three singletons, all built from the same ApiFactory.
                     ApiFactory apiFactory = new ApiFactory();
                     AppModuleFactory appModuleFactory5 = new AppModuleFactory(apiFactory, 12);
-                    ScopeQualifier qualifier3 = SlideCallback.rootQualifier;
+                    StringQualifier qualifier3 = ScopeRegistry.Companion.getRootScopeQualifier();
                     Kind kind3 = Kind.Singleton;
-                    BeanDefinition beanDefinition6 = new BeanDefinition(Reflection.getOrCreateKotlinClass(WeatherApis.class), null, appModuleFactory5, kind3, CollectionsKt.emptyList());
-                    BeanInstance instance5 = DefinitionRegistryKt.createInstance(beanDefinition6, definitionRegistry3);
-                    boolean eager3 = definitionRegistry3.eager;
+                    BeanDefinition beanDefinition6 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WeatherApis.class), null, appModuleFactory5, kind3, CollectionsKt.emptyList());
+                    SingleInstanceFactory instance5 = DefinitionFactory.createSingle(beanDefinition6, definitionRegistry3);
+                    boolean eager3 = definitionRegistry3.get_createdAtStart();
                     if (eager3) {
-                        definitionRegistry3.get(instance5);
+                        definitionRegistry3.prepareForCreationAtStart(instance5);
                     }
                     KClass weatherApisType = Reflection.getOrCreateKotlinClass(WeatherApis.class);
-                    beanDefinition6.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition6.secondaryTypes, weatherApisType);
-                    definitionRegistry3.saveMapping(Strings.definitionKey(weatherApisType, new StringBuilder(), "::", qualifier3), instance5);
+                    beanDefinition6.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition6.getSecondaryTypes(), weatherApisType));
+                    definitionRegistry3.saveMapping(BeanDefinitionKt.indexKey(weatherApisType, null, qualifier3), instance5);
                     AppModuleFactory appModuleFactory6 = new AppModuleFactory(apiFactory, 13);
                     // This WeatherDatabase class is distinct from the imported one, so its mapping
                     // key does not collide with the one saved in case 11.
-                    BeanDefinition beanDefinition7 = new BeanDefinition(Reflection.getOrCreateKotlinClass(easy.launcher.data.weather.WeatherDatabase.class), null, appModuleFactory6, kind3, CollectionsKt.emptyList());
-                    BeanInstance instance6 = DefinitionRegistryKt.createInstance(beanDefinition7, definitionRegistry3);
+                    BeanDefinition beanDefinition7 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(easy.launcher.data.weather.WeatherDatabase.class), null, appModuleFactory6, kind3, CollectionsKt.emptyList());
+                    SingleInstanceFactory instance6 = DefinitionFactory.createSingle(beanDefinition7, definitionRegistry3);
                     if (eager3) {
-                        definitionRegistry3.get(instance6);
+                        definitionRegistry3.prepareForCreationAtStart(instance6);
                     }
                     KClass launcherWeatherDatabaseType = Reflection.getOrCreateKotlinClass(easy.launcher.data.weather.WeatherDatabase.class);
-                    beanDefinition7.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition7.secondaryTypes, launcherWeatherDatabaseType);
-                    definitionRegistry3.saveMapping(Strings.definitionKey(launcherWeatherDatabaseType, new StringBuilder(), "::", qualifier3), instance6);
+                    beanDefinition7.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition7.getSecondaryTypes(), launcherWeatherDatabaseType));
+                    definitionRegistry3.saveMapping(BeanDefinitionKt.indexKey(launcherWeatherDatabaseType, null, qualifier3), instance6);
                     AppModuleFactory appModuleFactory7 = new AppModuleFactory(apiFactory, 14);
-                    BeanDefinition beanDefinition8 = new BeanDefinition(Reflection.getOrCreateKotlinClass(WeatherSettings.class), null, appModuleFactory7, kind3, CollectionsKt.emptyList());
-                    BeanInstance instance7 = DefinitionRegistryKt.createInstance(beanDefinition8, definitionRegistry3);
+                    BeanDefinition beanDefinition8 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WeatherSettings.class), null, appModuleFactory7, kind3, CollectionsKt.emptyList());
+                    SingleInstanceFactory instance7 = DefinitionFactory.createSingle(beanDefinition8, definitionRegistry3);
                     if (eager3) {
-                        definitionRegistry3.get(instance7);
+                        definitionRegistry3.prepareForCreationAtStart(instance7);
                     }
                     KClass weatherSettingsType = Reflection.getOrCreateKotlinClass(WeatherSettings.class);
-                    beanDefinition8.secondaryTypes = CollectionsKt.plus((Collection) beanDefinition8.secondaryTypes, weatherSettingsType);
-                    definitionRegistry3.saveMapping(Strings.definitionKey(weatherSettingsType, new StringBuilder(), "::", qualifier3), instance7);
+                    beanDefinition8.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition8.getSecondaryTypes(), weatherSettingsType));
+                    definitionRegistry3.saveMapping(BeanDefinitionKt.indexKey(weatherSettingsType, null, qualifier3), instance7);
                     return Unit.INSTANCE;
                 case 20:
                     // Cases 20 and 21 behave the same. A null obj throws NullPointerException.

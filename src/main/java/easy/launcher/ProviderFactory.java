@@ -1,5 +1,20 @@
 package easy.launcher;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.qualifier.TypeQualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
+import org.koin.dsl.ModuleDSLKt;
+import org.koin.ext.KClassExtKt;
+import androidx.work.ListenableWorker;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -99,123 +114,123 @@ public final class ProviderFactory implements Function2 {
             // type) resolves by type alone, with no qualifier, and the calls follow the
             // constructor's parameter order.
             case 4:
-                DependencyScope viewModel = (DependencyScope) obj;
-                ParamsHolder it = (ParamsHolder) obj2;
-                return new easy.launcher.data.potd.PotdRepository((Application) viewModel.get(null, null, Reflection.getOrCreateKotlinClass(Application.class)), (easy.launcher.data.potd.PhotoOfTheDayRepository) viewModel.get(null, null, Reflection.getOrCreateKotlinClass(easy.launcher.data.potd.PhotoOfTheDayRepository.class)));
+                Scope viewModel = (Scope) obj;
+                ParametersHolder it = (ParametersHolder) obj2;
+                return new easy.launcher.data.potd.PotdRepository((Application) viewModel.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (easy.launcher.data.potd.PhotoOfTheDayRepository) viewModel.get(Reflection.getOrCreateKotlinClass(easy.launcher.data.potd.PhotoOfTheDayRepository.class), null, null));
             case 5:
-                DependencyScope viewModel2 = (DependencyScope) obj;
-                ParamsHolder it2 = (ParamsHolder) obj2;
-                return new LocationWeatherRepository((easy.launcher.data.location.LocationService) viewModel2.get(null, null, Reflection.getOrCreateKotlinClass(easy.launcher.data.location.LocationService.class)), (easy.launcher.data.weather.WeatherDataSource) viewModel2.get(null, null, Reflection.getOrCreateKotlinClass(easy.launcher.data.weather.WeatherDataSource.class)));
+                Scope viewModel2 = (Scope) obj;
+                ParametersHolder it2 = (ParametersHolder) obj2;
+                return new LocationWeatherRepository((easy.launcher.data.location.LocationService) viewModel2.get(Reflection.getOrCreateKotlinClass(easy.launcher.data.location.LocationService.class), null, null), (easy.launcher.data.weather.WeatherDataSource) viewModel2.get(Reflection.getOrCreateKotlinClass(easy.launcher.data.weather.WeatherDataSource.class), null, null));
             case 6:
-                DependencyScope viewModel3 = (DependencyScope) obj;
-                ParamsHolder it3 = (ParamsHolder) obj2;
-                return new easy.launcher.allapps.util.AppListHelper((easy.launcher.allapps.hiddenapps.HiddenAppsRepository) viewModel3.get(null, null, Reflection.getOrCreateKotlinClass(easy.launcher.allapps.hiddenapps.HiddenAppsRepository.class)));
+                Scope viewModel3 = (Scope) obj;
+                ParametersHolder it3 = (ParametersHolder) obj2;
+                return new easy.launcher.allapps.util.AppListHelper((easy.launcher.allapps.hiddenapps.HiddenAppsRepository) viewModel3.get(Reflection.getOrCreateKotlinClass(easy.launcher.allapps.hiddenapps.HiddenAppsRepository.class), null, null));
             case 7:
-                DependencyScope singleOf = (DependencyScope) obj;
-                ParamsHolder it4 = (ParamsHolder) obj2;
-                return new easy.launcher.iap.CanPurchaseProvider((PurchaseRepository) singleOf.get(null, null, Reflection.getOrCreateKotlinClass(PurchaseRepository.class)));
+                Scope singleOf = (Scope) obj;
+                ParametersHolder it4 = (ParametersHolder) obj2;
+                return new easy.launcher.iap.CanPurchaseProvider((PurchaseRepository) singleOf.get(Reflection.getOrCreateKotlinClass(PurchaseRepository.class), null, null));
             case 8:
-                DependencyScope singleOf2 = (DependencyScope) obj;
-                ParamsHolder it5 = (ParamsHolder) obj2;
-                return new WeatherSync((easy.launcher.data.weather.WeatherDataSource) singleOf2.get(null, null, Reflection.getOrCreateKotlinClass(easy.launcher.data.weather.WeatherDataSource.class)));
+                Scope singleOf2 = (Scope) obj;
+                ParametersHolder it5 = (ParametersHolder) obj2;
+                return new WeatherSync((easy.launcher.data.weather.WeatherDataSource) singleOf2.get(Reflection.getOrCreateKotlinClass(easy.launcher.data.weather.WeatherDataSource.class), null, null));
             case 9:
-                DependencyScope singleOf3 = (DependencyScope) obj;
-                ParamsHolder it6 = (ParamsHolder) obj2;
-                return new easy.launcher.weather.CurrentWeatherProvider((UserPreferences) singleOf3.get(null, null, Reflection.getOrCreateKotlinClass(UserPreferences.class)));
+                Scope singleOf3 = (Scope) obj;
+                ParametersHolder it6 = (ParametersHolder) obj2;
+                return new easy.launcher.weather.CurrentWeatherProvider((UserPreferences) singleOf3.get(Reflection.getOrCreateKotlinClass(UserPreferences.class), null, null));
             // Resolves four dependencies before construction, so a missing binding for any of them
             // fails before WeatherUpdater is built.
             case 10:
-                DependencyScope singleOf4 = (DependencyScope) obj;
-                ParamsHolder it7 = (ParamsHolder) obj2;
-                Application application = (Application) singleOf4.get(null, null, Reflection.getOrCreateKotlinClass(Application.class));
-                easy.launcher.data.location.LocationService locationService = (easy.launcher.data.location.LocationService) singleOf4.get(null, null, Reflection.getOrCreateKotlinClass(easy.launcher.data.location.LocationService.class));
-                easy.launcher.data.weather.WeatherDataSource weatherDataSource = (easy.launcher.data.weather.WeatherDataSource) singleOf4.get(null, null, Reflection.getOrCreateKotlinClass(easy.launcher.data.weather.WeatherDataSource.class));
-                WeatherSettings weatherSettings = (WeatherSettings) singleOf4.get(null, null, Reflection.getOrCreateKotlinClass(WeatherSettings.class));
+                Scope singleOf4 = (Scope) obj;
+                ParametersHolder it7 = (ParametersHolder) obj2;
+                Application application = (Application) singleOf4.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
+                easy.launcher.data.location.LocationService locationService = (easy.launcher.data.location.LocationService) singleOf4.get(Reflection.getOrCreateKotlinClass(easy.launcher.data.location.LocationService.class), null, null);
+                easy.launcher.data.weather.WeatherDataSource weatherDataSource = (easy.launcher.data.weather.WeatherDataSource) singleOf4.get(Reflection.getOrCreateKotlinClass(easy.launcher.data.weather.WeatherDataSource.class), null, null);
+                WeatherSettings weatherSettings = (WeatherSettings) singleOf4.get(Reflection.getOrCreateKotlinClass(WeatherSettings.class), null, null);
                 return new easy.launcher.weather.WeatherUpdater(application, locationService, weatherDataSource, weatherSettings);
             case 11:
-                DependencyScope singleOf5 = (DependencyScope) obj;
-                ParamsHolder it8 = (ParamsHolder) obj2;
-                return new easy.launcher.weather.WeatherForecaster((easy.launcher.data.location.LocationService) singleOf5.get(null, null, Reflection.getOrCreateKotlinClass(easy.launcher.data.location.LocationService.class)), (easy.launcher.data.weather.WeatherDataSource) singleOf5.get(null, null, Reflection.getOrCreateKotlinClass(easy.launcher.data.weather.WeatherDataSource.class)), (WeatherSettings) singleOf5.get(null, null, Reflection.getOrCreateKotlinClass(WeatherSettings.class)));
+                Scope singleOf5 = (Scope) obj;
+                ParametersHolder it8 = (ParametersHolder) obj2;
+                return new easy.launcher.weather.WeatherForecaster((easy.launcher.data.location.LocationService) singleOf5.get(Reflection.getOrCreateKotlinClass(easy.launcher.data.location.LocationService.class), null, null), (easy.launcher.data.weather.WeatherDataSource) singleOf5.get(Reflection.getOrCreateKotlinClass(easy.launcher.data.weather.WeatherDataSource.class), null, null), (WeatherSettings) singleOf5.get(Reflection.getOrCreateKotlinClass(WeatherSettings.class), null, null));
             case 12:
-                DependencyScope viewModel4 = (DependencyScope) obj;
-                ParamsHolder it9 = (ParamsHolder) obj2;
+                Scope viewModel4 = (Scope) obj;
+                ParametersHolder it9 = (ParametersHolder) obj2;
                 // Needs seven bindings, including NewsApis and CpaApi2, all resolved by type.
-                return new easy.launcher.workspace.viewmodel.WorkspaceViewModel((Application) viewModel4.get(null, null, Reflection.getOrCreateKotlinClass(Application.class)), (easy.launcher.data.location.LocationService) viewModel4.get(null, null, Reflection.getOrCreateKotlinClass(easy.launcher.data.location.LocationService.class)), (easy.launcher.data.weather.WeatherDataSource) viewModel4.get(null, null, Reflection.getOrCreateKotlinClass(easy.launcher.data.weather.WeatherDataSource.class)), (NewsApis) viewModel4.get(null, null, Reflection.getOrCreateKotlinClass(NewsApis.class)), (UserPreferences) viewModel4.get(null, null, Reflection.getOrCreateKotlinClass(UserPreferences.class)), (easy.launcher.data.potd.PhotoOfTheDayRepository) viewModel4.get(null, null, Reflection.getOrCreateKotlinClass(easy.launcher.data.potd.PhotoOfTheDayRepository.class)), (CpaApi2) viewModel4.get(null, null, Reflection.getOrCreateKotlinClass(CpaApi2.class)));
+                return new easy.launcher.workspace.viewmodel.WorkspaceViewModel((Application) viewModel4.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (easy.launcher.data.location.LocationService) viewModel4.get(Reflection.getOrCreateKotlinClass(easy.launcher.data.location.LocationService.class), null, null), (easy.launcher.data.weather.WeatherDataSource) viewModel4.get(Reflection.getOrCreateKotlinClass(easy.launcher.data.weather.WeatherDataSource.class), null, null), (NewsApis) viewModel4.get(Reflection.getOrCreateKotlinClass(NewsApis.class), null, null), (UserPreferences) viewModel4.get(Reflection.getOrCreateKotlinClass(UserPreferences.class), null, null), (easy.launcher.data.potd.PhotoOfTheDayRepository) viewModel4.get(Reflection.getOrCreateKotlinClass(easy.launcher.data.potd.PhotoOfTheDayRepository.class), null, null), (CpaApi2) viewModel4.get(Reflection.getOrCreateKotlinClass(CpaApi2.class), null, null));
             case 13:
                 // Workers take the Context and WorkerParameters from the scope, so these ids only
                 // work where WorkerParameters is bound.
-                DependencyScope workerOf = (DependencyScope) obj;
-                ParamsHolder it10 = (ParamsHolder) obj2;
-                return new HomeRoleReminderWorker((Context) workerOf.get(null, null, Reflection.getOrCreateKotlinClass(Context.class)), (WorkerParameters) workerOf.get(null, null, Reflection.getOrCreateKotlinClass(WorkerParameters.class)), (HomeRoleHelper) workerOf.get(null, null, Reflection.getOrCreateKotlinClass(HomeRoleHelper.class)));
+                Scope workerOf = (Scope) obj;
+                ParametersHolder it10 = (ParametersHolder) obj2;
+                return new HomeRoleReminderWorker((Context) workerOf.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (WorkerParameters) workerOf.get(Reflection.getOrCreateKotlinClass(WorkerParameters.class), null, null), (HomeRoleHelper) workerOf.get(Reflection.getOrCreateKotlinClass(HomeRoleHelper.class), null, null));
             case 14:
-                DependencyScope viewModel5 = (DependencyScope) obj;
-                ParamsHolder it11 = (ParamsHolder) obj2;
-                return new easy.launcher.allapps.hiddenapps.HiddenAppsRepository((HiddenAppsDao) viewModel5.get(null, null, Reflection.getOrCreateKotlinClass(HiddenAppsDao.class)));
+                Scope viewModel5 = (Scope) obj;
+                ParametersHolder it11 = (ParametersHolder) obj2;
+                return new easy.launcher.allapps.hiddenapps.HiddenAppsRepository((HiddenAppsDao) viewModel5.get(Reflection.getOrCreateKotlinClass(HiddenAppsDao.class), null, null));
             case 15:
-                DependencyScope workerOf2 = (DependencyScope) obj;
-                ParamsHolder it12 = (ParamsHolder) obj2;
-                return new CurrentConditionsNotificationWorker((Context) workerOf2.get(null, null, Reflection.getOrCreateKotlinClass(Context.class)), (WorkerParameters) workerOf2.get(null, null, Reflection.getOrCreateKotlinClass(WorkerParameters.class)), (easy.launcher.data.location.LocationService) workerOf2.get(null, null, Reflection.getOrCreateKotlinClass(easy.launcher.data.location.LocationService.class)), (easy.launcher.data.weather.WeatherDataSource) workerOf2.get(null, null, Reflection.getOrCreateKotlinClass(easy.launcher.data.weather.WeatherDataSource.class)));
+                Scope workerOf2 = (Scope) obj;
+                ParametersHolder it12 = (ParametersHolder) obj2;
+                return new CurrentConditionsNotificationWorker((Context) workerOf2.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (WorkerParameters) workerOf2.get(Reflection.getOrCreateKotlinClass(WorkerParameters.class), null, null), (easy.launcher.data.location.LocationService) workerOf2.get(Reflection.getOrCreateKotlinClass(easy.launcher.data.location.LocationService.class), null, null), (easy.launcher.data.weather.WeatherDataSource) workerOf2.get(Reflection.getOrCreateKotlinClass(easy.launcher.data.weather.WeatherDataSource.class), null, null));
             case 16:
-                DependencyScope workerOf3 = (DependencyScope) obj;
-                ParamsHolder it13 = (ParamsHolder) obj2;
-                return new CurrentTemperatureWorker((Context) workerOf3.get(null, null, Reflection.getOrCreateKotlinClass(Context.class)), (WorkerParameters) workerOf3.get(null, null, Reflection.getOrCreateKotlinClass(WorkerParameters.class)), (easy.launcher.data.location.LocationService) workerOf3.get(null, null, Reflection.getOrCreateKotlinClass(easy.launcher.data.location.LocationService.class)), (easy.launcher.data.weather.WeatherDataSource) workerOf3.get(null, null, Reflection.getOrCreateKotlinClass(easy.launcher.data.weather.WeatherDataSource.class)));
+                Scope workerOf3 = (Scope) obj;
+                ParametersHolder it13 = (ParametersHolder) obj2;
+                return new CurrentTemperatureWorker((Context) workerOf3.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (WorkerParameters) workerOf3.get(Reflection.getOrCreateKotlinClass(WorkerParameters.class), null, null), (easy.launcher.data.location.LocationService) workerOf3.get(Reflection.getOrCreateKotlinClass(easy.launcher.data.location.LocationService.class), null, null), (easy.launcher.data.weather.WeatherDataSource) workerOf3.get(Reflection.getOrCreateKotlinClass(easy.launcher.data.weather.WeatherDataSource.class), null, null));
             case 17:
-                DependencyScope singleOf6 = (DependencyScope) obj;
-                ParamsHolder it14 = (ParamsHolder) obj2;
-                return new easy.launcher.data.location.LocationService((Context) singleOf6.get(null, null, Reflection.getOrCreateKotlinClass(Context.class)), (LocationApis) singleOf6.get(null, null, Reflection.getOrCreateKotlinClass(LocationApis.class)));
+                Scope singleOf6 = (Scope) obj;
+                ParametersHolder it14 = (ParametersHolder) obj2;
+                return new easy.launcher.data.location.LocationService((Context) singleOf6.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (LocationApis) singleOf6.get(Reflection.getOrCreateKotlinClass(LocationApis.class), null, null));
             case 18:
-                DependencyScope singleOf7 = (DependencyScope) obj;
-                ParamsHolder it15 = (ParamsHolder) obj2;
-                return new easy.launcher.data.mru.MruAppsFilter((Application) singleOf7.get(null, null, Reflection.getOrCreateKotlinClass(Application.class)), (easy.launcher.allapps.hiddenapps.HiddenAppsRepository) singleOf7.get(null, null, Reflection.getOrCreateKotlinClass(easy.launcher.allapps.hiddenapps.HiddenAppsRepository.class)));
+                Scope singleOf7 = (Scope) obj;
+                ParametersHolder it15 = (ParametersHolder) obj2;
+                return new easy.launcher.data.mru.MruAppsFilter((Application) singleOf7.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (easy.launcher.allapps.hiddenapps.HiddenAppsRepository) singleOf7.get(Reflection.getOrCreateKotlinClass(easy.launcher.allapps.hiddenapps.HiddenAppsRepository.class), null, null));
             case 19:
-                DependencyScope singleOf8 = (DependencyScope) obj;
-                ParamsHolder it16 = (ParamsHolder) obj2;
-                return new easy.launcher.data.potd.PhotoOfTheDayRepository((Application) singleOf8.get(null, null, Reflection.getOrCreateKotlinClass(Application.class)), (LauncherApis) singleOf8.get(null, null, Reflection.getOrCreateKotlinClass(LauncherApis.class)));
+                Scope singleOf8 = (Scope) obj;
+                ParametersHolder it16 = (ParametersHolder) obj2;
+                return new easy.launcher.data.potd.PhotoOfTheDayRepository((Application) singleOf8.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (LauncherApis) singleOf8.get(Reflection.getOrCreateKotlinClass(LauncherApis.class), null, null));
             case 20:
-                DependencyScope singleOf9 = (DependencyScope) obj;
-                ParamsHolder it17 = (ParamsHolder) obj2;
-                return new easy.launcher.data.weather.WeatherDataSource((Context) singleOf9.get(null, null, Reflection.getOrCreateKotlinClass(Context.class)), (WeatherApis) singleOf9.get(null, null, Reflection.getOrCreateKotlinClass(WeatherApis.class)));
+                Scope singleOf9 = (Scope) obj;
+                ParametersHolder it17 = (ParametersHolder) obj2;
+                return new easy.launcher.data.weather.WeatherDataSource((Context) singleOf9.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (WeatherApis) singleOf9.get(Reflection.getOrCreateKotlinClass(WeatherApis.class), null, null));
             case 21:
-                DependencyScope single = (DependencyScope) obj;
-                ParamsHolder it18 = (ParamsHolder) obj2;
+                Scope single = (Scope) obj;
+                ParametersHolder it18 = (ParametersHolder) obj2;
                 return new NoOpTracker();
             case 22:
-                DependencyScope singleOf10 = (DependencyScope) obj;
-                ParamsHolder it19 = (ParamsHolder) obj2;
+                Scope singleOf10 = (Scope) obj;
+                ParametersHolder it19 = (ParametersHolder) obj2;
                 // The CoroutineScope is looked up under the "PurchasesScope" qualifier, so an
                 // unqualified CoroutineScope binding does not satisfy it.
-                return new PurchaseRepository((PurchasesDataSource) singleOf10.get(null, null, Reflection.getOrCreateKotlinClass(PurchasesDataSource.class)), (CoroutineScope) singleOf10.get(null, new NamedQualifier("PurchasesScope"), Reflection.getOrCreateKotlinClass(CoroutineScope.class)));
+                return new PurchaseRepository((PurchasesDataSource) singleOf10.get(Reflection.getOrCreateKotlinClass(PurchasesDataSource.class), null, null), (CoroutineScope) singleOf10.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), new StringQualifier("PurchasesScope"), null));
             case 23:
-                DependencyScope singleOf11 = (DependencyScope) obj;
-                ParamsHolder it20 = (ParamsHolder) obj2;
-                return new HomeRoleHelper((Context) singleOf11.get(null, null, Reflection.getOrCreateKotlinClass(Context.class)));
+                Scope singleOf11 = (Scope) obj;
+                ParametersHolder it20 = (ParametersHolder) obj2;
+                return new HomeRoleHelper((Context) singleOf11.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             case 24:
-                DependencyScope single2 = (DependencyScope) obj;
-                ParamsHolder it21 = (ParamsHolder) obj2;
+                Scope single2 = (Scope) obj;
+                ParametersHolder it21 = (ParametersHolder) obj2;
                 return new StubDelegate();
             case 25:
-                DependencyScope single3 = (DependencyScope) obj;
-                ParamsHolder it22 = (ParamsHolder) obj2;
-                Context context = (Context) single3.get(null, null, Reflection.getOrCreateKotlinClass(Context.class));
+                Scope single3 = (Scope) obj;
+                ParametersHolder it22 = (ParametersHolder) obj2;
+                Context context = (Context) single3.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 return new EmptyResolver();
             case 26:
-                DependencyScope single4 = (DependencyScope) obj;
-                ParamsHolder it23 = (ParamsHolder) obj2;
-                return new easy.launcher.workspace.viewmodel.WorkspaceViewModelFactory((Application) single4.get(null, null, Reflection.getOrCreateKotlinClass(Application.class)));
+                Scope single4 = (Scope) obj;
+                ParametersHolder it23 = (ParametersHolder) obj2;
+                return new easy.launcher.workspace.viewmodel.WorkspaceViewModelFactory((Application) single4.get(Reflection.getOrCreateKotlinClass(Application.class), null, null));
             case 27:
-                DependencyScope viewModelOf = (DependencyScope) obj;
-                ParamsHolder it24 = (ParamsHolder) obj2;
+                Scope viewModelOf = (Scope) obj;
+                ParametersHolder it24 = (ParametersHolder) obj2;
                 return new DefaultFactory();
             case 28:
-                DependencyScope viewModel6 = (DependencyScope) obj;
-                ParamsHolder it25 = (ParamsHolder) obj2;
-                return new easy.launcher.allapps.hiddenapps.HiddenAppsViewModel((Application) viewModel6.get(null, null, Reflection.getOrCreateKotlinClass(Application.class)), (easy.launcher.allapps.hiddenapps.HiddenAppsRepository) viewModel6.get(null, null, Reflection.getOrCreateKotlinClass(easy.launcher.allapps.hiddenapps.HiddenAppsRepository.class)));
+                Scope viewModel6 = (Scope) obj;
+                ParametersHolder it25 = (ParametersHolder) obj2;
+                return new easy.launcher.allapps.hiddenapps.HiddenAppsViewModel((Application) viewModel6.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (easy.launcher.allapps.hiddenapps.HiddenAppsRepository) viewModel6.get(Reflection.getOrCreateKotlinClass(easy.launcher.allapps.hiddenapps.HiddenAppsRepository.class), null, null));
             default:
                 // The AppListHelper and HiddenAppsRepository it needs come from their own bindings
                 // (ids 6 and 14 build them).
-                DependencyScope viewModel7 = (DependencyScope) obj;
-                ParamsHolder it26 = (ParamsHolder) obj2;
-                return new AllAppsViewModel((Application) viewModel7.get(null, null, Reflection.getOrCreateKotlinClass(Application.class)), (easy.launcher.allapps.util.AppListHelper) viewModel7.get(null, null, Reflection.getOrCreateKotlinClass(easy.launcher.allapps.util.AppListHelper.class)), (easy.launcher.allapps.hiddenapps.HiddenAppsRepository) viewModel7.get(null, null, Reflection.getOrCreateKotlinClass(easy.launcher.allapps.hiddenapps.HiddenAppsRepository.class)));
+                Scope viewModel7 = (Scope) obj;
+                ParametersHolder it26 = (ParametersHolder) obj2;
+                return new AllAppsViewModel((Application) viewModel7.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (easy.launcher.allapps.util.AppListHelper) viewModel7.get(Reflection.getOrCreateKotlinClass(easy.launcher.allapps.util.AppListHelper.class), null, null), (easy.launcher.allapps.hiddenapps.HiddenAppsRepository) viewModel7.get(Reflection.getOrCreateKotlinClass(easy.launcher.allapps.hiddenapps.HiddenAppsRepository.class), null, null));
         }
     }
 }
