@@ -39,13 +39,17 @@ import kotlinx.coroutines.future.FutureKt
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import org.json.JSONObject
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.KoinApplication
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import org.koin.core.logger.Level
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
+import org.koin.dsl.module
 import timber.log.Timber
 import java.util.concurrent.Callable
 import java.util.concurrent.CompletableFuture
-import java.util.concurrent.ConcurrentHashMap
-import kotlin.time.TimeSource
 
 // One function object that runs one of several callbacks, chosen by dispatchId.
 class DispatchFunction(val receiver: Any?, val dispatchId: Int) : (Any?) -> Any? {
@@ -473,31 +477,37 @@ class DispatchFunction(val receiver: Any?, val dispatchId: Int) : (Any?) -> Any?
                 Unit
             }
             else -> {
-                // Any unlisted dispatchId lands here and requires a KoinAppConfig as p1.
-                val koinApp = p1 as KoinAppConfig
-                PointEncoder.attachContext(koinApp, receiver as LauncherApplication)
-                val coreModule = DefaultLauncherChecker.buildModule(CoreModuleBlock(13), false)
-                val componentModule = KoinModule(false)
+                // Any unlisted dispatchId lands here and requires a KoinApplication as p1.
+                val koinApp = p1 as KoinApplication
+                koinApp.androidContext(receiver as LauncherApplication)
+                val coreModule = module(false) { LauncherModuleBlock(13)(this) }
+                val componentModule = Module(false)
+                @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
                 val componentFactory = DefinitionFactory.createSingle(
-                    DefinitionSpec(LauncherComponent::class, null, SingletonFactory(10), Kind.Singleton, emptyList()),
+                    BeanDefinition(ScopeRegistry.rootScopeQualifier, LauncherComponent::class, null, SingletonFactory(10), Kind.Singleton, emptyList()),
                     componentModule
                 )
                 // The singleton is prepared eagerly only when its module is flagged
                 // createdAtStart.
-                if (componentModule.createdAtStart) {
-                    componentModule.prepareEager(componentFactory)
+                @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+                @OptIn(KoinInternalApi::class)
+                if (componentModule._createdAtStart) {
+                    componentModule.prepareForCreationAtStart(componentFactory)
                 }
-                val eagerFeatureModule = DefaultLauncherChecker.buildModule(FeatureModuleBlock(5), true)
-                val featureModuleSix = DefaultLauncherChecker.buildModule(FeatureModuleBlock(6), false)
-                val featureModuleSeven = DefaultLauncherChecker.buildModule(FeatureModuleBlock(7), false)
-                val emptyModule = KoinModule(false)
-                val supportModule = KoinModule(false)
+                val eagerFeatureModule = module(true) { DefinitionLambda(5)(this) }
+                val featureModuleSix = module(false) { DefinitionLambda(6)(this) }
+                val featureModuleSeven = module(false) { DefinitionLambda(7)(this) }
+                val emptyModule = Module(false)
+                val supportModule = Module(false)
+                @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
                 val supportFactory = DefinitionFactory.createSingle(
-                    DefinitionSpec(SupportComponent::class, null, SingletonFactory(19), Kind.Singleton, emptyList()),
+                    BeanDefinition(ScopeRegistry.rootScopeQualifier, SupportComponent::class, null, SingletonFactory(19), Kind.Singleton, emptyList()),
                     supportModule
                 )
-                if (supportModule.createdAtStart) {
-                    supportModule.prepareEager(supportFactory)
+                @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+                @OptIn(KoinInternalApi::class)
+                if (supportModule._createdAtStart) {
+                    supportModule.prepareForCreationAtStart(supportFactory)
                 }
                 CoreIapModule()
                 // The order of this list is the order passed to loadModules. When allowOverride is
@@ -510,35 +520,23 @@ class DispatchFunction(val receiver: Any?, val dispatchId: Int) : (Any?) -> Any?
                     featureModuleSeven,
                     emptyModule,
                     supportModule,
-                    DefaultLauncherChecker.buildModule(FeatureModuleBlock(9), false),
-                    DefaultLauncherChecker.buildModule(FeatureModuleBlock(10), false),
-                    DefaultLauncherChecker.buildModule(FeatureModuleBlock(11), false),
-                    DefaultLauncherChecker.buildModule(FeatureModuleBlock(12), false),
-                    DefaultLauncherChecker.buildModule(FeatureModuleBlock(14), false),
-                    DefaultLauncherChecker.buildModule(ContentModuleBlock(0), false),
-                    DefaultLauncherChecker.buildModule(ContentModuleBlock(2), false),
-                    DefaultLauncherChecker.buildModule(ContentModuleBlock(10), false),
-                    DefaultLauncherChecker.buildModule(ContentModuleBlock(13), false),
-                    DefaultLauncherChecker.buildModule(ContentModuleBlock(20), false),
-                    DefaultLauncherChecker.buildModule(ContentModuleBlock(16), false),
-                    DefaultLauncherChecker.buildModule(ExtraModuleBlock(6), false),
-                    DefaultLauncherChecker.buildModule(MiscModuleBlock(20), false)
+                    module(false) { DefinitionLambda(9)(this) },
+                    module(false) { DefinitionLambda(10)(this) },
+                    module(false) { DefinitionLambda(11)(this) },
+                    module(false) { DefinitionLambda(12)(this) },
+                    module(false) { DefinitionLambda(14)(this) },
+                    module(false) { ContentModuleBlock(0)(this) },
+                    module(false) { ContentModuleBlock(2)(this) },
+                    module(false) { ContentModuleBlock(10)(this) },
+                    module(false) { ContentModuleBlock(13)(this) },
+                    module(false) { ContentModuleBlock(20)(this) },
+                    module(false) { ContentModuleBlock(16)(this) },
+                    module(false) { MultiLambda(6)(this) },
+                    module(false) { MiscModuleBlock(20)(this) }
                 )
-                val koin = koinApp.container
-                val level = Level.INFO
-                // Loading is timed only when the logger level is INFO or lower. Both paths load
-                // the same modules.
-                if ((koin.logger.level as Level) <= level) {
-                    val start = TimeSource.Monotonic.markNow()
-                    koin.loadModules(modules, koinApp.allowOverride, false)
-                    val elapsed = start.elapsedNow()
-                    val count = (koin.registry.instances as ConcurrentHashMap<*, *>).size
-                    // Microseconds are converted to fractional milliseconds, so 1534 µs logs as
-                    // 1.534 ms.
-                    koin.logger.log(level, "Started $count definitions in ${elapsed.inWholeMicroseconds / 1000.0} ms")
-                } else {
-                    koin.loadModules(modules, koinApp.allowOverride, false)
-                }
+                // Loads the modules in this order; at the INFO log level the load is timed and
+                // logged as "Started <count> definitions in <ms> ms".
+                koinApp.modules(modules)
                 Unit
             }
         }
