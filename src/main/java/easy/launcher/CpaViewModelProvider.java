@@ -1,5 +1,12 @@
 package easy.launcher;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.scope.Scope;
+
 import easy.launcher.cpa.ui.EetCpaOfferActivity;
 import easy.launcher.cpa.ui.vm.CpaContentViewModel;
 import easy.launcher.cpa.ui.vm.CpaInstallsViewModel;
@@ -27,17 +34,17 @@ public final class CpaViewModelProvider implements Function0 {
             case 0:
                 // Uses the activity's own store, default extras and DI scope, so the resolved
                 // model is tied to this activity.
-                androidx.activity.c owner = this.activity;
-                ViewModelStorage viewModelStore = owner.getViewModelStore();
-                ViewModelExtras defaultViewModelCreationExtras = owner.getDefaultViewModelCreationExtras();
-                DiScope scope = BitPacker.scopeOf(owner);
-                return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(CpaContentViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, null, scope, null);
+                ComponentActivity owner = this.activity;
+                ViewModelStore viewModelStore = owner.getViewModelStore();
+                CreationExtras defaultViewModelCreationExtras = owner.getDefaultViewModelCreationExtras();
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(owner);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(CpaContentViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, null, scope, null);
             default:
-                androidx.activity.c owner2 = this.activity;
-                ViewModelStorage viewModelStore2 = owner2.getViewModelStore();
-                ViewModelExtras defaultViewModelCreationExtras2 = owner2.getDefaultViewModelCreationExtras();
-                DiScope scope2 = BitPacker.scopeOf(owner2);
-                return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(CpaInstallsViewModel.class), viewModelStore2, null, defaultViewModelCreationExtras2, null, scope2, null);
+                ComponentActivity owner2 = this.activity;
+                ViewModelStore viewModelStore2 = owner2.getViewModelStore();
+                CreationExtras defaultViewModelCreationExtras2 = owner2.getDefaultViewModelCreationExtras();
+                Scope scope2 = AndroidKoinScopeExtKt.getKoinScope(owner2);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(CpaInstallsViewModel.class), viewModelStore2, null, defaultViewModelCreationExtras2, null, scope2, null);
         }
     }
 }

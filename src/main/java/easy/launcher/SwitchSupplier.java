@@ -20,6 +20,9 @@ import kotlin.text.CharDirectionality;
 import kotlinx.coroutines.debug.internal.DebugProbesImpl;
 import kotlinx.io.files.FileSystemJvmKt;
 
+import org.koin.core.context.DefaultContextExtKt;
+import org.koin.dsl.ModuleDSLKt;
+
 /**
  * Function0 whose result depends on id. Ids with no case of their own, and any unknown id, return
  * Unit.INSTANCE.
@@ -81,7 +84,7 @@ public final class SwitchSupplier implements Function0 {
                 return EetNewsListActivity.initialValue();
             case 21:
                 int notesStable = EetNotesListActivity.stable;
-                ModuleLoader.load(ScopeUtils.module(new KoinModuleDispatcher(2), false));
+                DefaultContextExtKt.loadKoinModules(ModuleDSLKt.module(false, new KoinModuleDispatcher(2)));
                 return Unit.INSTANCE;
             case 22:
                 ConfigValue current = GlobalConfig.current;

@@ -1,5 +1,11 @@
 package easy.launcher;
 
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.scope.Scope;
+
 import androidx.activity.ComponentActivity;
 
 import easy.launcher.allapps.hiddenapps.HiddenAppsSelectActivity;
@@ -32,14 +38,14 @@ public final class ViewModelFactory implements Function0 {
                 CreationExtras defaultViewModelCreationExtras = owner.getDefaultViewModelCreationExtras();
                 // The scope is taken from the same activity that owns the store, so the store and
                 // the scope stay tied to one owner.
-                DependencyScope koin = BitPacker.getScope(owner);
-                return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(HiddenAppsViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, null, koin, null);
+                Scope koin = AndroidKoinScopeExtKt.getKoinScope(owner);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(HiddenAppsViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, null, koin, null);
             default:
                 activity = this.activity;
                 ViewModelStore viewModelStore2 = activity.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras2 = activity.getDefaultViewModelCreationExtras();
-                DependencyScope koin2 = BitPacker.getScope(activity);
-                return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(AllAppsViewModel.class), viewModelStore2, null, defaultViewModelCreationExtras2, null, koin2, null);
+                Scope koin2 = AndroidKoinScopeExtKt.getKoinScope(activity);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AllAppsViewModel.class), viewModelStore2, null, defaultViewModelCreationExtras2, null, koin2, null);
         }
     }
 }
