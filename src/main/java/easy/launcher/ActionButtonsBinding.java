@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-public abstract class ActionButtonsBinding extends androidx.databinding.a {
+public abstract class ActionButtonsBinding extends androidx.databinding.ViewDataBinding {
   @SuppressWarnings("unused")
   public static final int ROOT_COUNT = 0;
 
@@ -26,7 +26,7 @@ public abstract class ActionButtonsBinding extends androidx.databinding.a {
       MaterialButton negativeButton,
       MaterialButton positiveButton, CheckBox checkBox,
       FrameLayout container) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.negativeButton = negativeButton;
     this.positiveButton = positiveButton;
     this.checkBox = checkBox;

@@ -15,7 +15,7 @@ import easy.launcher.allapps.view.AllAppsRecyclerView;
  * Binding for the all-apps layout. Views are fixed at construction and only the adapter is
  * replaced later.
  */
-public abstract class AllAppsBinding extends androidx.databinding.a {
+public abstract class AllAppsBinding extends androidx.databinding.ViewDataBinding {
 
     public final FastScrollerThumbView fastScrollerThumb;
 
@@ -35,7 +35,7 @@ public abstract class AllAppsBinding extends androidx.databinding.a {
     public AllAppsBinding(Marker7 bindable, View root, FastScrollerView fastScrollerView, FrameLayout container, FastScrollerThumbView fastScrollerThumb, ProgressBar progressBar,
                              AllAppsRecyclerView recyclerView) {
         // Passes 0 as the second argument.
-        super(root, 0, bindable);
+        super(bindable, root, 0);
         this.fastScrollerView = fastScrollerView;
         this.container = container;
         this.fastScrollerThumb = fastScrollerThumb;

@@ -34,7 +34,7 @@ import kotlin.math.MathKt;
  * One binding class serves four layouts, picked by layoutVariant. The untyped fields hold
  * different things per layout: views in layout 1, bound variables in the others.
  */
-public final class CardBinding extends androidx.databinding.a implements ClickAware, ClickHandler, ClickCallback {
+public final class CardBinding extends androidx.databinding.ViewDataBinding implements ClickAware, ClickHandler, ClickCallback {
     public View secondaryView;
     public final View primaryView;
     /**
@@ -107,7 +107,7 @@ public final class CardBinding extends androidx.databinding.a implements ClickAw
      * the caller binds more.
      */
     public CardBinding(BindingComponent component, View root, ImageView imageView, int variant) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.layoutVariant = variant;
         this.primaryView = imageView;
     }
@@ -484,7 +484,7 @@ public final class CardBinding extends androidx.databinding.a implements ClickAw
                     TextBindings.setText((TextView) position, tempText);
                     TextBindings.setText((TextView) secondaryView, timeText);
                     // The content description is applied only on platform API level 4 or later.
-                    if (androidx.databinding.a.getBuildSdkInt() >= 4) {
+                    if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                         ((LottieAnimationView) this.data).setContentDescription(description);
                     }
                 }
@@ -551,13 +551,13 @@ public final class CardBinding extends androidx.databinding.a implements ClickAw
      * to layout 0.
      */
     public CardBinding(int variant, View root) {
-        super(root, 0, null);
+        super(null, root, 0);
         this.layoutVariant = variant;
         switch (variant) {
             case 1: {
                 // Layout 1 has six tagged views: the root at index 0 and five children at indices
                 // 1 to 5.
-                Object[] bindings = androidx.databinding.a.mapBindings(null, root, 6, null, null);
+                Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, null);
                 TextView summaryView = (TextView)bindings[3];
                 LottieAnimationView lottieAnimationView = (LottieAnimationView)bindings[1];
                 TextView textView = (TextView)bindings[4];
@@ -584,7 +584,7 @@ public final class CardBinding extends androidx.databinding.a implements ClickAw
                 return;
             }
             case 2: {
-                Object[] bindings = androidx.databinding.a.mapBindings(null, root, 2, null, null);
+                Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, root, 2, null, null);
                 ShapeableImageView imageView = (ShapeableImageView)bindings[1];
                 this.primaryView = imageView;
                 this.dirtyFlags = -1L;
@@ -598,7 +598,7 @@ public final class CardBinding extends androidx.databinding.a implements ClickAw
                 return;
             }
             case 3: {
-                Object[] bindings = androidx.databinding.a.mapBindings(null, root, 2, null, null);
+                Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, root, 2, null, null);
                 ImageView imageView = (ImageView)bindings[1];
                 this.primaryView = imageView;
                 this.dirtyFlags = -1L;
@@ -613,7 +613,7 @@ public final class CardBinding extends androidx.databinding.a implements ClickAw
         }
         // every other variant binds the layout of variant 0
         this.layoutVariant = 0;
-        Object[] bindings = androidx.databinding.a.mapBindings(null, root, 2, null, null);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, root, 2, null, null);
         ShapeableImageView imageView = (ShapeableImageView)bindings[1];
         this.primaryView = imageView;
         this.dirtyFlags = -1L;

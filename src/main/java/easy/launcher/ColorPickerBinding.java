@@ -8,7 +8,7 @@ import com.rtugeek.android.colorseekbar.ColorSeekBar;
 /**
  * The text view sits in slot 0 and the colour seek bars in slots 1 and 2. Only text is bindable.
  */
-public final class ColorPickerBinding extends androidx.databinding.a {
+public final class ColorPickerBinding extends androidx.databinding.ViewDataBinding {
     public static final int sIncludes = 0;
     public String text;
     public final ColorSeekBar mboundView1;
@@ -17,8 +17,8 @@ public final class ColorPickerBinding extends androidx.databinding.a {
     public final TextView mboundView3;
 
     public ColorPickerBinding(View[] viewArr) {
-        super(viewArr[0], 0, null);
-        Object[] mapBindings = androidx.databinding.a.mapBindings(null, viewArr, 3, null, null);
+        super(null, viewArr[0], 0);
+        Object[] mapBindings = androidx.databinding.ViewDataBinding.mapBindings(null, viewArr, 3, null, null);
         // mboundView1 holds slot 2 and mboundView2 holds slot 1, so the names do not follow the
         // slots.
         ColorSeekBar colorSeekBar = (ColorSeekBar) mapBindings[2];

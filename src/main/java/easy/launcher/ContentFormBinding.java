@@ -5,7 +5,7 @@ import android.view.View;
 import easy.launcher.qrscanner.view.ContentDateLayout;
 import easy.launcher.qrscanner.view.ContentInputLayout;
 
-public abstract class ContentFormBinding extends androidx.databinding.a {
+public abstract class ContentFormBinding extends androidx.databinding.ViewDataBinding {
   @SuppressWarnings("unused")
   public static final int ROOT_COUNT = 0;
 
@@ -26,7 +26,7 @@ public abstract class ContentFormBinding extends androidx.databinding.a {
   public ContentFormBinding(Marker7 _bindingComponent, View _root,
       ContentDateLayout startDate, ContentInputLayout titleInput, ContentInputLayout subtitleInput,
       ContentDateLayout endDate, ContentInputLayout noteInput) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.startDate = startDate;
     this.titleInput = titleInput;
     this.subtitleInput = subtitleInput;

@@ -7,11 +7,11 @@ import easy.launcher.qrscanner.view.ContentInputLayout;
 /**
  * Binding base that keeps a direct reference to the content input layout.
  */
-public abstract class ContentInputBinding extends androidx.databinding.a {
+public abstract class ContentInputBinding extends androidx.databinding.ViewDataBinding {
     public final ContentInputLayout contentInput;
 
     public ContentInputBinding(BindingComponent bindingComponent, View view, ContentInputLayout contentInputLayout) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.contentInput = contentInputLayout;
     }
 

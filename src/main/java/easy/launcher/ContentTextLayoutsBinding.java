@@ -4,7 +4,7 @@ import android.view.View;
 
 import easy.launcher.qrscanner.view.ContentTextLayout;
 
-public abstract class ContentTextLayoutsBinding extends androidx.databinding.a {
+public abstract class ContentTextLayoutsBinding extends androidx.databinding.ViewDataBinding {
    public final ContentTextLayout footerText;
    public final ContentTextLayout primaryText;
    public final ContentTextLayout quaternaryText;
@@ -18,7 +18,7 @@ public abstract class ContentTextLayoutsBinding extends androidx.databinding.a {
    public ContentTextLayoutsBinding(Marker7 bindingComponent, View root, ContentTextLayout primaryText,
 		ContentTextLayout secondaryText, ContentTextLayout tertiaryText, ContentTextLayout quaternaryText, ContentTextLayout footerText) {
 
-      super(root, 0, bindingComponent);
+      super(bindingComponent, root, 0);
       this.primaryText = primaryText;
       this.secondaryText = secondaryText;
       this.tertiaryText = tertiaryText;

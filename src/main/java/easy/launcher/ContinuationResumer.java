@@ -1,6 +1,6 @@
 package easy.launcher;
 
-import io.ktor.utils.io.ByteChannel$Slot$Companion;
+import io.ktor.utils.io.ByteChannel.Slot.Companion;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -25,7 +25,7 @@ public final class ContinuationResumer implements ResumableTask {
         Object result;
         if (th == null) {
             TaskResults.INSTANCE.getClass();
-            result = ByteChannel$Slot$Companion.c;
+            result = Companion.c;
         } else {
             Result.Companion companion = Result.Companion;
             result = Result.constructor_impl(ResultKt.createFailure(th));
@@ -41,6 +41,6 @@ public final class ContinuationResumer implements ResumableTask {
     public final void resume() {
         Continuation continuation = getContinuation();
         TaskResults.INSTANCE.getClass();
-        continuation.resumeWith(ByteChannel$Slot$Companion.c);
+        continuation.resumeWith(Companion.c);
     }
 }

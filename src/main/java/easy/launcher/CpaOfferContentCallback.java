@@ -32,7 +32,7 @@ public final class CpaOfferContentCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, IOException e) {
-        Timber.Tree tree = Timber.a;
+        Timber.Tree tree = Timber.Forest;
         tree.e(e, "onFailure: failed to load cpa offer content");
         ErrorState result = ResultFactory.error(new RuntimeException("failed to load cpa offer content", e));
         this.producerScope.trySend_JP2dKIU(result);
@@ -40,7 +40,7 @@ public final class CpaOfferContentCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        Timber.a.d("onResponse: is success = " + response.isSuccessful());
+        Timber.Forest.d("onResponse: is success = " + response.isSuccessful());
         Object api3;
 
         try {
@@ -59,13 +59,13 @@ public final class CpaOfferContentCallback implements Callback {
         SendChannel channel = this.producerScope;
         // Exactly one of this branch and the success branch runs.
         if (exception != null) {
-            Timber.a.e(exception, "onResponse: failed to load cpa offer content");
+            Timber.Forest.e(exception, "onResponse: failed to load cpa offer content");
             channel.trySend_JP2dKIU(ResultFactory.error(new RuntimeException("failed to load cpa offer content", exception)));
         }
         if (Result.isSuccess_impl(api3)) {
             // On success the result holds the content itself, so the cast needs no unwrapping.
             CpaOfferContentResponse.Content content = (CpaOfferContentResponse.Content) api3;
-            Timber.a.d("onResponse: success, entity count = " + content.getEntities().size());
+            Timber.Forest.d("onResponse: success, entity count = " + content.getEntities().size());
             channel.trySend_JP2dKIU(new SuccessState(content));
         }
     }

@@ -6,9 +6,9 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.ralvolia.feature.wallpapers.ui.WallpaperPreviewActivity;
-import com.ralvolia.feature.wallpapers.ui.preview.BitmapRegionTileSource$BitmapSource$State;
+import com.ralvolia.feature.wallpapers.ui.preview.BitmapRegionTileSource.BitmapSource.State;
 import com.facebook.appevents.codeless.ViewIndexer;
-import com.facebook.appevents.codeless.ViewIndexer$schedule$indexingTask$1;
+import com.facebook.appevents.codeless.ViewIndexer.schedule.indexingTask.1;
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
 import com.microsoft.clarity.i.r;
 import com.vungle.ads.BidTokenCallback;
@@ -57,7 +57,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 2: UnclosedAdDetector.a((UnclosedAdDetector) instance, (String) contextArg); break;
             case 3: UserMetadata.b((UserMetadata) instance, (List) contextArg); break;
-            case 4: ViewIndexer.b((ViewIndexer) instance, (ViewIndexer$schedule$indexingTask$1) contextArg); break;
+            case 4: ViewIndexer.b((ViewIndexer) instance, (1) contextArg); break;
             case 5: ViewIndexer.a((String) instance, (ViewIndexer) contextArg); break;
             case 6: VungleInternal.a((BidTokenCallback) instance, (Lazy) contextArg); break;
             case 7: VungleWebClient.a((VungleWebClient) instance, (WebView) contextArg); break;
@@ -66,8 +66,8 @@ public final class DispatchRunnable implements Runnable {
                 WallpaperPreviewActivity activity = (WallpaperPreviewActivity) contextArg;
                 // If the source did not reach LOADED, a failure message is shown and the activity
                 // finishes; otherwise only the options menu is rebuilt.
-                if ((BitmapRegionTileSource$BitmapSource$State) ((WallpaperTileSource) instance).state
-                        != BitmapRegionTileSource$BitmapSource$State.LOADED) {
+                if ((State) ((WallpaperTileSource) instance).state
+                        != State.LOADED) {
                     PermissionChecker.showMessage(activity, StringIds.wallpaper_load_fail);
                     activity.finish();
                 } else {

@@ -1,7 +1,7 @@
 package easy.launcher;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.ConcatAdapter$Config$StableIdMode;
+import androidx.recyclerview.widget.ConcatAdapter.Config.StableIdMode;
 import androidx.recyclerview.widget.g;
 
 import com.ralvolia.core.ads.view.EetNativeAdSize;
@@ -56,7 +56,7 @@ public final class ExploreSupplier implements Function0 {
             default: {
                 final AdapterConfig defaults = AdapterConfig.DEFAULT;
                 final boolean isolateViewTypes = defaults.isolateViewTypes;
-                final ConcatAdapter$Config$StableIdMode stableIdMode = defaults.stableIdMode;
+                final StableIdMode stableIdMode = defaults.stableIdMode;
                 // The first flag is always false whatever DEFAULT holds; only DEFAULT's stable-id
                 // mode is kept.
                 final AdapterConfig config = new AdapterConfig(false, stableIdMode);

@@ -1,6 +1,6 @@
 package easy.launcher;
 
-import androidx.compose.foundation.layout.FlowLayoutOverflow$OverflowType;
+import androidx.compose.foundation.layout.FlowLayoutOverflow.OverflowType;
 import androidx.compose.ui.semantics.SemanticsNode;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -140,8 +140,8 @@ public final class FlowLayoutMeasurer {
             return new OverflowState(true, true);
         }
         androidx.compose.foundation.layout.m overflow = (androidx.compose.foundation.layout.m) this.source;
-        FlowLayoutOverflow$OverflowType overflowType = overflow.a;
-        FlowLayoutOverflow$OverflowType visibleType = FlowLayoutOverflow$OverflowType.Visible;
+        OverflowType overflowType = overflow.a;
+        OverflowType visibleType = OverflowType.Visible;
         long j3 = itemSize.packed;
         // Continues when overflow is Visible, or when lines remain and the item fits the remaining
         // cross space; remaining 100 with an item 120 high overflows.

@@ -1,6 +1,6 @@
 package easy.launcher;
 
 /**
- * Marker interface with no members.
+ * Marker interface with no members of its own; it only extends LauncherContract.
  */
-public interface LauncherMarker {}
+public interface LauncherMarker extends LauncherContract {}

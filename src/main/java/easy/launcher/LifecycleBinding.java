@@ -1,8 +1,8 @@
 package easy.launcher;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.Lifecycle$Event;
-import androidx.lifecycle.Lifecycle$State;
+import androidx.lifecycle.Lifecycle.Event;
+import androidx.lifecycle.Lifecycle.State;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,7 +23,7 @@ public final class LifecycleBinding implements LifecycleWatcher, ResultProvider 
         this.viewModel = viewModelHolder;
         // The initial update state matches the current lifecycle before this object registers for
         // events.
-        if (hasLifecycle.getLifecycle().b().isAtLeast(Lifecycle$State.STARTED)) {
+        if (hasLifecycle.getLifecycle().b().isAtLeast(State.STARTED)) {
             viewModelHolder.startUpdates();
         } else {
             viewModelHolder.stopUpdates();
@@ -56,7 +56,7 @@ public final class LifecycleBinding implements LifecycleWatcher, ResultProvider 
         }
     }
 
-    @OnLifecycle(Lifecycle$Event.ON_DESTROY)
+    @OnLifecycle(Event.ON_DESTROY)
     public void onDestroy(@NonNull HasLifecycle hasLifecycle) {
         synchronized (this.lock) {
             ViewModelHolder viewModelHolder = this.viewModel;
@@ -65,18 +65,18 @@ public final class LifecycleBinding implements LifecycleWatcher, ResultProvider 
         }
     }
 
-    @OnLifecycle(Lifecycle$Event.ON_PAUSE)
+    @OnLifecycle(Event.ON_PAUSE)
     public void onPause(@NonNull HasLifecycle hasLifecycle) {
         // Pause and resume only toggle the active state, and they ignore the stopped flag.
         this.viewModel.state.setActive(false);
     }
 
-    @OnLifecycle(Lifecycle$Event.ON_RESUME)
+    @OnLifecycle(Event.ON_RESUME)
     public void onResume(@NonNull HasLifecycle hasLifecycle) {
         this.viewModel.state.setActive(true);
     }
 
-    @OnLifecycle(Lifecycle$Event.ON_START)
+    @OnLifecycle(Event.ON_START)
     public void onStart(@NonNull HasLifecycle hasLifecycle) {
         synchronized (this.lock) {
             if (!this.stopped) {
@@ -85,7 +85,7 @@ public final class LifecycleBinding implements LifecycleWatcher, ResultProvider 
         }
     }
 
-    @OnLifecycle(Lifecycle$Event.ON_STOP)
+    @OnLifecycle(Event.ON_STOP)
     public void onStop(@NonNull HasLifecycle hasLifecycle) {
         synchronized (this.lock) {
             if (!this.stopped) {
@@ -98,10 +98,10 @@ public final class LifecycleBinding implements LifecycleWatcher, ResultProvider 
         synchronized (this.lock) {
             if (this.stopped) {
                 this.stopped = false;
-                Lifecycle$State state = this.owner.getLifecycle().b();
+                State state = this.owner.getLifecycle().b();
                 // Updates restart only if the owner is at least STARTED now. Otherwise they wait
                 // for ON_START.
-                if (state.isAtLeast(Lifecycle$State.STARTED)) {
+                if (state.isAtLeast(State.STARTED)) {
                     onStart(this.owner);
                 }
             }

@@ -1,6 +1,6 @@
 package easy.launcher;
 
-import androidx.lifecycle.Lifecycle$State;
+import androidx.lifecycle.Lifecycle.State;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -12,7 +12,7 @@ public abstract class LifecycleObserverRegistry {
 
     public abstract void addObserver(LifecycleWatcher observer);
 
-    public abstract Lifecycle$State getCurrentState();
+    public abstract State getCurrentState();
 
     public abstract void removeObserver(LifecycleWatcher observer);
 }

@@ -1,13 +1,15 @@
 package easy.launcher;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Adds no behaviour of its own; it only ties the base builder to MessageBuilder.
+ * Adds no behaviour of its own; it only ties the base builder to MessageLiteOrBuilder.
  */
 public final class LiteMessageBuilder
     extends GeneratedMessageLite.Builder
-    implements MessageBuilder {
+    implements MessageLiteOrBuilder {
 
   public LiteMessageBuilder(GeneratedMessageLite message) {
     super(message);

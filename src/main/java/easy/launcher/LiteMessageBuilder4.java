@@ -1,12 +1,14 @@
 package easy.launcher;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Builder for a generated lite message.
  */
 public final class LiteMessageBuilder4
-        extends GeneratedMessageLite.a
+        extends GeneratedMessageLite.Builder
         implements LiteOrBuilder {
 
     /**

@@ -1,7 +1,9 @@
 package easy.launcher;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
- * Marker interface that adds nothing beyond MessageBuilder.
+ * Marker interface that adds nothing beyond MessageLiteOrBuilder.
  */
-public interface LiteOrBuilder extends MessageBuilder {
+public interface LiteOrBuilder extends MessageLiteOrBuilder {
 }

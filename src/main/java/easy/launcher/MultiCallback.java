@@ -313,7 +313,7 @@ public final class MultiCallback implements w8, Continuation, Deferred.DeferredH
             BaseEntityAdapter baseEntityAdapter = weatherMapActivity.layerAdapter;
             // With no adapter yet, the selection is ignored.
             if (baseEntityAdapter != null) {
-                ArrayList items = new ArrayList(CollectionsKt.l(layers));
+                ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(layers, 10));
                 Iterator it = layers.iterator();
                 while (it.hasNext()) {
                     items.add(new MapLayerItem((MapLayer) it.next()));
@@ -350,7 +350,7 @@ public final class MultiCallback implements w8, Continuation, Deferred.DeferredH
         Menu menu = binding.bottomNavigation.getMenu();
         // The pager page follows the item's place in the bottom navigation menu, with smooth
         // scrolling.
-        int position = SequencesKt.s(SequencesKt.asSequence(new MenuItems(menu, 0)), item);
+        int position = SequencesKt.indexOf(SequencesKt.asSequence(new MenuItems(menu, 0)), item);
         binding.pager.setCurrentItem(position, true);
         // Returning true marks the item as selected.
         return true;

@@ -199,7 +199,7 @@ public final class MultiCallbackHandler implements FeatureManager.Callback, Erro
         switch (this.id) {
             case 2: {
                 int launcherStable = Launcher.stable;
-                Timber.a.d(StringFormatter.prefixed(activityResult.a, "onActivityResult: "));
+                Timber.Forest.d(StringFormatter.prefixed(activityResult.a, "onActivityResult: "));
                 AnalyticsTracker analyticsTracker = Analytics.tracker;
                 Map map = new LinkedHashMap<>();
                 map.put("value", Boolean.valueOf(activityResult.a == -1));
@@ -209,10 +209,10 @@ public final class MultiCallbackHandler implements FeatureManager.Callback, Erro
             }
             case 17:
                 // Id 17 only logs, under tag "mk7", and sends no analytics event.
-                Timber.a.tag("mk7").d(Strings.wrap(activityResult.a, "onActivityResult: result = [", "]"));
+                Timber.Forest.tag("mk7").d(Strings.wrap(activityResult.a, "onActivityResult: result = [", "]"));
                 return;
             default: {
-                Timber.a.d(StringFormatter.prefixed(activityResult.a, "onActivityResult: "));
+                Timber.Forest.d(StringFormatter.prefixed(activityResult.a, "onActivityResult: "));
                 AnalyticsTracker analyticsTracker = Analytics.tracker;
                 Map map = new LinkedHashMap<>();
                 map.put("value", Boolean.valueOf(activityResult.a == -1));

@@ -15,7 +15,7 @@ public final class NativeAdOverlayListener extends NativeAdCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        Timber.a.tag("NativeAdOverlayActivity")
+        Timber.Forest.tag("NativeAdOverlayActivity")
             .e("onNativeAdLoadFailed: " + adError);
         // A failure drops any earlier ad and clears loading. loadedTime keeps its old value.
         owner.nativeAd = null;
@@ -24,7 +24,7 @@ public final class NativeAdOverlayListener extends NativeAdCallback {
 
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        Timber.a.tag("NativeAdOverlayActivity")
+        Timber.Forest.tag("NativeAdOverlayActivity")
             .d("onNativeAdLoaded: " + nativeAd);
         owner.nativeAd = nativeAd;
         owner.loading = false;

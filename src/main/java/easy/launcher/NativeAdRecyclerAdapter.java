@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralvolia.core.admob.adapter.AdMobNativeAdapter$Strategy;
+import com.ralvolia.core.admob.adapter.AdMobNativeAdapter.Strategy;
 import com.ralvolia.core.ads.view.EetNativeAdSize;
 import com.google.android.ads.nativetemplates.TemplateView;
 
@@ -31,7 +31,7 @@ import timber.log.Timber;
 public final class NativeAdRecyclerAdapter extends RecyclerView.Adapter
 {
     public final NativeAdPlacer adManager;
-    public final AdMobNativeAdapter$Strategy insertStrategy;
+    public final Strategy insertStrategy;
     public final WrappedDataObserver dataObserver;
     public final VisibilityTracker viewRecycler;
     public final WeakHashMap viewPositions;
@@ -66,7 +66,7 @@ public final class NativeAdRecyclerAdapter extends RecyclerView.Adapter
         final NativeAdPlacer placer = adManager;
         adManager.eventListener = new EventHandler(this, 1);
         this.adManager = placer;
-        this.insertStrategy = AdMobNativeAdapter$Strategy.INSERT_AT_END;
+        this.insertStrategy = Strategy.INSERT_AT_END;
         // Registered last, once every field is set; destroy must unregister it.
         adapter.registerAdapterDataObserver(this.dataObserver);
     }

@@ -8,7 +8,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import easy.launcher.qrscanner.view.ScannerView;
 
-public abstract class ScannerCardBinding extends androidx.databinding.a {
+public abstract class ScannerCardBinding extends androidx.databinding.ViewDataBinding {
     public static final int VERSION = 0;
 
     public final EetNativeAdView adView;
@@ -22,7 +22,7 @@ public abstract class ScannerCardBinding extends androidx.databinding.a {
      * callers must follow this constructor, not the field list.
      */
     public ScannerCardBinding(Marker7 bindingComponent, View root, EetNativeAdView adView, MaterialCardView bottomCard, ScannerView scannerView, MaterialButton button, MaterialCardView cardView) {
-        super(root, VERSION, bindingComponent);
+        super(bindingComponent, root, VERSION);
         this.adView = adView;
         this.bottomCard = bottomCard;
         this.scannerView = scannerView;

@@ -1,7 +1,9 @@
 package easy.launcher;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
- * Declares no members of its own; everything comes from MessageBuilder.
+ * Declares no members of its own; everything comes from MessageLiteOrBuilder.
  */
-public interface ScopedTarget extends MessageBuilder {
+public interface ScopedTarget extends MessageLiteOrBuilder {
 }

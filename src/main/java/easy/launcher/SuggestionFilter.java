@@ -65,7 +65,7 @@ public final class SuggestionFilter extends Filter {
                     ArrayList matches = new ArrayList();
                     for (Object next : labeledItems) {
                         String lowerCase = ((LabeledItem) next).info.label.toLowerCase(Locale.ROOT);
-                        if (StringsKt.s(lowerCase, query)) {
+                        if (StringsKt.contains(lowerCase, query, false)) {
                             matches.add(next);
                         }
                     }

@@ -119,7 +119,7 @@ public final class TaskInvoker implements Function0 {
                         }
                         Throwable exceptionOrNull = Result.exceptionOrNull_impl(result);
                         if (exceptionOrNull != null) {
-                            Timber.a.e(exceptionOrNull, "getLogger: failed to create logger");
+                            Timber.Forest.e(exceptionOrNull, "getLogger: failed to create logger");
                             AnalyticsTracker tracker = Analytics.tracker;
                             AnalyticsTracker.logException(exceptionOrNull);
                         }

@@ -6,6 +6,8 @@ import android.util.TypedValue
 import android.util.Xml
 import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import org.xmlpull.v1.XmlPullParser
@@ -397,7 +399,7 @@ fun parseVectorXml(theme: Resources.Theme, res: Resources, parser: XmlResourcePa
                         val fillBrushValue = fillBrush.shader?.let {
                             ShaderBrush(it)
                         } ?: if (fillBrush.color != 0) {
-                            SolidColorBrush(Color(fillBrush.color))
+                            SolidColor(Color(fillBrush.color))
                         } else {
                             null
                         }
@@ -405,7 +407,7 @@ fun parseVectorXml(theme: Resources.Theme, res: Resources, parser: XmlResourcePa
                         val lineBrushValue = lineBrush.shader?.let {
                             ShaderBrush(it)
                         } ?: if (lineBrush.color != 0) {
-                            SolidColorBrush(Color(lineBrush.color))
+                            SolidColor(Color(lineBrush.color))
                         } else {
                             null
                         }

@@ -45,8 +45,10 @@ public final class SearchConfigHelper {
         // class name is read next.
         ComponentName finalComponent = componentName != null ? componentName : fallback;
         // The user property is recorded on every call, whichever component was chosen.
+        String className = finalComponent.getClassName();
+        String feature = StringsKt.substringAfter(className, "com.ralvolia.feature.", className);
         Analytics.setUserProperty(AnalyticsTracker.getDefault(), "search_activity",
-                StringsKt.s0(StringsKt.o0(finalComponent.getClassName(), "com.ralvolia.feature."), '.'));
+                StringsKt.substringBefore(feature, '.', feature));
         return finalComponent;
     }
 

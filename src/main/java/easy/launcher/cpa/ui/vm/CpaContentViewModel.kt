@@ -1,6 +1,8 @@
 package easy.launcher.cpa.ui.vm
 
+import android.app.Application
 import easy.launcher.AppKey
+import easy.launcher.AppViewModel
 import easy.launcher.CpaOfferContentCallback
 import easy.launcher.LoadingState
 import kotlinx.coroutines.channels.awaitClose
@@ -11,13 +13,14 @@ import okhttp3.Request
 import timber.log.Timber
 
 class CpaContentViewModel(
+    application: Application,
     private val httpClient: OkHttpClient
-) {
+) : AppViewModel(application) {
     /**
      * Each collection starts its own request, because the flow is cold and the block runs once per
      * collector.
      */
-    fun getCpaOfferContentFlow(link: String): Flow<AppKey> = callbackFlow {
+    fun cpaOfferContentFlow(link: String): Flow<AppKey> = callbackFlow {
         Timber.d("getCpaOfferContentFlow: $link")
         // Loading is sent before the request is built, so collectors show progress first.
         send(LoadingState<AppKey>(null))
