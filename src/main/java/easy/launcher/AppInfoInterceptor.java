@@ -2,7 +2,7 @@ package easy.launcher;
 
 import android.content.Context;
 
-import java.net.ProtocolException;
+import java.io.IOException;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -17,7 +17,7 @@ public final class AppInfoInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(Interceptor.Chain chain) throws ProtocolException {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         Request.Builder newBuilder = chain.request().newBuilder();
         HttpUrl.Builder newBuilder2 = chain.request().url().newBuilder();
         Context context = this.context;

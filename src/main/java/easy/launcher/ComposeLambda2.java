@@ -24,7 +24,7 @@ public final class ComposeLambda2 implements Function2 {
    public final androidx.compose.foundation.lazy.grid.f gridState;
    public final PaddingValuesType paddingValues;
    public final boolean flag;
-   public final DimensionProvider dimensions;
+   public final androidx.compose.foundation.layout.Arrangement.Vertical dimensions;
    public final Parcelable2 parcel;
    public final Function3 content;
    public final Function2 header;
@@ -33,7 +33,7 @@ public final class ComposeLambda2 implements Function2 {
    public final int changed;
    public final int changed1;
 
-   public ComposeLambda2(Modifier2 modifier, boolean enabled, GridColors colors, androidx.compose.foundation.lazy.grid.f gridState, PaddingValuesType paddingValues, boolean flag, DimensionProvider dimensions, Parcelable2 parcel, Function3 content, List items, Function2 header, androidx.compose.runtime.internal.a lambda, Function0 onDismiss, int changed, int changed1, int variant) {
+   public ComposeLambda2(Modifier2 modifier, boolean enabled, GridColors colors, androidx.compose.foundation.lazy.grid.f gridState, PaddingValuesType paddingValues, boolean flag, androidx.compose.foundation.layout.Arrangement.Vertical dimensions, Parcelable2 parcel, Function3 content, List items, Function2 header, androidx.compose.runtime.internal.a lambda, Function0 onDismiss, int changed, int changed1, int variant) {
       // In invoke, variant 0 selects NewsGrid and every other value selects WallpaperGrid; the
       // constructor stores the same fields whichever branch runs.
       this.variant = variant;

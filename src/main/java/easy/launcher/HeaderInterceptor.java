@@ -1,6 +1,6 @@
 package easy.launcher;
 
-import java.net.ProtocolException;
+import java.io.IOException;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -16,7 +16,7 @@ public final class HeaderInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Interceptor.Chain chain) throws ProtocolException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // addHeader appends, so an existing header with the same name stays and both are sent.
         Request newRequest = chain.request().newBuilder().addHeader(headerName, headerValue).build();
         return chain.proceed(newRequest);

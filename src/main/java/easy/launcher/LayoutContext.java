@@ -1,5 +1,6 @@
 package easy.launcher;
 
+import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
 /**
