@@ -1,6 +1,7 @@
 package easy.launcher;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.Boxing;
 
 public interface DefaultValueProvider {
     /**
@@ -16,10 +17,10 @@ public interface DefaultValueProvider {
 
     default Object loadDefaultPage(long placeholder, long startPosition, Continuation continuation) {
         // The Continuation-taking defaults return their boxed zero at once and never suspend.
-        return new BoxedLong(0L);
+        return Boxing.boxLong(0L);
     }
 
     default Object loadDefaultValue(long placeholder, Continuation continuation) {
-        return new BoxedLong(0L);
+        return Boxing.boxLong(0L);
     }
 }

@@ -4,7 +4,7 @@ package easy.launcher
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-abstract class SuspendAction2 {
+internal abstract class SuspendAction2 {
     /**
      * The caller's continuation is passed in explicitly, since the function is not declared
      * suspend.
