@@ -6,11 +6,11 @@ import easy.launcher.KoinStarter
 import easy.launcher.KoinTask
 import androidx.startup.Initializer
 import easy.launcher.KoinStartup
-import org.koin.core.error.KoinApplicationAlreadyStartedException
+import org.koin.core.error.KoinAppAlreadyStartedException
 
 // Starts Koin from the application when it provides the Koin startup configuration.
 class KoinNoThrowInitializer : Initializer<Unit> {
-    @Throws(KoinApplicationAlreadyStartedException::class)
+    @Throws(KoinAppAlreadyStartedException::class)
     override fun create(context: Context) {
         // Only a KoinStartup context supplies the startup callback; any other context logs a warning
         // instead of throwing, and Koin is not started here.
