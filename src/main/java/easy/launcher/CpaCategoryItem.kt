@@ -13,7 +13,7 @@ class CpaCategoryItem(
 ) : ListItem,
     ItemFilter,
     ResultListener {
-    override val layoutId: Int = LayoutRes.layout_eet_cpa_category
+    override val layoutRes: Int = LayoutRes.layout_eet_cpa_category
     val adapter = EntityAdapter(onSelectedDelegate).apply {
         setItems(offers.map { CpaOfferItem2(it) })
     }
@@ -23,7 +23,7 @@ class CpaCategoryItem(
      * offers.
      */
     override fun rejects(other: ListItem): Boolean {
-        return layoutId == other.layoutId
+        return layoutRes == other.layoutRes
     }
 
     override fun accepts(other: ListItem): Boolean {

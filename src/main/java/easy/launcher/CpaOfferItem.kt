@@ -4,15 +4,12 @@ import easy.launcher.cpa.data.api.model.CpaOffer
 
 class CpaOfferItem(@JvmField val offer: CpaOffer) : ListItem, StableItem {
 
-    @JvmField
-    val layoutRes: Int = Layouts.layout_eet_cpa_explore_large_cpa_offer
+    override val layoutRes: Int = Layouts.layout_eet_cpa_explore_large_cpa_offer
 
     /**
      * Matches only when other is an ExploreItem with an equal offer. Any other item gives false.
      */
     override fun isSameItem(other: ListItem): Boolean = (other as? ExploreItem)?.offer == offer
 
-    override fun isSameType(other: ListItem): Boolean = layoutRes == other.getViewType()
-
-    override fun getViewType(): Int = layoutRes
+    override fun isSameType(other: ListItem): Boolean = layoutRes == other.layoutRes
 }

@@ -6,13 +6,13 @@ class CpaOfferItem2(
     val offer: CpaOffer,
 ): ListItem, ItemFilter {
 
-    override val layoutId: Int = R.layout.layout_eet_cpa_category_item
+    override val layoutRes: Int = R.layout.layout_eet_cpa_category_item
 
     override fun accepts(item: ListItem): Boolean {
         return item is CpaOfferItem2 && (offer == item.offer)
     }
 
     override fun rejects(item: ListItem): Boolean {
-        return layoutId == item.layoutId
+        return layoutRes == item.layoutRes
     }
 }

@@ -2,7 +2,7 @@ package easy.launcher
 
 class CpaOfferTitleItem(val title: String) : ListItem, ItemFilter {
 
-    override val titleResId: Int = R.layout.activity_eet_cpa_offer_item_title
+    override val layoutRes: Int = R.layout.activity_eet_cpa_offer_item_title
 
     /**
      * accepts needs the same type and title, while rejects matches any title item whatever its

@@ -5,7 +5,7 @@ import android.content.Intent
 class IntentListItem(
     val intent: Intent
 ) : ListItem, ItemFilter {
-    override val layoutResId = R.layout.activity_weather_main_radar
+    override val layoutRes = R.layout.activity_weather_main_radar
     /**
      * accepts needs an equal intent, but rejects holds for every IntentListItem.
      */

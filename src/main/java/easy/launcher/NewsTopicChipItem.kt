@@ -7,14 +7,12 @@ class NewsTopicChipItem(
     val topicId: NewsTopicId
 ) : ListItem, ItemFilter {
 
-    private val layoutRes = SearchLayoutIds.feature_search2_item_news_section_chip
-
-    override fun getLayoutRes() = layoutRes
+    override val layoutRes = SearchLayoutIds.feature_search2_item_news_section_chip
 
     /**
      * True for any item with the chip layout, so DiffCallback treats every chip as the same item.
      */
-    override fun rejects(item: ListItem) = layoutRes == item.getLayoutRes()
+    override fun rejects(item: ListItem) = layoutRes == item.layoutRes
 
     /**
      * Contents match only when both name and topic id are equal.

@@ -84,7 +84,7 @@ public final class SearchSuggestionsAdapter implements ContentStateObserver {
         // NoNetworkException gets the network message; every other failure gets the not-found
         // message.
         if (collection == null || collection.isEmpty()) {
-            this.adapter.submitItems(CollectionsKt.listOf(new MessageRow(
+            this.adapter.setItems(CollectionsKt.listOf(new MessageRow(
                     DrawableResources.ic_baseline_running_with_errors_24,
                     (String) TextResolver.of(this.activity)
                             .getString(th instanceof NoNetworkException
@@ -214,7 +214,7 @@ public final class SearchSuggestionsAdapter implements ContentStateObserver {
                 keyboardInset = 0;
             }
             arrayList.add(new KeyboardSpacerRow(keyboardInset));
-            entityAdapter.submitItems(arrayList);
+            entityAdapter.setItems(arrayList);
             SearchViewsBinding searchViewsBinding = this.binding;
             RecyclerView recyclerView;
             Unit unit;
@@ -236,7 +236,7 @@ public final class SearchSuggestionsAdapter implements ContentStateObserver {
         if (entityAdapter.items.size() == 0) {
             int icon = DrawableResources.ic_baseline_filter_list_24;
             String string = (String) TextResolver.of(context).getString(StringResources.feature_search2_empty_no_suggest);
-            entityAdapter.submitItems(CollectionsKt.listOf(new MessageRow(icon, string, null)));
+            entityAdapter.setItems(CollectionsKt.listOf(new MessageRow(icon, string, null)));
         }
     }
 
@@ -250,7 +250,7 @@ public final class SearchSuggestionsAdapter implements ContentStateObserver {
         Timber.Forest.d("showLoading: " + String.valueOf(list != null ? Integer.valueOf(list.size()) : null));
         EntityAdapter entityAdapter = this.adapter;
         if (entityAdapter.getItemCount() == 0) {
-            entityAdapter.submitItems(CollectionsKt.listOf(new LoadingRow()));
+            entityAdapter.setItems(CollectionsKt.listOf(new LoadingRow()));
         }
     }
 

@@ -5,9 +5,8 @@ class SelectableAppItem(val appInfo: AppInfo) :
         ItemFilter {
     var selected: Boolean = false
     val layoutId = LayoutIds.activity_hidden_apps_select_app_choice
-    override fun getViewType(): Int {
-        return layoutId
-    }
+    override val layoutRes: Int
+        get() = layoutId
     /**
      * Counts as same content only when the selected state, label and component name all match, so
      * toggling selected counts as a change.
@@ -17,7 +16,7 @@ class SelectableAppItem(val appInfo: AppInfo) :
     }
     override fun rejects(other: ListItem): Boolean {
         // True for any item whose view type equals this layout id.
-        return layoutId == other.getViewType()
+        return layoutId == other.layoutRes
     }
 
 }

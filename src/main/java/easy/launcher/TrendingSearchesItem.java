@@ -19,7 +19,7 @@ public final class TrendingSearchesItem implements ListItem, ItemFilter, ResultL
    public final int layoutId;
 
    @Override
-   public final int getItemType() {
+   public final int getLayoutRes() {
       return this.layoutId;
    }
 
@@ -39,7 +39,7 @@ public final class TrendingSearchesItem implements ListItem, ItemFilter, ResultL
     */
    @Override
    public final boolean rejects(ListItem other) {
-      return this.layoutId == other.getItemType();
+      return this.layoutId == other.getLayoutRes();
    }
 
    /**

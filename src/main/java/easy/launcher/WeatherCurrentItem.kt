@@ -8,7 +8,7 @@ class WeatherCurrentItem(
     val units: Units,
 ) : ListItem,
     ItemFilter {
-    override val layoutId: Int = LayoutIds.activity_weather_main_current
+    override val layoutRes: Int = LayoutIds.activity_weather_main_current
     override fun rejects(other: ListItem): Boolean {
         return other is WeatherCurrentItem
     }

@@ -122,7 +122,7 @@ class ExploreFragment : Fragment(), ExploreActions {
     ) {
         // An empty list submits nothing, so any previous carousel remains.
         if (explore.isNotEmpty()) {
-            topAdapter.submitList(
+            topAdapter.setItems(
                 listOf(
                     CarouselItem(explore, this)
                 ) + SpaceItem(numberDpToPx(0))
@@ -142,7 +142,7 @@ class ExploreFragment : Fragment(), ExploreActions {
                 }
             }.flatten()
             // Order: category header, offers, then a trailing space item.
-            offersAdapter.submitList(
+            offersAdapter.setItems(
                 listOf(
                     CategoriesItem(samples, this)
                 ) + chunks + SpaceItem(numberDpToPx(0))
