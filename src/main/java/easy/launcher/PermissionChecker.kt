@@ -55,7 +55,7 @@ object PermissionChecker {
 
     @JvmStatic
     @JvmName("startActivitySafely")
-    fun startActivitySafely(context: Context, intent: Intent): Result<Unit> = runCatching { context.startActivity(intent) }
+    fun startActivitySafely(context: Context, intent: Intent): Result<Unit> = context.startActivitySafely(intent)
 
     @JvmStatic
     fun showToast(context: Context, text: CharSequence): Toast = context.showToast(text)

@@ -73,7 +73,7 @@ import easy.launcher.dp
 import easy.launcher.positiveButton
 import easy.launcher.showToast
 import easy.launcher.snakeCase
-import easy.launcher.startActivityCatching
+import easy.launcher.startActivitySafely
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -328,7 +328,7 @@ open class SearchActivity : BaseActivity(),
             is FeatureSuggestItem -> FeatureIntents.create(this, item.feature.id)?.let { intent ->
                 intent.putExtra("start_from", StartFrom.of(this))
 
-                startActivityCatching(intent).onFailure {
+                startActivitySafely(intent).onFailure {
                     Timber.e(it, "onSuggestItemClicked: error starting activity")
                     showToast(R.string.toast_activity_not_found)
                 }

@@ -27,7 +27,6 @@ import easy.launcher.cpa.data.api.model.CpaCategory
 import easy.launcher.cpa.data.api.model.CpaOffer
 import easy.launcher.cpa.ui.EetCpaOfferActivity
 import easy.launcher.dpToPx
-import easy.launcher.numberDpToPx
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -125,7 +124,7 @@ class ExploreFragment : Fragment(), ExploreActions {
             topAdapter.setItems(
                 listOf(
                     CarouselItem(explore, this)
-                ) + SpaceItem(numberDpToPx(0))
+                ) + SpaceItem(dpToPx(0))
             )
         }
         if (samples.isNotEmpty()) {
@@ -145,7 +144,7 @@ class ExploreFragment : Fragment(), ExploreActions {
             offersAdapter.setItems(
                 listOf(
                     CategoriesItem(samples, this)
-                ) + chunks + SpaceItem(numberDpToPx(0))
+                ) + chunks + SpaceItem(dpToPx(0))
             )
         }
     }
