@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.internal.SafeCollector_commonKt
 import kotlinx.coroutines.future.FutureKt
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.core.scope.Scope
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
@@ -111,8 +112,8 @@ class ActionFunction(val owner: Any, val kind: Int) : Function2<Any?, Any?, Any?
                 list
             }
             2 -> {
-                val scope = p1 as DependencyScope
-                val context = scope.get(null, null, Context::class) as Context
+                val scope = p1 as Scope
+                val context = scope.get(Context::class, null, null) as Context
                 // Both the whole call and the connection are limited to 10 seconds.
                 val builder = OkHttpClient.Builder()
                     .callTimeout(10L, TimeUnit.SECONDS)
@@ -127,8 +128,8 @@ class ActionFunction(val owner: Any, val kind: Int) : Function2<Any?, Any?, Any?
                 builder.addInterceptor(interceptor).build()
             }
             3 -> {
-                val scope = p1 as DependencyScope
-                val installsDatabase = scope.get(null, null, CpaInstallsDatabase::class) as CpaInstallsDatabase
+                val scope = p1 as Scope
+                val installsDatabase = scope.get(CpaInstallsDatabase::class, null, null) as CpaInstallsDatabase
                 installsDatabase.cpaInstallsDao()
             }
             4 -> {

@@ -29,6 +29,9 @@ import kotlinx.serialization.SerializersCacheKt;
 
 import okhttp3.OkHttpClient;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 /**
  * Dependency factories chosen by variant. Any variant above 13, or any negative one, uses the
  * default branch.
@@ -53,9 +56,9 @@ public final class AppModuleFactory implements Function2 {
         switch (this.variant) {
             case 0:
                 // Builds a new model for each call from the scope's SearchRepository.
-                DependencyScope scope = (DependencyScope) obj;
-                ParamsHolder params = (ParamsHolder) obj2;
-                return new SearchModel((SearchRepository) scope.get(null, null, Reflection.getOrCreateKotlinClass(SearchRepository.class)));
+                Scope scope = (Scope) obj;
+                ParametersHolder params = (ParametersHolder) obj2;
+                return new SearchModel((SearchRepository) scope.get(Reflection.getOrCreateKotlinClass(SearchRepository.class), null, null));
             case 1:
                 KClass kClass = (KClass) obj;
                 List list = (List) obj2;
@@ -73,10 +76,10 @@ public final class AppModuleFactory implements Function2 {
             case 5:
                 return ThreadContextKt.a((ThreadContextElement) obj, (CoroutineContext.Element) obj2);
             case 6:
-                DependencyScope scope2 = (DependencyScope) obj;
-                ParamsHolder params2 = (ParamsHolder) obj2;
-                Context context = (Context) scope2.get(null, null, Reflection.getOrCreateKotlinClass(Context.class));
-                OkHttpClient client = (OkHttpClient) scope2.get(null, null, Reflection.getOrCreateKotlinClass(OkHttpClient.class));
+                Scope scope2 = (Scope) obj;
+                ParametersHolder params2 = (ParametersHolder) obj2;
+                Context context = (Context) scope2.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+                OkHttpClient client = (OkHttpClient) scope2.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
                 RetrofitBuilder build = new RetrofitBuilder();
                 // Retrofit requires a base URL ending in "/". Relative paths resolve under it.
                 build.baseUrl("https://launcher.app.example/api/v1/wallpapers/");
@@ -88,58 +91,58 @@ public final class AppModuleFactory implements Function2 {
                 // shared client stays unmodified.
                 return (WallpaperApi) build.build().create(WallpaperApi.class);
             case 7:
-                DependencyScope scope3 = (DependencyScope) obj;
-                ParamsHolder params3 = (ParamsHolder) obj2;
-                return new WallpaperFetcher((OkHttpClient) scope3.get(null, null, Reflection.getOrCreateKotlinClass(OkHttpClient.class)));
+                Scope scope3 = (Scope) obj;
+                ParametersHolder params3 = (ParametersHolder) obj2;
+                return new WallpaperFetcher((OkHttpClient) scope3.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null));
             case 8:
-                DependencyScope scope4 = (DependencyScope) obj;
-                ParamsHolder params4 = (ParamsHolder) obj2;
+                Scope scope4 = (Scope) obj;
+                ParametersHolder params4 = (ParametersHolder) obj2;
                 // Requires Application, WallpaperApi and WallpaperFetcher to be registered in the
                 // same scope.
-                return new WallpapersViewModel((Application) scope4.get(null, null, Reflection.getOrCreateKotlinClass(Application.class)), (WallpaperApi) scope4.get(null, null, Reflection.getOrCreateKotlinClass(WallpaperApi.class)), (WallpaperFetcher) scope4.get(null, null, Reflection.getOrCreateKotlinClass(WallpaperFetcher.class)));
+                return new WallpapersViewModel((Application) scope4.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (WallpaperApi) scope4.get(Reflection.getOrCreateKotlinClass(WallpaperApi.class), null, null), (WallpaperFetcher) scope4.get(Reflection.getOrCreateKotlinClass(WallpaperFetcher.class), null, null));
             case 9:
-                DependencyScope scope5 = (DependencyScope) obj;
-                ParamsHolder params5 = (ParamsHolder) obj2;
+                Scope scope5 = (Scope) obj;
+                ParametersHolder params5 = (ParametersHolder) obj2;
                 // The file name must stay distinct from the "weather" database in variant 13,
                 // because the two use different classes.
-                androidx.room.f builder = Room.databaseBuilder((Context) scope5.get(null, null, Reflection.getOrCreateKotlinClass(Context.class)), WeatherDatabase.class, "weather-homescreen-database");
+                androidx.room.f builder = Room.databaseBuilder((Context) scope5.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), WeatherDatabase.class, "weather-homescreen-database");
                 // Registers the 3-to-4 migration.
                 builder.a(new IndexedMigration(3, 4, 11));
                 builder.e(5L, TimeUnit.MINUTES);
                 builder.d(false);
                 return (WeatherDatabase) builder.b();
             case 10:
-                DependencyScope scope6 = (DependencyScope) obj;
-                ParamsHolder params6 = (ParamsHolder) obj2;
+                Scope scope6 = (Scope) obj;
+                ParametersHolder params6 = (ParametersHolder) obj2;
                 // Gets the DAO from the database registered in the scope rather than building a
                 // new one.
-                return ((WeatherDatabase) scope6.get(null, null, Reflection.getOrCreateKotlinClass(WeatherDatabase.class))).dao();
+                return ((WeatherDatabase) scope6.get(Reflection.getOrCreateKotlinClass(WeatherDatabase.class), null, null)).dao();
             case 11:
                 AppKey appKey = (AppKey) obj;
                 List zones = (List) obj2;
                 int stability = WeatherMapActivity.stability;
                 return TuplesKt.to(appKey, zones);
             case 12:
-                DependencyScope scope7 = (DependencyScope) obj;
-                ParamsHolder params7 = (ParamsHolder) obj2;
-                Context context2 = (Context) scope7.get(null, null, Reflection.getOrCreateKotlinClass(Context.class));
-                OkHttpClient client2 = (OkHttpClient) scope7.get(null, null, Reflection.getOrCreateKotlinClass(OkHttpClient.class));
+                Scope scope7 = (Scope) obj;
+                ParametersHolder params7 = (ParametersHolder) obj2;
+                Context context2 = (Context) scope7.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+                OkHttpClient client2 = (OkHttpClient) scope7.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
                 // The three interceptors are applied in the order added, on a client derived from
                 // the shared one.
                 return WeatherApis.Companion.getInstance("https://weather.app.example/api/v1/", client2.newBuilder().addInterceptor(new DeviceInfoInterceptor(context2)).addInterceptor(new AppInfoInterceptor(context2)).addInterceptor(new StandardInterceptor()).build());
             case 13:
-                DependencyScope scope8 = (DependencyScope) obj;
-                ParamsHolder params8 = (ParamsHolder) obj2;
+                Scope scope8 = (Scope) obj;
+                ParametersHolder params8 = (ParametersHolder) obj2;
                 // This is a separate database class and file from the homescreen database in
                 // variant 9.
-                androidx.room.f builder1 = Room.databaseBuilder((Context) scope8.get(null, null, Reflection.getOrCreateKotlinClass(Context.class)), easy.launcher.data.weather.WeatherDatabase.class, "weather");
+                androidx.room.f builder1 = Room.databaseBuilder((Context) scope8.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), easy.launcher.data.weather.WeatherDatabase.class, "weather");
                 builder1.e(5L, TimeUnit.MINUTES);
                 builder1.d(true);
                 return (easy.launcher.data.weather.WeatherDatabase) builder1.b();
             default:
-                DependencyScope scope9 = (DependencyScope) obj;
-                ParamsHolder params9 = (ParamsHolder) obj2;
-                return ((easy.launcher.data.weather.WeatherDatabase) scope9.get(null, null, Reflection.getOrCreateKotlinClass(easy.launcher.data.weather.WeatherDatabase.class))).dao();
+                Scope scope9 = (Scope) obj;
+                ParametersHolder params9 = (ParametersHolder) obj2;
+                return ((easy.launcher.data.weather.WeatherDatabase) scope9.get(Reflection.getOrCreateKotlinClass(easy.launcher.data.weather.WeatherDatabase.class), null, null)).dao();
         }
     }
 }

@@ -1,18 +1,5 @@
 package easy.launcher;
 
-import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.BeanDefinitionKt;
-import org.koin.core.instance.FactoryInstanceFactory;
-import org.koin.core.instance.SingleInstanceFactory;
-import org.koin.core.module.Module;
-import org.koin.core.parameter.ParametersHolder;
-import org.koin.core.qualifier.Qualifier;
-import org.koin.core.qualifier.StringQualifier;
-import org.koin.core.qualifier.TypeQualifier;
-import org.koin.core.registry.ScopeRegistry;
-import org.koin.core.scope.Scope;
-import org.koin.dsl.ModuleDSLKt;
-import org.koin.ext.KClassExtKt;
 import androidx.work.ListenableWorker;
 
 import android.content.Context;
@@ -63,7 +50,18 @@ import kotlinx.coroutines.debug.internal.DebugProbesImpl;
 
 import okhttp3.OkHttpClient;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
 import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.qualifier.TypeQualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.dsl.ModuleDSLKt;
+import org.koin.ext.KClassExtKt;
 
 /**
  * Shared one-argument function whose behaviour is chosen by {@code selector}:

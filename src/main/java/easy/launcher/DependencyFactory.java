@@ -1,20 +1,5 @@
 package easy.launcher;
 
-import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.BeanDefinitionKt;
-import org.koin.core.instance.FactoryInstanceFactory;
-import org.koin.core.instance.SingleInstanceFactory;
-import org.koin.core.module.Module;
-import org.koin.core.parameter.ParametersHolder;
-import org.koin.core.qualifier.Qualifier;
-import org.koin.core.qualifier.StringQualifier;
-import org.koin.core.qualifier.TypeQualifier;
-import org.koin.core.registry.ScopeRegistry;
-import org.koin.core.scope.Scope;
-import org.koin.dsl.ModuleDSLKt;
-import org.koin.ext.KClassExtKt;
-import androidx.work.ListenableWorker;
-
 import android.app.Application;
 import android.content.Context;
 
@@ -59,6 +44,9 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.StateFlow;
 
 import okhttp3.OkHttpClient;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * One Function2 serves many factories. caseIndex picks the one invoke runs, so each index must

@@ -1,20 +1,5 @@
 package easy.launcher;
 
-import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.BeanDefinitionKt;
-import org.koin.core.instance.FactoryInstanceFactory;
-import org.koin.core.instance.SingleInstanceFactory;
-import org.koin.core.module.Module;
-import org.koin.core.parameter.ParametersHolder;
-import org.koin.core.qualifier.Qualifier;
-import org.koin.core.qualifier.StringQualifier;
-import org.koin.core.qualifier.TypeQualifier;
-import org.koin.core.registry.ScopeRegistry;
-import org.koin.core.scope.Scope;
-import org.koin.dsl.ModuleDSLKt;
-import org.koin.ext.KClassExtKt;
-import androidx.work.ListenableWorker;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -52,6 +37,9 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineContextKt;
 
 import okhttp3.OkHttpClient;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * One factory type for many bindings; the kind chosen at construction picks which object invoke

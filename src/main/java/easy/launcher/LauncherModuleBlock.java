@@ -1,18 +1,5 @@
 package easy.launcher;
 
-import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.BeanDefinitionKt;
-import org.koin.core.instance.FactoryInstanceFactory;
-import org.koin.core.instance.SingleInstanceFactory;
-import org.koin.core.module.Module;
-import org.koin.core.parameter.ParametersHolder;
-import org.koin.core.qualifier.Qualifier;
-import org.koin.core.qualifier.StringQualifier;
-import org.koin.core.qualifier.TypeQualifier;
-import org.koin.core.registry.ScopeRegistry;
-import org.koin.core.scope.Scope;
-import org.koin.dsl.ModuleDSLKt;
-import org.koin.ext.KClassExtKt;
 import androidx.work.ListenableWorker;
 
 import android.content.Context;
@@ -78,7 +65,17 @@ import kotlinx.serialization.json.JsonBuilder;
 import kotlinx.serialization.json.JsonElementSerializer;
 import kotlinx.serialization.json.JsonObject;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
 import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.qualifier.TypeQualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.dsl.ModuleDSLKt;
+import org.koin.ext.KClassExtKt;
 
 import timber.log.Timber;
 

@@ -9,6 +9,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+import org.koin.mp.KoinPlatform;
+
 public final class LazyDependencyProvider implements Function0 {
   public final int index;
   public final Qualifier qualifier;
@@ -29,24 +33,24 @@ public final class LazyDependencyProvider implements Function0 {
   public final Object invoke() {
     switch (index) {
       case 0: {
-        Scope scope = (Scope) KoinPlatform.getKoin().scopeRegistry.rootScope;
+        Scope scope = KoinPlatform.INSTANCE.getKoin().getScopeRegistry().getRootScope();
         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(List.class);
-        return scope.resolve(null, qualifier, orCreateKotlinClass);
+        return scope.get(orCreateKotlinClass, qualifier, null);
       }
       case 1: {
-        Scope scope = (Scope) KoinPlatform.getKoin().scopeRegistry.rootScope;
+        Scope scope = KoinPlatform.INSTANCE.getKoin().getScopeRegistry().getRootScope();
         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(FirebaseApp.class);
-        return scope.resolve(null, qualifier, orCreateKotlinClass);
+        return scope.get(orCreateKotlinClass, qualifier, null);
       }
       case 2: {
-        Scope scope = (Scope) KoinPlatform.getKoin().scopeRegistry.rootScope;
+        Scope scope = KoinPlatform.INSTANCE.getKoin().getScopeRegistry().getRootScope();
         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(Set.class);
-        return scope.resolve(null, qualifier, orCreateKotlinClass);
+        return scope.get(orCreateKotlinClass, qualifier, null);
       }
       default: {
-        Scope scope = (Scope) KoinPlatform.getKoin().scopeRegistry.rootScope;
+        Scope scope = KoinPlatform.INSTANCE.getKoin().getScopeRegistry().getRootScope();
         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(Set.class);
-        return scope.resolve(null, qualifier, orCreateKotlinClass);
+        return scope.get(orCreateKotlinClass, qualifier, null);
       }
     }
   }
