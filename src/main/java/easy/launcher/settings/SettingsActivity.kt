@@ -1,5 +1,6 @@
 package easy.launcher.settings
 
+import easy.launcher.AnalyticsLogger
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -33,7 +34,7 @@ import easy.launcher.BalloonFactory
 import easy.launcher.BaseSettingsFragment
 import easy.launcher.BillingStateListener
 import easy.launcher.ConditionsNotificationHelper
-import easy.launcher.Context2
+import easy.launcher.BaseActivity
 import easy.launcher.DefaultLauncherChecker
 import easy.launcher.DonationObserver
 import easy.launcher.FlowAdapter
@@ -75,7 +76,7 @@ import kotlinx.coroutines.runBlocking
 
 import timber.log.Timber
 
-class SettingsActivity : Context2(), SharedPreferences.OnSharedPreferenceChangeListener, Refreshable {
+class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceChangeListener, Refreshable {
     var needsFragmentRefresh = false
     var developerModeEnabled = false
     var developerTapCount = 0
@@ -166,7 +167,7 @@ class SettingsActivity : Context2(), SharedPreferences.OnSharedPreferenceChangeL
             (launcherFragment.value as LauncherSettingsFragment).addDeveloperOptions()
             developerModeEnabled = true
             toast?.cancel()
-            toast = PermissionChecker.makeToast(this, "Developer options enabled")
+            toast = PermissionChecker.showToast(this, "Developer options enabled")
             return true
         }
         handler.removeCallbacks(hideToastRunnable)
@@ -175,7 +176,7 @@ class SettingsActivity : Context2(), SharedPreferences.OnSharedPreferenceChangeL
         // earlier presses are consumed silently.
         if (developerTapCount >= 4) {
             toast?.cancel()
-            toast = PermissionChecker.makeToast(this, "$developerTapCount of 7")
+            toast = PermissionChecker.showToast(this, "$developerTapCount of 7")
         }
         return true
     }
@@ -188,7 +189,7 @@ class SettingsActivity : Context2(), SharedPreferences.OnSharedPreferenceChangeL
             }
             R.id.item_device_settings -> {
                 if (PermissionChecker.startActivitySafely(this, Intent("android.settings.SETTINGS")).exceptionOrNull() != null) {
-                    PermissionChecker.makeToastFromRes(this, R.string.toast_activity_not_found)
+                    PermissionChecker.showToast(this, R.string.toast_activity_not_found)
                 }
                 true
             }
@@ -228,7 +229,7 @@ class SettingsActivity : Context2(), SharedPreferences.OnSharedPreferenceChangeL
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
-        Analytics.logger.logEventWith("pref_changed", SwitchLambda2(5, key, this))
+        Analytics.logger.trackEventWith("pref_changed", SwitchLambda2(5, key, this))
         // Each key is handled by at most one branch. A font scale change recreates the activity at
         // once, while the keys that set needsRestart wait for onStop.
         if (key == getString(R.string.pref_key_accessibility_font_scale)) {
@@ -277,7 +278,7 @@ class SettingsActivity : Context2(), SharedPreferences.OnSharedPreferenceChangeL
         // cost a single relaunch when the screen is left.
         if (needsRestart) {
             // Relaunch the app so the changed settings take effect.
-            PermissionChecker.makeToastFromRes(this, R.string.toast_applying_changes)
+            PermissionChecker.showToast(this, R.string.toast_applying_changes)
             val intent = packageManager.getLaunchIntentForPackage(packageName)!!
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             val safely = PermissionChecker.startActivitySafely(this, intent)
@@ -350,7 +351,7 @@ class SettingsActivity : Context2(), SharedPreferences.OnSharedPreferenceChangeL
                 }
             }
             findPreference<Preference>("dev_braze_device_id")?.let { brazeDeviceIdPref ->
-                val deviceId = PermissionChecker.sharedPrefs(requireActivity() as SettingsActivity).getString("braze_device_id", null) ?: ""
+                val deviceId = PermissionChecker.preferences(requireActivity() as SettingsActivity).getString("braze_device_id", null) ?: ""
                 brazeDeviceIdPref.setSummary(deviceId)
                 brazeDeviceIdPref.setOnPreferenceClickListener(SettingsPreferenceClickListener(this@LauncherSettingsFragment, deviceId, 2))
             }
@@ -517,12 +518,12 @@ class SettingsActivity : Context2(), SharedPreferences.OnSharedPreferenceChangeL
                         val d = if (z) "permission_granted" else "permission_denied"
                         // substringAfterLast('.') reduces the permission to "PACKAGE_USAGE_STATS"
                         // for the event parameter.
-                        Analytics.logger.logEvent(d, linkedMapOf(("permission" to "android.permission.PACKAGE_USAGE_STATS".substringAfterLast('.'))))
+                        Analytics.logger.trackEvent(d, linkedMapOf(("permission" to "android.permission.PACKAGE_USAGE_STATS".substringAfterLast('.'))))
                     }
                 }.onFailure { t ->
                     Timber.e(t, "onSharedPreferenceChanged: failed to request usage stats permission")
-                    Analytics.logger.logException(RuntimeException("failed to request usage stats permission", t))
-                    PermissionChecker.makeToastFromRes(requireActivity(), R.string.toast_activity_not_found)
+                    AnalyticsLogger.logException(RuntimeException("failed to request usage stats permission", t))
+                    PermissionChecker.showToast(requireActivity(), R.string.toast_activity_not_found)
                 }
             }
         }
@@ -537,7 +538,7 @@ class SettingsActivity : Context2(), SharedPreferences.OnSharedPreferenceChangeL
                 (activity.getSystemService("clipboard") as ClipboardManager)
                     .setPrimaryClip(ClipData.newPlainText(label, text))
                 activity.toast?.cancel()
-                activity.toast = PermissionChecker.makeToast(activity, "Copied to clipboard")
+                activity.toast = PermissionChecker.showToast(activity, "Copied to clipboard")
             }
         }
 
