@@ -1,7 +1,7 @@
 package easy.launcher;
 
 public abstract class AbstractStateHolder implements EmittableCopy {
-  public TextStyle store;
+  public androidx.glance.text.TextStyle store;
   public String label = "";
   /**
    * Priority starts at Integer.MAX_VALUE and label empty until set.

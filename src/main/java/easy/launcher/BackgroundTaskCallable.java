@@ -30,9 +30,7 @@ public final class BackgroundTaskCallable implements Callable {
                 ((Runnable) this.payload).run();
                 return null;
             case 1:
-                ReplyProxyWrapper replyProxyWrapper = new ReplyProxyWrapper();
-                replyProxyWrapper.replyProxy = (JsReplyProxyBoundaryInterface) this.payload;
-                return replyProxyWrapper;
+                return new androidx.webkit.internal.JavaScriptReplyProxyImpl((JsReplyProxyBoundaryInterface) this.payload);
             default:
                 LoadTask loadTask = (LoadTask) this.payload;
                 AtomicBoolean taskInvoked = loadTask.taskInvoked;

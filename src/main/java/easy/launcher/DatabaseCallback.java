@@ -310,7 +310,7 @@ public class DatabaseCallback implements CharSink, Titled, CanvasTransform, KeyC
     boolean isGzip = !isZip && (resolvedContentType.contains("application/gzip") || resolvedContentType.contains("application/x-gzip") || fileName.split("\\?")[0].endsWith(".tgs"));
 
     if (isGzip) {
-      LottieLogger.ensureAsyncUpdates();
+      com.airbnb.lottie.L.getDefaultAsyncUpdates();
       fileExtension = FileExtension.GZIP;
 
       // With a cache key the stream is first written to a temporary cache file and parsed from
@@ -322,7 +322,7 @@ public class DatabaseCallback implements CharSink, Titled, CanvasTransform, KeyC
         result = CompositionLoader.fromJsonStream(new GZIPInputStream(inputStream), null);
       }
     } else if (!isZip) {
-      LottieLogger.ensureAsyncUpdates();
+      com.airbnb.lottie.L.getDefaultAsyncUpdates();
       fileExtension = FileExtension.JSON;
       if (cacheKey != null) {
         File output = databaseHolder.writeTempCacheFile(fileName, inputStream, fileExtension);
@@ -332,7 +332,7 @@ public class DatabaseCallback implements CharSink, Titled, CanvasTransform, KeyC
       }
     }
     else {
-      LottieLogger.ensureAsyncUpdates();
+      com.airbnb.lottie.L.getDefaultAsyncUpdates();
       fileExtension = FileExtension.ZIP;
       if (cacheKey != null) {
         File output = databaseHolder.writeTempCacheFile(fileName, inputStream, fileExtension);
@@ -349,7 +349,7 @@ public class DatabaseCallback implements CharSink, Titled, CanvasTransform, KeyC
       File cacheFile = new File(temporaryFile.getAbsolutePath().replace(".temp", ""));
       boolean renamed = temporaryFile.renameTo(cacheFile);
       cacheFile.toString();
-      LottieLogger.ensureAsyncUpdates();
+      com.airbnb.lottie.L.getDefaultAsyncUpdates();
 
       if (!renamed) {
         LottieLogger.warn("Unable to rename cache file " + temporaryFile.getAbsolutePath() + " to " + cacheFile.getAbsolutePath() + ".");

@@ -134,11 +134,11 @@ class SwitchRunnable2(val type: Int, val target: Any, val r: Any?) : Runnable {
                     1 -> {
                         for (channelEntry in target as List<ChannelEntry>) {
                             val constraintProvider = channelEntry.controller
-                            val valueNotifier = r as ValueNotifier
+                            val valueNotifier = r as androidx.work.impl.constraints.trackers.ConstraintTracker<*>
                             // Each channel gets a ConstraintLimit carrying d() when e() accepts
                             // the current value, otherwise ConstraintNone. trySend does not
                             // suspend, so a full or closed channel does not block this loop.
-                            val constraintStatus: ConstraintStatus = if (constraintProvider.e(valueNotifier.value)) {
+                            val constraintStatus: ConstraintStatus = if (constraintProvider.e(valueNotifier.state)) {
                                 ConstraintLimit(constraintProvider.d())
                             } else {
                                 ConstraintNone.INSTANCE
