@@ -146,7 +146,7 @@ class SwitchLambda(val first: Any?, val type: Int, val second: Any?, val third: 
                 val query = o as String
                 val view = first as View
                 val context = view.context
-                val from = ActivityNavigator.startFrom((second as LauncherAppsListFragment).requireActivity()
+                val from = ActivityNavigator.getScreenName((second as LauncherAppsListFragment).requireActivity()
                 )
 
                 val intent = Intent(context, SearchRouterActivity::class.java).apply {
@@ -203,7 +203,7 @@ class SwitchLambda(val first: Any?, val type: Int, val second: Any?, val third: 
                             activity.viewModel.submitReaction(it)
                         }
 
-                        PermissionChecker.showMessage(activity, "You'll see more stories like this")
+                        PermissionChecker.showToast(activity, "You'll see more stories like this")
                     }
                     1 -> {
                         (content as SponsoredPostContent).reactions?.firstOrNull {
@@ -212,7 +212,7 @@ class SwitchLambda(val first: Any?, val type: Int, val second: Any?, val third: 
                             activity.viewModel.submitReaction(it)
                         }
 
-                        PermissionChecker.showMessage(
+                        PermissionChecker.showToast(
                             activity,
                             "You'll see fewer stories like this",
                         )

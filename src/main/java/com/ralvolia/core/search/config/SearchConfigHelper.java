@@ -1,5 +1,6 @@
 package com.ralvolia.core.search.config;
 
+import easy.launcher.AnalyticsLogger;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -8,7 +9,6 @@ import android.content.SharedPreferences;
 
 import com.ralvolia.core.analytics.Analytics;
 
-import easy.launcher.AnalyticsTracker;
 import easy.launcher.ConfigPreferences;
 
 import kotlin.Result;
@@ -47,7 +47,7 @@ public final class SearchConfigHelper {
         // The user property is recorded on every call, whichever component was chosen.
         String className = finalComponent.getClassName();
         String feature = StringsKt.substringAfter(className, "com.ralvolia.feature.", className);
-        Analytics.setUserProperty(AnalyticsTracker.getDefault(), "search_activity",
+        AnalyticsLogger.getAnalytics().setUserProperty("search_activity",
                 StringsKt.substringBefore(feature, '.', feature));
         return finalComponent;
     }
@@ -60,7 +60,7 @@ public final class SearchConfigHelper {
         if (string == null) {
             string = "default";
         }
-        Analytics.setUserProperty(AnalyticsTracker.getDefault(), "search_flavor", string);
+        AnalyticsLogger.getAnalytics().setUserProperty("search_flavor", string);
         return string;
     }
 }

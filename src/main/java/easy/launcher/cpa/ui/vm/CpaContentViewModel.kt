@@ -1,7 +1,7 @@
 package easy.launcher.cpa.ui.vm
 
 import android.app.Application
-import easy.launcher.AppKey
+import easy.launcher.ResultState
 import easy.launcher.AppViewModel
 import easy.launcher.CpaOfferContentCallback
 import easy.launcher.LoadingState
@@ -20,10 +20,10 @@ class CpaContentViewModel(
      * Each collection starts its own request, because the flow is cold and the block runs once per
      * collector.
      */
-    fun cpaOfferContentFlow(link: String): Flow<AppKey> = callbackFlow {
+    fun cpaOfferContentFlow(link: String): Flow<ResultState<*>> = callbackFlow {
         Timber.d("getCpaOfferContentFlow: $link")
         // Loading is sent before the request is built, so collectors show progress first.
-        send(LoadingState<AppKey>(null))
+        send(LoadingState<Any?>(null))
         val request: Request = Request.Builder()
             .url(link)
             .build()
