@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import com.google.android.material.card.MaterialCardView;
+import com.ralvolia.core.theme.ThemeAttrs;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
