@@ -3,7 +3,10 @@ package easy.launcher;
 import com.ralvolia.feature.remote.domain.models.Device;
 import com.ralvolia.feature.remote.network.utils.DeviceType;
 
-import easy.launcher.calculator.model.CalculatorModel$Operation;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.input.key.KeyEvent;
+
+import easy.launcher.calculator.model.CalculatorModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,9 +31,9 @@ public final class KeyHandlerFunction implements Function1 {
     public final Object invoke(Object p0) {
         switch (this.kind) {
             case 0: {
-                int keyCode = ((KeyEventWrapper) p0).nativeKeyEvent.getKeyCode();
+                int keyCode = ((KeyEvent) p0).getNativeKeyEvent().getKeyCode();
                 CalculatorState state = (CalculatorState) this.first;
-                MutableValue formattedDisplay = (MutableValue) this.second;
+                MutableState formattedDisplay = (MutableState) this.second;
                 // Android key codes: 7 to 16 are the top-row digits 0 to 9, and 144 to 153 are the
                 // numpad digits 0 to 9.
                 switch (keyCode) {
@@ -70,13 +73,13 @@ public final class KeyHandlerFunction implements Function1 {
                     case 69: 
                     // Each operator has a main-keyboard code and a numpad code, for example minus
                     // 69 and numpad subtract 156.
-                    case 156: state.setOperation(CalculatorModel$Operation.SUBTRACT); formattedDisplay.setValue(state.getFormattedDisplay()); return true;
+                    case 156: state.setOperation(CalculatorModel.Operation.SUBTRACT); formattedDisplay.setValue(state.getFormattedDisplay()); return true;
                     case 81: 
-                    case 157: state.setOperation(CalculatorModel$Operation.ADD); formattedDisplay.setValue(state.getFormattedDisplay()); return true;
+                    case 157: state.setOperation(CalculatorModel.Operation.ADD); formattedDisplay.setValue(state.getFormattedDisplay()); return true;
                     case 76: 
-                    case 154: state.setOperation(CalculatorModel$Operation.DIVIDE); formattedDisplay.setValue(state.getFormattedDisplay()); return true;
+                    case 154: state.setOperation(CalculatorModel.Operation.DIVIDE); formattedDisplay.setValue(state.getFormattedDisplay()); return true;
                     case 17: 
-                    case 155: state.setOperation(CalculatorModel$Operation.MULTIPLY); formattedDisplay.setValue(state.getFormattedDisplay()); return true;
+                    case 155: state.setOperation(CalculatorModel.Operation.MULTIPLY); formattedDisplay.setValue(state.getFormattedDisplay()); return true;
                     case 28: 
                     // Clear (28) and Escape (111) reset the fields directly to a fresh "0" entry
                     // instead of calling a state method.
@@ -87,9 +90,9 @@ public final class KeyHandlerFunction implements Function1 {
             }
             case 1: {
                 boolean handled;
-                KeyEventWrapper keyEventWrapper = (KeyEventWrapper) p0;
+                KeyEvent keyEventWrapper = (KeyEvent) p0;
                 // first and second are suppliers that are read only when backspace is pressed.
-                if (DeviceChecks.matches(ActivityResolver.keyOf(keyEventWrapper.nativeKeyEvent), DeviceChecks.BACKSPACE_KEY)) {
+                if (keyEventWrapper.getNativeKeyEvent().getKeyCode() == android.view.KeyEvent.KEYCODE_DEL) {
                     Device value = (Device) ((Function0) this.first).invoke();
                     // A null device counts as not Roku, so nothing is sent.
                     boolean isCorrect = value != null ? value.getDeviceType() == DeviceType.Roku : false;

@@ -58,6 +58,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.ralvolia.feature.review.debug.ReviewDebugViewModel
@@ -122,8 +124,8 @@ class ReviewScreenContent(
                 val sheetState = first as SheetState
                 val calculatorState = second as CalculatorState
                 val historyViewModel = third as CalculatorHistoryViewModel
-                val keypadLayout = fourth as KeypadLayout
-                val settings = fifth as CalculatorSettings
+                val keypadLayout = fourth as LayoutDirection
+                val settings = fifth as Density
                 // Generic casts are unchecked at runtime, so a MutableState holding the wrong type
                 // passes here and only fails later, where its value is read as that type.
                 @Suppress("UNCHECKED_CAST")

@@ -1,7 +1,9 @@
 package easy.launcher
 
 import androidx.compose.material3.g
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.c
 
 import com.ralvolia.feature.notes.ui.EetNotesListActivity
@@ -18,34 +20,33 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ScreenContentLambda : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any {
-        val empty = ComposerSentinels.empty
+        val empty = Composer.Empty
         // Kind 0 builds a titled bar, 1 a full-size layout node with a row, 2 a remembered toolbar
         // action, and any other kind a dropdown menu plus a more icon.
         when (kind) {
             0 -> {
-                val composer = p1 as c
+                val composer = p1 as Composer
                 // Skip when nothing changed and the composer can skip
-                if (((p2 as Number).toInt() and 3) == 2 && composer.x()) {
-                    composer.P()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val title = CategoryScreenSingletons.titleContent
-                    val navigationIcon = ComposableLambdas.rememberLambda(
-                        1575678518,
+                    val navigationIcon = composableLambda(
                         composer,
+                        1575678518,
+                        true,
                         NavigationIconLambda(scope as Function0<*>, 0)
                     )
-                    val actions = ComposableLambdas.rememberLambda(
-                        -625617107,
+                    val actions = composableLambda(
                         composer,
-                        ActionsLambda(extra as ListScreenModel, state)
+                        -625617107,
+                        true,
+                        ActionsLambda(extra as CalculatorState, state)
                     )
-                    g.g(
-                        title, null, navigationIcon, actions, 0.0f, null,
-                        AppBarDefaults.colors(
-                            (composer.k(androidx.compose.material3.s.a) as ColorPalette).topBarColor,
-                            0L, 0L, 0L, composer, 30
-                        ),
-                        composer, 3462, 178,
+                    ComposableBridge.topAppBar(
+                        title, navigationIcon, actions,
+                        ComposableBridge.colorScheme(composer).surface.value.toLong(),
+                        composer, 0,
                     )
                 }
             }

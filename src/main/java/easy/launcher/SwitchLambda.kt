@@ -1,5 +1,7 @@
 package easy.launcher
 
+import androidx.compose.runtime.State
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -82,14 +84,14 @@ class SwitchLambda(val first: Any?, val type: Int, val second: Any?, val third: 
 
             2 -> {
                 val scope = o as LazyListScope
-                for (group in (first as StateHolder<List<InternalHistoryGroup>>).value) {
+                for (group in (first as State<List<InternalHistoryGroup>>).value) {
                     // The "day-" and "spacer-" prefixes keep each group's header and spacer keys
                     // from clashing with each other.
                     scope.item(key = "day-${group.id}") {
                         HistoryHeader(group)
                     }
                     scope.items(group.entries, key = PrintCallback(19)) { entry ->
-                        HistoryItemContent(entry, second as HistoryController, third as Function1<Any?, Any?>)
+                        HistoryItemContent(entry, second as HapticFeedback, third as Function1<Any?, Any?>)
                     }
                     scope.item(key = "spacer-" + group.id, content = HistorySpacer.content)
                 }

@@ -4,6 +4,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;
 import android.os.CancellationSignal;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 import com.ralvolia.core.ads.activity.AdsManager;
 import com.ralvolia.core.ads.activity.AppOpenAdActivity;
 import com.ralvolia.core.deeplink.DeeplinkActivity;
@@ -51,7 +53,7 @@ public final class SwitchSupplier implements Function0 {
             case 6:
                 return Unit.INSTANCE;
             case 7:
-                return androidx.compose.runtime.d.j(new CalculatorState());
+                return SnapshotStateKt.mutableStateOf(new CalculatorState(), SnapshotStateKt.structuralEqualityPolicy());
             case 8:
                 return CharDirectionality.a();
             case 9:

@@ -1,5 +1,8 @@
 package easy.launcher;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -9,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 public final class ToggleAction implements Function0 {
     public final int mode;
     public final Function0 action;
-    public final MutableValueState state;
+    public final MutableState state;
 
-    public ToggleAction(Function0 function0, MutableValueState mutableState, int i) {
+    public ToggleAction(Function0 function0, MutableState mutableState, int i) {
         this.mode = i;
         this.action = function0;
         this.state = mutableState;
@@ -34,14 +37,14 @@ public final class ToggleAction implements Function0 {
                 // The action may return null, in which case nothing is emitted.
                 EventSink eventSink = (EventSink) this.action.invoke();
                 if (eventSink != null) {
-                    eventSink.emit(((androidx.compose.ui.text.input.d) this.state.getValue()).a.b);
+                    eventSink.emit(((TextFieldValue) this.state.getValue()).getText());
                     return unit;
                 }
                 return unit;
             case 2:
-                MutableValueState mutableState = this.state;
+                MutableState mutableState = this.state;
                 // An expanded calculator is collapsed instead of running the action.
-                if (easy.launcher.calculator.ui.CalculatorUi.isExpanded(mutableState)) {
+                if (easy.launcher.calculator.ui.CalculatorUi.isSheetVisible(mutableState)) {
                     mutableState.setValue(false);
                     return unit;
                 }

@@ -39,6 +39,9 @@ import easy.launcher.settings.MruDebugActivity;
 import easy.launcher.settings.SettingsActivity;
 import easy.launcher.workspace.widget.mru.MruAppsWidgetView;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
@@ -69,102 +72,102 @@ public final class ViewModelResolver implements Function0 {
                 // The view model comes from this activity's own ViewModelStore and creation
                 // extras, so repeated calls on one activity return the instance held in that
                 // store.
-                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(EetNewsUserViewModel.class), newsActivity.getViewModelStore(), null, newsActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(newsActivity), null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(EetNewsUserViewModel.class), newsActivity.getViewModelStore(), null, newsActivity.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(newsActivity), null);
             case 1:
                 ComponentActivity calculatorActivity = (CalculatorActivity) this.target;
-                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(CalculatorHistoryViewModel.class), calculatorActivity.getViewModelStore(), null, calculatorActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(calculatorActivity), null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(CalculatorHistoryViewModel.class), calculatorActivity.getViewModelStore(), null, calculatorActivity.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(calculatorActivity), null);
             case 2:
                 ComponentActivity offersActivity = (EetCpaOffersListActivity) this.target;
-                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(ExploreViewModel.class), offersActivity.getViewModelStore(), null, offersActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(offersActivity), null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ExploreViewModel.class), offersActivity.getViewModelStore(), null, offersActivity.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(offersActivity), null);
             case 3:
                 ComponentActivity blockedSourcesActivity = (EetNewsBlockedSourcesActivity) this.target;
                 // Cases 0, 3 and 4 request the same view model class, but each from its own
                 // activity's store, so every activity gets a separate instance.
-                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(EetNewsUserViewModel.class), blockedSourcesActivity.getViewModelStore(), null, blockedSourcesActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(blockedSourcesActivity), null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(EetNewsUserViewModel.class), blockedSourcesActivity.getViewModelStore(), null, blockedSourcesActivity.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(blockedSourcesActivity), null);
             case 4:
                 ComponentActivity followingActivity = (EetNewsFollowingActivity) this.target;
-                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(EetNewsUserViewModel.class), followingActivity.getViewModelStore(), null, followingActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(followingActivity), null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(EetNewsUserViewModel.class), followingActivity.getViewModelStore(), null, followingActivity.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(followingActivity), null);
             case 5:
                 ComponentActivity newsListActivity = (EetNewsListActivity) this.target;
-                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(NewsListViewModel.class), newsListActivity.getViewModelStore(), null, newsListActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(newsListActivity), null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(NewsListViewModel.class), newsListActivity.getViewModelStore(), null, newsListActivity.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(newsListActivity), null);
             case 6:
                 ComponentActivity newsSearchActivity = (EetNewsSearchActivity) this.target;
-                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(NewsSearchViewModel.class), newsSearchActivity.getViewModelStore(), null, newsSearchActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(newsSearchActivity), null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(NewsSearchViewModel.class), newsSearchActivity.getViewModelStore(), null, newsSearchActivity.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(newsSearchActivity), null);
             case 7:
                 ComponentActivity newsSourceActivity = (EetNewsSourceActivity) this.target;
-                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(NewsSourcesViewModel.class), newsSourceActivity.getViewModelStore(), null, newsSourceActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(newsSourceActivity), null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(NewsSourcesViewModel.class), newsSourceActivity.getViewModelStore(), null, newsSourceActivity.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(newsSourceActivity), null);
             case 8:
                 ComponentActivity noteEditActivity = (EetNoteEditActivity) this.target;
                 // The class resolved here is StateHolder, not a class named after notes.
-                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(StateHolder.class), noteEditActivity.getViewModelStore(), null, noteEditActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(noteEditActivity), null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(StateHolder.class), noteEditActivity.getViewModelStore(), null, noteEditActivity.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(noteEditActivity), null);
             case 9:
                 ComponentActivity notesListActivity = (EetNotesListActivity) this.target;
-                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(NotesListViewModel.class), notesListActivity.getViewModelStore(), null, notesListActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(notesListActivity), null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(NotesListViewModel.class), notesListActivity.getViewModelStore(), null, notesListActivity.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(notesListActivity), null);
             case 10:
                 // Returns the host activity rather than a view model; Fragment.requireActivity
                 // throws IllegalStateException if the fragment is not attached.
                 return ((ExploreFragment) this.target).requireActivity();
             case 11:
                 ComponentActivity hiddenAppsActivity = (HiddenAppsActivity) this.target;
-                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(HiddenAppsViewModel.class), hiddenAppsActivity.getViewModelStore(), null, hiddenAppsActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(hiddenAppsActivity), null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(HiddenAppsViewModel.class), hiddenAppsActivity.getViewModelStore(), null, hiddenAppsActivity.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(hiddenAppsActivity), null);
             case 12:
                 // Cases 12, 13, 14, 20 and 26 fetch HomeRoleHelper straight from the owner's
                 // scope, bypassing any ViewModelStore, with no qualifier or parameters.
-                return BitPacker.getScope((HomeRoleActivity) this.target).get(null, null, Reflection.getOrCreateKotlinClass(HomeRoleHelper.class));
+                return AndroidKoinScopeExtKt.getKoinScope((HomeRoleActivity) this.target).get(null, null, Reflection.getOrCreateKotlinClass(HomeRoleHelper.class));
             case 13:
-                return BitPacker.getScope((HomeRoleStepFragment) this.target).get(null, null, Reflection.getOrCreateKotlinClass(HomeRoleHelper.class));
+                return AndroidKoinScopeExtKt.getKoinScope((HomeRoleStepFragment) this.target).get(null, null, Reflection.getOrCreateKotlinClass(HomeRoleHelper.class));
             case 14:
-                return BitPacker.getScope((HomeRoleOwner) this.target).get(null, null, Reflection.getOrCreateKotlinClass(HomeRoleHelper.class));
+                return AndroidKoinScopeExtKt.getKoinScope((HomeRoleOwner) this.target).get(null, null, Reflection.getOrCreateKotlinClass(HomeRoleHelper.class));
             case 15:
                 // Same as case 10: the attached host activity, or an exception when detached.
                 return ((LauncherAppsListFragment) this.target).requireActivity();
             case 16:
                 ComponentActivity manageTopicsActivity = (ManageTopicsActivity) this.target;
-                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(ManageTopicsViewModel.class), manageTopicsActivity.getViewModelStore(), null, manageTopicsActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(manageTopicsActivity), null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ManageTopicsViewModel.class), manageTopicsActivity.getViewModelStore(), null, manageTopicsActivity.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(manageTopicsActivity), null);
             case 17:
                 // Returns whatever the widget state's requireActivity gives.
                 return ((MruAppsWidgetView.MruAppsWidgetState) this.target).requireActivity();
             case 18:
                 ComponentActivity mruDebugActivity = (MruDebugActivity) this.target;
-                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(MruViewModel.class), mruDebugActivity.getViewModelStore(), null, mruDebugActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(mruDebugActivity), null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MruViewModel.class), mruDebugActivity.getViewModelStore(), null, mruDebugActivity.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(mruDebugActivity), null);
             case 19:
                 ((SystemUiController) this.target).setSystemBarsColor(PackedVector.DEFAULT_COLOR, false, com.google.accompanist.systemuicontroller.a.b);
                 return Unit.INSTANCE;
             case 20:
-                return BitPacker.getScope((SadPromoActivity) this.target).get(null, null, Reflection.getOrCreateKotlinClass(HomeRoleHelper.class));
+                return AndroidKoinScopeExtKt.getKoinScope((SadPromoActivity) this.target).get(null, null, Reflection.getOrCreateKotlinClass(HomeRoleHelper.class));
             case 21:
                 ComponentActivity scannerCreateActivity = (ScannerCreateActivity) this.target;
                 // Cases 21 and 23 both resolve BarcodeViewModel, each from its own activity's
                 // store, so the two screens do not share one instance.
-                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(BarcodeViewModel.class), scannerCreateActivity.getViewModelStore(), null, scannerCreateActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(scannerCreateActivity), null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(BarcodeViewModel.class), scannerCreateActivity.getViewModelStore(), null, scannerCreateActivity.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(scannerCreateActivity), null);
             case 22:
                 // Unlike the activity cases, this view model is taken from the fragment's scope
                 // rather than through a ViewModelStore.
-                return BitPacker.getScope((ScannerFragment) this.target).get(null, null, Reflection.getOrCreateKotlinClass(MainFragmentViewModel.class));
+                return AndroidKoinScopeExtKt.getKoinScope((ScannerFragment) this.target).get(null, null, Reflection.getOrCreateKotlinClass(MainFragmentViewModel.class));
             case 23:
                 ComponentActivity scannerResultActivity = (ScannerResultActivity) this.target;
-                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(BarcodeViewModel.class), scannerResultActivity.getViewModelStore(), null, scannerResultActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(scannerResultActivity), null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(BarcodeViewModel.class), scannerResultActivity.getViewModelStore(), null, scannerResultActivity.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(scannerResultActivity), null);
             case 24:
                 // Returns the fragment itself, only cast-checked.
                 return (MainFragment) this.target;
             case 25:
                 ComponentActivity searchActivity = (SearchActivity) this.target;
-                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(SearchViewModel.class), searchActivity.getViewModelStore(), null, searchActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(searchActivity), null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SearchViewModel.class), searchActivity.getViewModelStore(), null, searchActivity.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(searchActivity), null);
             case 26:
-                return BitPacker.getScope((SettingsActivity.LauncherSettingsFragment) this.target).get(null, null, Reflection.getOrCreateKotlinClass(HomeRoleHelper.class));
+                return AndroidKoinScopeExtKt.getKoinScope((SettingsActivity.LauncherSettingsFragment) this.target).get(null, null, Reflection.getOrCreateKotlinClass(HomeRoleHelper.class));
             case 27:
                 ComponentActivity settingsActivity = (SettingsActivity) this.target;
                 // CanPurchaseProvider is resolved through the view model path, held in the
                 // settings activity's store.
-                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(CanPurchaseProvider.class), settingsActivity.getViewModelStore(), null, settingsActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(settingsActivity), null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(CanPurchaseProvider.class), settingsActivity.getViewModelStore(), null, settingsActivity.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(settingsActivity), null);
             case 28:
                 ComponentActivity sponsoredPostActivity = (SponsoredPostActivity) this.target;
-                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(SponsoredPostViewModel.class), sponsoredPostActivity.getViewModelStore(), null, sponsoredPostActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(sponsoredPostActivity), null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SponsoredPostViewModel.class), sponsoredPostActivity.getViewModelStore(), null, sponsoredPostActivity.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(sponsoredPostActivity), null);
             default:
                 // Every id outside 0 to 28 lands here, so an unknown id fails with
                 // ClassCastException unless target happens to be a SponsoredPostsActivity.
                 ComponentActivity sponsoredPostsActivity = (SponsoredPostsActivity) this.target;
-                return ViewModelFactory.resolve(Reflection.getOrCreateKotlinClass(SponsoredPostsViewModel.class), sponsoredPostsActivity.getViewModelStore(), null, sponsoredPostsActivity.getDefaultViewModelCreationExtras(), null, BitPacker.getScope(sponsoredPostsActivity), null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SponsoredPostsViewModel.class), sponsoredPostsActivity.getViewModelStore(), null, sponsoredPostsActivity.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(sponsoredPostsActivity), null);
         }
     }
 }

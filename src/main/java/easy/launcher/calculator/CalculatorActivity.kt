@@ -5,17 +5,18 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import com.ralvolia.core.analytics.Analytics
-import easy.launcher.ActivityLazyInitializer
+import easy.launcher.ViewModelResolver
 import easy.launcher.spaceBetweenCapitals
 import kotlin.LazyThreadSafetyMode
 
 class CalculatorActivity : ComponentActivity() {
 
     /**
-     * Built on first read without locking, so it must only be read from one thread.
+     * The history view model from Koin, built on first read without locking, so it must only be
+     * read from one thread.
      */
     @JvmField
-    val analyticsScreenName: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, ActivityLazyInitializer(this, 1))
+    val historyViewModel: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, ViewModelResolver(this, 1))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

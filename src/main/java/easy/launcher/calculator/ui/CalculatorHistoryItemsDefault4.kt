@@ -2,9 +2,9 @@ package easy.launcher.calculator.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import easy.launcher.ComposableBridge
 import easy.launcher.HapticClickAction
-import easy.launcher.HapticFeedback
-import easy.launcher.HistoryItemRow
 import easy.launcher.HistoryItemWithTimestamp
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function4
@@ -29,11 +29,11 @@ class CalculatorHistoryItemsDefault4(
         }
         // The body runs unless scope and index are both reported unchanged, matching 146 under
         // mask 0x93; otherwise the group is skipped.
-        if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        if ((dirty and 0x93) != 146 || !composer.skipping) {
             val item = items[index]
-            // Each startReplaceGroup must be closed by endReplaceGroup in reverse order.
-            composer.startReplaceGroup(-205405165)
-            composer.startReplaceGroup(1240303644)
+            // Each startReplaceableGroup must be closed by endReplaceableGroup in reverse order.
+            composer.startReplaceableGroup(-205405165)
+            composer.startReplaceableGroup(1240303644)
             val invalid = composer.changedInstance(haptic) or composer.changed(onItemClick) or composer.changed(item)
             // Composer.Empty means nothing has been remembered yet, as on first composition.
             var onClick = composer.rememberedValue()
@@ -42,9 +42,9 @@ class CalculatorHistoryItemsDefault4(
                 onClick = HapticClickAction(haptic, onItemClick, item, 0)
                 composer.updateRememberedValue(onClick)
             }
-            composer.endReplaceGroup()
-            HistoryItemRow(item, onClick as () -> Unit, composer, 0)
-            composer.endReplaceGroup()
+            composer.endReplaceableGroup()
+            ComposableBridge.historyItemRow(item, onClick as () -> Unit, composer, 0)
+            composer.endReplaceableGroup()
         } else {
             composer.skipToGroupEnd()
         }

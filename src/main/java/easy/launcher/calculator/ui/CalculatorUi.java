@@ -4,17 +4,41 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.view.View;
 
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt$navigationBarsPadding$$inlined$windowInsetsPadding$1;
-import androidx.compose.foundation.layout.y;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.BottomSheetScaffoldKt;
+import androidx.compose.material3.BottomSheetScaffoldState;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.SheetState;
 import androidx.compose.material3.SheetValue;
-import androidx.compose.material3.g2;
-import androidx.compose.material3.o2;
-import androidx.compose.material3.s;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import androidx.compose.ui.input.key.KeyInputModifierKt;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.compose.ui.platform.o;
-import androidx.compose.ui.platform.q;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.constraintlayout.compose.ConstraintLayoutScope;
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl;
+import androidx.constraintlayout.compose.Measurer;
 
-import easy.launcher.BottomSheetInsets;
 import easy.launcher.CalculatorButtonContent;
 import easy.launcher.CalculatorButtonGridUpdate;
 import easy.launcher.CalculatorButtonUpdate;
@@ -22,37 +46,15 @@ import easy.launcher.CalculatorHistoryViewModel;
 import easy.launcher.CalculatorScreenContent;
 import easy.launcher.CalculatorScreenUpdate;
 import easy.launcher.CalculatorState;
-import easy.launcher.ComposableLambdas;
-import easy.launcher.Composer;
+import easy.launcher.ComposableBridge;
+import easy.launcher.ComposeCallsKt;
 import easy.launcher.ConstraintMeasurePolicy;
-import easy.launcher.ConstraintSetHolder;
-import easy.launcher.Density;
-import easy.launcher.EmptyMarker3;
-import easy.launcher.EmptySlotHolder;
-import easy.launcher.HapticFeedbackHolder;
 import easy.launcher.KeyHandlerFunction;
-import easy.launcher.MeasurePolicy;
-import easy.launcher.Modifier2;
-import easy.launcher.ModifierBase;
-import easy.launcher.ModifierUtil;
-import easy.launcher.MutableState;
-import easy.launcher.MutableStateHolder;
 import easy.launcher.PackageNameQuery;
-import easy.launcher.PaddingFactory;
-import easy.launcher.PaddingSpec;
-import easy.launcher.PaddingValues;
 import easy.launcher.PhotoClickHandler;
-import easy.launcher.RememberEffects;
 import easy.launcher.ReviewScreenContent;
-import easy.launcher.ScopeUpdate;
 import easy.launcher.ScreenContentLambda;
-import easy.launcher.ScreenMetrics;
-import easy.launcher.ShapeTokens;
-import easy.launcher.SnapshotInitializer;
-import easy.launcher.Strings;
 import easy.launcher.SwitchSupplier;
-import easy.launcher.ThemeColors;
-import easy.launcher.ThemeTokens;
 import easy.launcher.ToggleAction;
 
 import kotlin.Unit;
@@ -60,6 +62,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public abstract class CalculatorUi {
     /**
@@ -67,81 +70,80 @@ public abstract class CalculatorUi {
      * means it differs from the last call and 2 means it is the same. Bit 8 of defaultFlags means
      * colorValue was not given and takes the theme default.
      */
-    public static final void CalculatorButton(String onClick, String str, Modifier2 modifier2, long colorValue, ThemeColors themeColors,
+    public static final void CalculatorButton(String onClick, String str, Modifier modifier2, long colorValue, PaddingValues themeColors,
                                Density density, Function0 function0, Composer composer, int changed, int defaultFlags) {
-        androidx.compose.runtime.c composerImpl = (androidx.compose.runtime.c) composer;
-        composerImpl.Y(1361698489);
+        Composer composerImpl = composer.startRestartGroup(1361698489);
         int flags = changed;
         // A nonzero slot means the caller already knows whether this argument changed, so it is
         // only compared here when the slot is zero.
         if ((changed & 6) == 0) {
-            flags |= composerImpl.g(onClick) ? 4 : 2;
+            flags |= composerImpl.changed(onClick) ? 4 : 2;
         }
         if ((changed & 48) == 0) {
-            flags |= composerImpl.g(str) ? 32 : 16;
+            flags |= composerImpl.changed(str) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            flags |= composerImpl.g(modifier2) ? 256 : 128;
+            flags |= composerImpl.changed(modifier2) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
             // When colorValue is defaulted it always counts as "unknown" (1024) and is never
             // compared, since the value passed in is replaced below.
-            flags |= (defaultFlags & 8) == 0 && composerImpl.f(colorValue) ? 2048 : 1024;
+            flags |= (defaultFlags & 8) == 0 && composerImpl.changed(colorValue) ? 2048 : 1024;
         }
         // 24576 fills the themeColors slot without a comparison, because the defaults path below
         // overwrites themeColors.
         int d = flags | 24576;
         if ((196608 & changed) == 0) {
-            d |= composerImpl.g(density) ? 131072 : 65536;
+            d |= composerImpl.changed(density) ? 131072 : 65536;
         }
         if ((1572864 & changed) == 0) {
-            d |= composerImpl.i(function0) ? 1048576 : 524288;
+            d |= composerImpl.changedInstance(function0) ? 1048576 : 524288;
         }
         // This skips the whole body only when every compared slot reads "same", the low force bit
         // is clear and the composer allows skipping. 599186 is that pattern and 599187 is the mask
         // that also covers the force bit.
-        if ((599187 & d) == 599186 && composerImpl.x()) {
-            composerImpl.P();
+        if ((599187 & d) == 599186 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            easy.launcher.calculator.R();
+            composerImpl.startDefaults();
             // Defaults are applied on first composition or when the composer asks for them.
             // Otherwise they are skipped so earlier values stay in place.
-            if ((changed & 1) == 0 || composerImpl.w()) {
+            if ((changed & 1) == 0 || composerImpl.getDefaultsInvalid()) {
                 if ((defaultFlags & 8) != 0) {
-                    colorValue = ((ThemeTokens) composerImpl.k(s.a)).containerColor;
+                    colorValue = ComposeCallsKt.surfaceVariantOf((ColorScheme) composerImpl.consume(ColorSchemeKt.getLocalColorScheme()));
                     // -7169 is ~7168 and clears bits 10–12, the colorValue slot. The replaced
                     // colour then is not reported as caller-compared.
                     d &= -7169;
                 }
-                themeColors = new PaddingValues(16, 16, 16, 16);
+                themeColors = ComposeCallsKt.paddingValues(16, 16, 16, 16);
             } else {
-                composerImpl.P();
+                composerImpl.skipToGroupEnd();
                 if ((defaultFlags & 8) != 0) {
                     d &= -7169;
                 }
             }
-            composerImpl.q();
-            composerImpl.W(291298281);
+            composerImpl.endDefaults();
+            composerImpl.startReplaceableGroup(291298281);
             // A str slot of 32 means "changed". In that case the semantics block is rebuilt even
             // though a cached one exists.
             boolean labelChanged = (d & 112) == 32;
-            Object cached = composerImpl.J();
-            if (labelChanged || cached == EmptyMarker3.EMPTY) {
+            Object cached = composerImpl.rememberedValue();
+            if (labelChanged || cached == Composer.Companion.getEmpty()) {
                 cached = new PackageNameQuery(str, 4);
-                composerImpl.h0(cached);
+                composerImpl.updateRememberedValue(cached);
             }
             Function1 semanticsBlock = (Function1) cached;
-            composerImpl.p(false);
+            composerImpl.endReplaceableGroup();
             // The shifts move this function's slots into the callee's layout. (d >> 18) & 14
             // carries function0's slot, and (d << 3) & 57344 moves the colorValue slot from bits
             // 10–12 to 13–15.
-            o2.d(function0, ModifierUtil.semantics(modifier2, false, semanticsBlock), false, PaddingFactory.DEFAULT, colorValue, 0L, 2, 1, null, null, ComposableLambdas.create(1504875908, composerImpl, new CalculatorButtonContent(themeColors, density, colorValue, onClick)), composerImpl, ((d >> 18) & 14) | 14155776 | ((d << 3) & 57344), 804);
+            ComposeCallsKt.ClickableSurface(function0, SemanticsModifierKt.semantics(modifier2, false, semanticsBlock), false, RoundedCornerShapeKt.getCircleShape(), colorValue, 2, 1, (Function2) ComposableLambdaKt.composableLambda(composerImpl, 1504875908, true, new CalculatorButtonContent(themeColors, density, colorValue, onClick)), composerImpl, 0);
         }
         // The restart scope stores the same arguments, so a later recomposition can call this
         // function again by itself.
-        ScopeUpdate scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new CalculatorButtonUpdate(onClick, str, modifier2, colorValue, themeColors, density, function0, changed, defaultFlags);
+            scope.updateScope(new CalculatorButtonUpdate(onClick, str, modifier2, colorValue, themeColors, density, function0, changed, defaultFlags));
         }
     }
 
@@ -149,19 +151,18 @@ public abstract class CalculatorUi {
      * Lays out the button grid with a constraint layout. Bit 8 of flagsCopy means modifier was
      * omitted and ModifierBase.INSTANCE is used.
      */
-    public static final void CalculatorButtonGrid(CalculatorState state, Function1 onButtonClick, Function1 onSpecialClick, Modifier2 modifier, ScreenMetrics metrics, Density density, Composer composer, int flags, int flagsCopy) {
-        Modifier2 modifier2;
-        androidx.compose.runtime.c composerImpl = (androidx.compose.runtime.c) composer;
-        composerImpl.Y(-1233345938);
+    public static final void CalculatorButtonGrid(CalculatorState state, Function1 onButtonClick, Function1 onSpecialClick, Modifier modifier, LayoutDirection metrics, Density density, Composer composer, int flags, int flagsCopy) {
+        Modifier modifier2;
+        Composer composerImpl = composer.startRestartGroup(-1233345938);
         int f = flags;
         if ((flags & 6) == 0) {
-            f |= composerImpl.i(state) ? 4 : 2;
+            f |= composerImpl.changedInstance(state) ? 4 : 2;
         }
         if ((flags & 48) == 0) {
-            f |= composerImpl.i(onButtonClick) ? 32 : 16;
+            f |= composerImpl.changedInstance(onButtonClick) ? 32 : 16;
         }
         if ((flags & 384) == 0) {
-            f |= composerImpl.i(onSpecialClick) ? 256 : 128;
+            f |= composerImpl.changedInstance(onSpecialClick) ? 256 : 128;
         }
         // A defaulted modifier gets the "unknown" value 3072 and is never compared.
         if ((flagsCopy & 8) != 0) {
@@ -169,91 +170,93 @@ public abstract class CalculatorUi {
             modifier2 = modifier;
         } else {
             if ((flags & 3072) == 0) {
-                f |= composerImpl.g(modifier) ? 2048 : 1024;
+                f |= composerImpl.changed(modifier) ? 2048 : 1024;
             }
             modifier2 = modifier;
         }
         if ((flags & 24576) == 0) {
-            f |= composerImpl.i(metrics) ? 16384 : 8192;
+            f |= composerImpl.changedInstance(metrics) ? 16384 : 8192;
         }
         if ((flags & 196608) == 0) {
-            f |= composerImpl.g(density) ? 131072 : 65536;
+            f |= composerImpl.changed(density) ? 131072 : 65536;
         }
         // 74898 means every checked slot is "same" with the force bit clear, and 74899 is the mask
         // for that test.
-        if ((f & 74899) == 74898 && composerImpl.x()) {
-            composerImpl.P();
+        if ((f & 74899) == 74898 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             if ((flagsCopy & 8) != 0) {
-                modifier2 = ModifierBase.INSTANCE;
+                modifier2 = Modifier.Companion;
             }
-            composerImpl.W(-1003410150);
-            composerImpl.W(212064437);
-            composerImpl.p(false);
-            Density density2 = (Density) composerImpl.k(o.h);
+            composerImpl.startReplaceableGroup(-1003410150);
+            Density density2 = (Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
             // Each slot is created only on the first pass, while it still holds EMPTY. Later
             // passes reuse the same instance, so the measurer and the holders keep their state
             // across recompositions.
-            Object measurerSlot = composerImpl.J();
-            EmptySlotHolder empty = EmptyMarker3.EMPTY;
+            Object measurerSlot = composerImpl.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (measurerSlot == empty) {
-                measurerSlot = new androidx.constraintlayout.compose.e(density2);
-                composerImpl.h0(measurerSlot);
+                measurerSlot = new Measurer(density2);
+                composerImpl.updateRememberedValue(measurerSlot);
             }
-            androidx.constraintlayout.compose.e measurer = (androidx.constraintlayout.compose.e) measurerSlot;
-            Object holderSlot = composerImpl.J();
+            Measurer measurer = (Measurer) measurerSlot;
+            Object holderSlot = composerImpl.rememberedValue();
             if (holderSlot == empty) {
-                holderSlot = new ConstraintSetHolder();
-                composerImpl.h0(holderSlot);
+                holderSlot = new ConstraintLayoutScope();
+                composerImpl.updateRememberedValue(holderSlot);
             }
-            ConstraintSetHolder constraintSetHolder = (ConstraintSetHolder) holderSlot;
-            Object visibleSlot = composerImpl.J();
+            ConstraintLayoutScope constraintSetHolder = (ConstraintLayoutScope) holderSlot;
+            Object visibleSlot = composerImpl.rememberedValue();
             if (visibleSlot == empty) {
-                visibleSlot = androidx.compose.runtime.d.j(Boolean.FALSE);
-                composerImpl.h0(visibleSlot);
+                visibleSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composerImpl.updateRememberedValue(visibleSlot);
             }
-            MutableStateHolder sheetVisibleState = (MutableStateHolder) visibleSlot;
-            Object scopeSlot = composerImpl.J();
+            MutableState sheetVisibleState = (MutableState) visibleSlot;
+            Object scopeSlot = composerImpl.rememberedValue();
             if (scopeSlot == empty) {
-                scopeSlot = new androidx.constraintlayout.compose.c(constraintSetHolder);
-                composerImpl.h0(scopeSlot);
+                scopeSlot = new ConstraintSetForInlineDsl(constraintSetHolder);
+                composerImpl.updateRememberedValue(scopeSlot);
             }
-            androidx.constraintlayout.compose.c scopeState = (androidx.constraintlayout.compose.c) scopeSlot;
-            Object unitStateSlot = composerImpl.J();
+            ConstraintSetForInlineDsl scopeState = (ConstraintSetForInlineDsl) scopeSlot;
+            Object unitStateSlot = composerImpl.rememberedValue();
             if (unitStateSlot == empty) {
-                unitStateSlot = new MutableState(Unit.INSTANCE, SnapshotInitializer.INITIAL_VALUE);
-                composerImpl.h0(unitStateSlot);
+                unitStateSlot = SnapshotStateKt.mutableStateOf(Unit.INSTANCE, SnapshotStateKt.neverEqualPolicy());
+                composerImpl.updateRememberedValue(unitStateSlot);
             }
-            MutableStateHolder state2 = (MutableStateHolder) unitStateSlot;
-            boolean state3 = composerImpl.i(measurer) | composerImpl.e(257);
-            Object policySlot = composerImpl.J();
+            MutableState state2 = (MutableState) unitStateSlot;
+            boolean state3 = composerImpl.changedInstance(measurer) | composerImpl.changed(257);
+            Object policySlot = composerImpl.rememberedValue();
             // The measure policy is rebuilt when the measurer changes, so it never holds an old
             // measurer.
             if (state3 || policySlot == empty) {
                 policySlot = new ConstraintMeasurePolicy(state2, measurer, scopeState, sheetVisibleState, 0);
-                composerImpl.h0(policySlot);
+                composerImpl.updateRememberedValue(policySlot);
             }
             MeasurePolicy measure = (MeasurePolicy) policySlot;
-            Object invalidateSlot = composerImpl.J();
+            Object invalidateSlot = composerImpl.rememberedValue();
             if (invalidateSlot == empty) {
                 invalidateSlot = new CalculatorScreenKt$CalculatorButtonGrid$$inlined$ConstraintLayout$3(sheetVisibleState, scopeState);
-                composerImpl.h0(invalidateSlot);
+                composerImpl.updateRememberedValue(invalidateSlot);
             }
             Function0 function0 = (Function0) invalidateSlot;
-            boolean measurerChanged = composerImpl.i(measurer);
-            Object semanticsSlot = composerImpl.J();
+            boolean measurerChanged = composerImpl.changedInstance(measurer);
+            Object semanticsSlot = composerImpl.rememberedValue();
             // The semantics block captures the measurer and is replaced whenever the measurer
             // changes.
             if (measurerChanged || semanticsSlot == empty) {
                 semanticsSlot = new CalculatorScreenKt$CalculatorButtonGrid$$inlined$ConstraintLayout$4(measurer);
-                composerImpl.h0(semanticsSlot);
+                composerImpl.updateRememberedValue(semanticsSlot);
             }
-            androidx.compose.ui.layout.d.a(ModifierUtil.semantics(modifier2, false, (Function1) semanticsSlot), ComposableLambdas.create(1200550679, composerImpl, new CalculatorScreenKt$CalculatorButtonGrid$$inlined$ConstraintLayout$5(state2, constraintSetHolder, function0, density, metrics, state, onButtonClick, onSpecialClick)), measure, composerImpl, 48, 0);
-            composerImpl.p(false);
+            // Runtime 1.6 keeps a group's slots ahead of its child groups, so this empty group
+            // comes after the remembered values.
+            composerImpl.startReplaceableGroup(212064437);
+            composerImpl.endReplaceableGroup();
+            LayoutKt.MultiMeasureLayout(SemanticsModifierKt.semantics(modifier2, false, (Function1) semanticsSlot), (Function2) ComposableLambdaKt.composableLambda(composerImpl, 1200550679, true, new CalculatorScreenKt$CalculatorButtonGrid$$inlined$ConstraintLayout$5(state2, constraintSetHolder, function0, density, metrics, state, onButtonClick, onSpecialClick)), measure, composerImpl, 48, 0);
+            composerImpl.endReplaceableGroup();
         }
-        ScopeUpdate scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new CalculatorButtonGridUpdate(state, onButtonClick, onSpecialClick, modifier2, metrics, density, flags, flagsCopy);
+            scope.updateScope(new CalculatorButtonGridUpdate(state, onButtonClick, onSpecialClick, modifier2, metrics, density, flags, flagsCopy));
         }
     }
 
@@ -262,154 +265,162 @@ public abstract class CalculatorUi {
      * argument slots read "same" (18) and the force bit is clear (mask 19).
      */
     public static final void CalculatorScreen(CalculatorHistoryViewModel historyViewModel, Function0 onBack, Composer composer, int flags) {
-        androidx.compose.runtime.c composerImpl = (androidx.compose.runtime.c) composer;
-        composerImpl.Y(337370006);
+        Composer composerImpl = composer.startRestartGroup(337370006);
         int f = flags;
         if ((flags & 6) == 0) {
-            f |= composerImpl.i(historyViewModel) ? 4 : 2;
+            f |= composerImpl.changedInstance(historyViewModel) ? 4 : 2;
         }
         if ((flags & 48) == 0) {
-            f |= composerImpl.i(onBack) ? 32 : 16;
+            f |= composerImpl.changedInstance(onBack) ? 32 : 16;
         }
-        if ((f & 19) != 18 || !composerImpl.x()) {
+        if ((f & 19) != 18 || !composerImpl.getSkipping()) {
             Object[] inputs = new Object[0];
-            composerImpl.W(749576668);
-            Object factorySlot = composerImpl.J();
-            EmptySlotHolder empty = EmptyMarker3.EMPTY;
+            composerImpl.startReplaceableGroup(749576668);
+            Object factorySlot = composerImpl.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (factorySlot == empty) {
                 factorySlot = new SwitchSupplier(7);
-                composerImpl.h0(factorySlot);
+                composerImpl.updateRememberedValue(factorySlot);
             }
             Function0 function0 = (Function0) factorySlot;
-            composerImpl.p(false);
+            composerImpl.endReplaceableGroup();
             // The calculator state is restored through saveable state, so it outlives recreation.
             // The factory runs only when nothing was saved.
-            CalculatorState calculatorState = (CalculatorState) ((MutableStateHolder) androidx.compose.runtime.saveable.a.d(inputs, null, null, function0, composerImpl, 3072, 6)).getValue();
-            composerImpl.W(749581180);
-            Object displaySlot = composerImpl.J();
+            CalculatorState calculatorState = (CalculatorState) ((MutableState) RememberSaveableKt.<Object>rememberSaveable(inputs, (Saver<Object, ? extends Object>) null, (String) null, (Function0<? extends Object>) function0, composerImpl, 3072, 6)).getValue();
+            composerImpl.startReplaceableGroup(749581180);
+            Object displaySlot = composerImpl.rememberedValue();
             if (displaySlot == empty) {
                 // The display text is read from the state once, on the first pass. After that it
                 // changes only through the holders that write it.
-                displaySlot = androidx.compose.runtime.d.j(calculatorState.getFormattedDisplay());
-                composerImpl.h0(displaySlot);
+                displaySlot = SnapshotStateKt.mutableStateOf(calculatorState.getFormattedDisplay(), SnapshotStateKt.structuralEqualityPolicy());
+                composerImpl.updateRememberedValue(displaySlot);
             }
-            MutableStateHolder mutableStateHolder = (MutableStateHolder) displaySlot;
-            Object nullableSlot = Strings.nextSlot(composerImpl, false, 749583976);
+            MutableState mutableStateHolder = (MutableState) displaySlot;
+            Object nullableSlot = nextSlot(composerImpl, 749583976);
             if (nullableSlot == empty) {
-                nullableSlot = androidx.compose.runtime.d.j(null);
-                composerImpl.h0(nullableSlot);
+                nullableSlot = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                composerImpl.updateRememberedValue(nullableSlot);
             }
-            MutableStateHolder mutableStateHolder2 = (MutableStateHolder) nullableSlot;
-            Object visibleSlot = Strings.nextSlot(composerImpl, false, 749586080);
+            MutableState mutableStateHolder2 = (MutableState) nullableSlot;
+            Object visibleSlot = nextSlot(composerImpl, 749586080);
             if (visibleSlot == empty) {
-                visibleSlot = androidx.compose.runtime.d.j(Boolean.FALSE);
-                composerImpl.h0(visibleSlot);
+                visibleSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composerImpl.updateRememberedValue(visibleSlot);
             }
-            MutableStateHolder mutableStateHolder3 = (MutableStateHolder) visibleSlot;
-            composerImpl.p(false);
+            MutableState mutableStateHolder3 = (MutableState) visibleSlot;
+            composerImpl.endReplaceableGroup();
             CollectionsKt.toList(calculatorState.history);
-            ScreenMetrics screenMetrics = (ScreenMetrics) composerImpl.k(o.l);
-            Configuration configuration = (Configuration) composerImpl.k(AndroidCompositionLocals_androidKt.a);
-            Density density = (Density) composerImpl.k(o.h);
-            HapticFeedbackHolder hapticFeedbackHolder = (HapticFeedbackHolder) composerImpl.k(o.a);
-            Context context = (Context) composerImpl.k(AndroidCompositionLocals_androidKt.b);
-            View view = (View) composerImpl.k(AndroidCompositionLocals_androidKt.f);
-            composerImpl.W(749606230);
+            LayoutDirection screenMetrics = (LayoutDirection) composerImpl.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            Configuration configuration = (Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
+            Density density = (Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
+            HapticFeedback hapticFeedbackHolder = (HapticFeedback) composerImpl.consume(CompositionLocalsKt.getLocalHapticFeedback());
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            View view = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalView());
+            composerImpl.startReplaceableGroup(749606230);
             boolean onBackChanged = (f & 112) == 32;
-            Object backSlot = composerImpl.J();
+            Object backSlot = composerImpl.rememberedValue();
             // The back action is rebuilt when onBack changes, so the newest callback is always the
             // one invoked.
             if (onBackChanged || backSlot == empty) {
                 backSlot = new ToggleAction(onBack, mutableStateHolder3, 2);
-                composerImpl.h0(backSlot);
+                composerImpl.updateRememberedValue(backSlot);
             }
             Function0 function02 = (Function0) backSlot;
-            composerImpl.p(false);
+            composerImpl.endReplaceableGroup();
             // The back handler is passed true, so this screen always takes back presses while it
             // is shown.
-            androidx.activity.compose.b.a(true, function02, composerImpl, 6, 0);
+            androidx.activity.compose.BackHandlerKt.BackHandler(true, function02, composerImpl, 6, 0);
             Unit unit = Unit.INSTANCE;
-            composerImpl.W(749615263);
-            boolean state = composerImpl.i(calculatorState);
-            Object startEffectSlot = composerImpl.J();
+            composerImpl.startReplaceableGroup(749615263);
+            boolean state = composerImpl.changedInstance(calculatorState);
+            Object startEffectSlot = composerImpl.rememberedValue();
             if (state || startEffectSlot == empty) {
                 startEffectSlot = new CalculatorScreenKt$CalculatorScreen$2$1(calculatorState, null);
-                composerImpl.h0(startEffectSlot);
+                composerImpl.updateRememberedValue(startEffectSlot);
             }
             Function2 effect = (Function2) startEffectSlot;
-            composerImpl.p(false);
+            composerImpl.endReplaceableGroup();
             // This effect is keyed on Unit, so a new calculatorState replaces the cached lambda
             // but does not change the key.
-            RememberEffects.launch(composerImpl, unit, effect);
-            composerImpl.W(749628046);
-            boolean state2 = composerImpl.i(calculatorState);
-            Object keySlot = composerImpl.J();
+            EffectsKt.LaunchedEffect(unit, effect, composerImpl, 6);
+            composerImpl.startReplaceableGroup(749628046);
+            boolean state2 = composerImpl.changedInstance(calculatorState);
+            Object keySlot = composerImpl.rememberedValue();
             // The key handler is rebuilt for a new calculatorState, so key presses never go to an
             // old instance.
             if (state2 || keySlot == empty) {
                 keySlot = new KeyHandlerFunction(0, calculatorState, mutableStateHolder);
-                composerImpl.h0(keySlot);
+                composerImpl.updateRememberedValue(keySlot);
             }
             Function1 function1 = (Function1) keySlot;
-            composerImpl.p(false);
+            composerImpl.endReplaceableGroup();
             String formattedDisplay = (String) mutableStateHolder.getValue();
-            composerImpl.W(749803079);
-            boolean state3 = composerImpl.i(view);
-            Object displayEffectSlot = composerImpl.J();
+            composerImpl.startReplaceableGroup(749803079);
+            boolean state3 = composerImpl.changedInstance(view);
+            Object displayEffectSlot = composerImpl.rememberedValue();
             if (state3 || displayEffectSlot == empty) {
                 displayEffectSlot = new CalculatorScreenKt$CalculatorScreen$3$1(view, mutableStateHolder2, mutableStateHolder, null);
-                composerImpl.h0(displayEffectSlot);
+                composerImpl.updateRememberedValue(displayEffectSlot);
             }
             Function2 function2 = (Function2) displayEffectSlot;
-            composerImpl.p(false);
+            composerImpl.endReplaceableGroup();
             // Keyed on the formatted display text, so this effect runs again each time the text
             // changes.
-            RememberEffects.launch(composerImpl, formattedDisplay, function2);
+            EffectsKt.LaunchedEffect(formattedDisplay, function2, composerImpl, 0);
             // The sheet always starts hidden. Its value-change callback goes to the shared
             // visibility holder.
             SheetValue sheetValue = SheetValue.Hidden;
-            composerImpl.W(749820161);
-            Object sheetChangeSlot = composerImpl.J();
+            composerImpl.startReplaceableGroup(749820161);
+            Object sheetChangeSlot = composerImpl.rememberedValue();
             if (sheetChangeSlot == empty) {
                 sheetChangeSlot = new PhotoClickHandler(2, mutableStateHolder3);
-                composerImpl.h0(sheetChangeSlot);
+                composerImpl.updateRememberedValue(sheetChangeSlot);
             }
             Function1 function12 = (Function1) sheetChangeSlot;
-            composerImpl.p(false);
-            g2 sheetState = androidx.compose.material3.c.s(sheetValue, function12, composerImpl, 438, 0);
-            BottomSheetInsets scaffoldState = androidx.compose.material3.c.r(sheetState, composerImpl, 2);
+            composerImpl.endReplaceableGroup();
+            SheetState sheetState = BottomSheetScaffoldKt.rememberStandardBottomSheetState(sheetValue, function12, false, composerImpl, 438, 0);
+            BottomSheetScaffoldState scaffoldState = BottomSheetScaffoldKt.rememberBottomSheetScaffoldState(sheetState, null, composerImpl, 0, 2);
             boolean booleanValue = ((Boolean) mutableStateHolder3.getValue()).booleanValue();
-            composerImpl.W(749838636);
-            boolean sheetStateChanged = composerImpl.g(sheetState);
-            Object sheetEffectSlot = composerImpl.J();
+            composerImpl.startReplaceableGroup(749838636);
+            boolean sheetStateChanged = composerImpl.changed(sheetState);
+            Object sheetEffectSlot = composerImpl.rememberedValue();
             if (sheetStateChanged || sheetEffectSlot == empty) {
                 sheetEffectSlot = new CalculatorScreenKt$CalculatorScreen$4$1(sheetState, mutableStateHolder3, null);
-                composerImpl.h0(sheetEffectSlot);
+                composerImpl.updateRememberedValue(sheetEffectSlot);
             }
             Function2 function22 = (Function2) sheetEffectSlot;
-            composerImpl.p(false);
+            composerImpl.endReplaceableGroup();
             // Keyed on the visibility flag, so every toggle of the flag runs the sheet effect
             // again.
-            RememberEffects.launch(composerImpl, Boolean.valueOf(booleanValue), function22);
-            Modifier2 rootModifier = androidx.compose.ui.b.a(androidx.compose.ui.input.key.a.a(ModifierBase.INSTANCE, function1).then(y.c), q.a, new WindowInsetsPadding_androidKt$navigationBarsPadding$$inlined$windowInsetsPadding$1());
-            long containerColor = ((ThemeTokens) composerImpl.k(s.a)).onContainerColor;
+            EffectsKt.LaunchedEffect(Boolean.valueOf(booleanValue), function22, composerImpl, 0);
+            Modifier rootModifier = WindowInsetsPadding_androidKt.navigationBarsPadding(SizeKt.fillMaxSize(KeyInputModifierKt.onKeyEvent(Modifier.Companion, function1), 1.0F));
+            long containerColor = ComposeCallsKt.surfaceContainerLowOf((ColorScheme) composerImpl.consume(ColorSchemeKt.getLocalColorScheme()));
             // Top padding is 16 on the left and right only; the bottom corners get 0.
-            PaddingSpec sheetPadding = PaddingFactory.create(16, 16, 0.0F, 0.0F, 12);
+            RoundedCornerShape sheetPadding = ComposeCallsKt.roundedCornerShape(16, 16, 0.0F, 0.0F);
             float spacing = 8;
-            androidx.compose.material3.c.b(ComposableLambdas.create(-748074523, composerImpl, new CalculatorScreenContent(historyViewModel, screenMetrics, calculatorState, context, mutableStateHolder, mutableStateHolder3)), rootModifier, scaffoldState, 0, 0.0F, sheetPadding, containerColor, 0L, spacing, spacing, ShapeTokens.DEFAULT, true, ComposableLambdas.create(1707525180, composerImpl, new ScreenContentLambda(0, mutableStateHolder3, onBack, calculatorState)), null, 0L, 0L, ComposableLambdas.create(149837499, composerImpl, new ReviewScreenContent(sheetState, calculatorState, historyViewModel, screenMetrics, density, mutableStateHolder, mutableStateHolder3, 0)), composerImpl, 905972742, 1573302, 57488);
+            ComposeCallsKt.SheetScaffold((Function3) ComposableLambdaKt.composableLambda(composerImpl, -748074523, true, new CalculatorScreenContent(historyViewModel, screenMetrics, calculatorState, context, mutableStateHolder, mutableStateHolder3)), rootModifier, scaffoldState, 0, sheetPadding, containerColor, spacing, spacing, true, (Function2) ComposableLambdaKt.composableLambda(composerImpl, 1707525180, true, new ScreenContentLambda(0, mutableStateHolder3, onBack, calculatorState)), (Function3) ComposableLambdaKt.composableLambda(composerImpl, 149837499, true, ComposableBridge.content(new ReviewScreenContent(sheetState, calculatorState, historyViewModel, screenMetrics, density, mutableStateHolder, mutableStateHolder3, 0))), composerImpl, 0, 0);
         } else {
-            composerImpl.P();
+            composerImpl.skipToGroupEnd();
         }
-        ScopeUpdate scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new CalculatorScreenUpdate(historyViewModel, onBack, flags, 2);
+            scope.updateScope(new CalculatorScreenUpdate(historyViewModel, onBack, flags, 2));
         }
     }
 
     /**
      * The holder must hold a Boolean. A null value would throw when it is unboxed.
      */
-    public static final boolean isSheetVisible(MutableStateHolder mutableStateHolder) {
+    public static final boolean isSheetVisible(MutableState mutableStateHolder) {
         return ((Boolean) mutableStateHolder.getValue()).booleanValue();
+    }
+
+    /**
+     * Closes the current replaceable group, opens the next one and reads its first slot.
+     */
+    private static Object nextSlot(Composer composer, int key) {
+        composer.endReplaceableGroup();
+        composer.startReplaceableGroup(key);
+        return composer.rememberedValue();
     }
 }

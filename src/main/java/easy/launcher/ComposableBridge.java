@@ -1,0 +1,43 @@
+package easy.launcher;
+
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.Composer;
+
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Lets lowered Kotlin code call composables with a Composer, and hands Kotlin composable objects to
+ * lowered Java as lambdas: Kotlin itself cannot pass a Composer to a composable.
+ */
+public final class ComposableBridge {
+    private ComposableBridge() {}
+
+    /**
+     * The calculator's main content as the scaffold's content lambda.
+     */
+    public static Function3<PaddingValues, Composer, Integer, Unit> content(ReviewScreenContent content) {
+        return (padding, composer, changed) -> {
+            content.invoke(padding, composer, 0);
+            return Unit.INSTANCE;
+        };
+    }
+
+    public static void historyItemRow(HistoryItemWithTimestamp item, Function0<Unit> onClick, Composer composer, int changed) {
+        HistoryItemsKt.HistoryItemRow(item, onClick, composer, changed);
+    }
+
+    public static ColorScheme colorScheme(Composer composer) {
+        return (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme());
+    }
+
+    public static void topAppBar(Function2 title, Function2 navigationIcon, Function3 actions, long containerColor,
+                                 Composer composer, int changed) {
+        ComposeCallsKt.ColoredTopAppBar(title, navigationIcon, actions, containerColor, composer, changed);
+    }
+}

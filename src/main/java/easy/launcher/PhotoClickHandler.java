@@ -1,0 +1,29 @@
+package easy.launcher;
+
+import androidx.compose.material3.SheetValue;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Callbacks chosen by kind. Kind 2 is the calculator sheet's value-change check: it accepts every
+ * change, and a sheet swiped away to Hidden clears the visibility flag in state. The sheet also
+ * reports the anchors it passes while it moves, so only Hidden is taken as final.
+ */
+public final class PhotoClickHandler implements Function1 {
+    public final int kind;
+    public final MutableState state;
+
+    public PhotoClickHandler(int kind, MutableState state) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        if (value == SheetValue.Hidden) {
+            state.setValue(false);
+        }
+        return Boolean.TRUE;
+    }
+}
