@@ -1,5 +1,6 @@
 package easy.launcher.promo
 
+import easy.launcher.AnalyticsLogger
 import android.Manifest
 import android.app.PendingIntent
 import android.content.Context
@@ -18,11 +19,10 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.ktx.messaging
 
 import easy.launcher.DefaultLauncherChecker
-import easy.launcher.DrawableRes2
 import easy.launcher.PermissionChecker
 import easy.launcher.PushMessage
 import easy.launcher.PushMessageHandler
-import easy.launcher.StringRes2
+import easy.launcher.R
 
 import timber.log.Timber
 
@@ -52,7 +52,7 @@ class SadPromoHandler : PushMessageHandler {
             if (DefaultLauncherChecker.isDefault(context)) {
                 Timber.w("onMessageReceived: already default package")
 
-                Analytics.logEvent(
+                Analytics.logger.trackEvent(
                     EVENT_SAD_PROMO_NOT_SHOWN,
                     factory = {
                         put("reason", "already_default")
@@ -68,7 +68,7 @@ class SadPromoHandler : PushMessageHandler {
             // when posting.
             if(title.isNullOrEmpty() && text.isNullOrEmpty()){
                 Timber.w("onMessageReceived: both title and text cannot be empty")
-                Analytics.logEvent(
+                Analytics.logger.trackEvent(
                     EVENT_SAD_PROMO_NOT_SHOWN,
                     factory = {
                         put("reason", "invalid_content")
@@ -80,11 +80,11 @@ class SadPromoHandler : PushMessageHandler {
             // POST_NOTIFICATIONS is a runtime permission only from API 33. Older versions skip
             // this check.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                !PermissionChecker.isGranted(context, Manifest.permission.POST_NOTIFICATIONS)
+                !PermissionChecker.hasPermission(context, Manifest.permission.POST_NOTIFICATIONS)
             ) {
                 Timber.w("onMessageReceived: missing post notifications permission")
 
-                Analytics.logEvent(
+                Analytics.logger.trackEvent(
                     EVENT_SAD_PROMO_NOT_SHOWN,
                     factory = {
                         put("reason", "notifications_denied")
@@ -97,7 +97,7 @@ class SadPromoHandler : PushMessageHandler {
             // Check if notifications are enabled
             if (!notificationManager.areNotificationsEnabled()) {
                 Timber.w("onMessageReceived: application notifications blocked")
-                Analytics.logEvent(
+                Analytics.logger.trackEvent(
                     EVENT_SAD_PROMO_NOT_SHOWN,
                     factory = {
                         put("reason", "notifications_blocked")
@@ -111,7 +111,7 @@ class SadPromoHandler : PushMessageHandler {
                 title = title ?: "",
                 text = text ?: ""
             )
-            Analytics.trackEvent(EVENT_SAD_PROMO_SHOWN)
+            AnalyticsLogger.logEvent(EVENT_SAD_PROMO_SHOWN)
         }
     }
 
@@ -131,7 +131,7 @@ class SadPromoHandler : PushMessageHandler {
             NotificationChannelGroupCompat.Builder(
                 "feature-homescreen"
             ).apply {
-                setName(context.getString(StringRes2.app_name))
+                setName(context.getString(R.string.app_name))
             }.build()
         )
 
@@ -141,7 +141,7 @@ class SadPromoHandler : PushMessageHandler {
                 "feature-promo",
                 NotificationManagerCompat.IMPORTANCE_DEFAULT
             ).apply {
-                setName(context.getString(StringRes2.notification_channel_feature_promos))
+                setName(context.getString(R.string.notification_channel_feature_promos))
                 // This must match the group id created above.
                 setGroup("feature-homescreen")
             }.build()
@@ -152,9 +152,9 @@ class SadPromoHandler : PushMessageHandler {
             context,
             "feature-promo"
         ).apply {
-            setSmallIcon(DrawableRes2.ic_launcher_foreground)
+            setSmallIcon(R.drawable.ic_launcher_foreground)
             setLargeIcon(
-                BitmapFactory.decodeResource(context.resources, DrawableRes2.ic_launcher_round)
+                BitmapFactory.decodeResource(context.resources, R.drawable.ic_launcher_round)
             )
             setAutoCancel(true)
             setShowWhen(false)
