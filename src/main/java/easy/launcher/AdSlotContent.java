@@ -1,5 +1,7 @@
 package easy.launcher;
 
+import androidx.compose.runtime.Composer;
+
 import android.view.KeyEvent;
 
 import com.ralvolia.core.ads.compose.NativeAdComposables;

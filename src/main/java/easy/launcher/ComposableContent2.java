@@ -1,5 +1,7 @@
 package easy.launcher;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -21,7 +23,7 @@ public final class ComposableContent2 implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 1 is OR-ed into the captured flags before they go to updateChangedFlags and render.
-        int updateChangedFlags = IntMath.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SelectableContent.render(this.enabled, this.selected, this.content, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package easy.launcher;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +27,7 @@ public final class ComposableInvoker implements Function2 {
         ((Integer) p2).intValue();
         // Bit 1 is OR-ed into the flags before they are updated, so the call always carries that
         // bit.
-        KoinStarter.Content(padding, topBarComposable, composer, IntMath.updateChangedFlags(changedFlags | 1));
+        KoinStarter.Content(padding, topBarComposable, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package easy.launcher;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +25,7 @@ public final class ComposableLambdaWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        Preconditions2.composeContent(IntMath.updateChangedFlags(this.flags | 1), this.duration, composer, this.content);
+        Preconditions2.composeContent(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.duration, composer, this.content);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package easy.launcher;
 
+import androidx.compose.runtime.Composer;
+
 import com.ralvolia.feature.wallpapers.ui.WallpaperGridKt;
 
 import easy.launcher.news.ui.components.NewsGridKt;

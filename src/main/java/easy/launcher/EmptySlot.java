@@ -1,5 +1,7 @@
 package easy.launcher;
 
+import androidx.compose.runtime.Composer;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;

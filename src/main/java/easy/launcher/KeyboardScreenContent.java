@@ -1,5 +1,7 @@
 package easy.launcher;
 
+import androidx.compose.runtime.Composer;
+
 import com.ralvolia.feature.remote.presentation.navigation.KeyboardScreenBody;
 
 import kotlin.Unit;

@@ -46,7 +46,7 @@ public final class NativeAdComposableLambda implements Function2 {
             case 0: {
                 ((Integer) obj2).getClass();
                 // Bit 0 is set on the captured flags before updateChangedFlags normalizes them.
-                int v0 = IntMath.updateChangedFlags(this.$$changed | 1);
+                int v0 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 long j = this.$updateIntervalDays;
                 boolean z = this.$$this$NativeAd;
                 com.ralvolia.core.ads.compose.NativeAdComposables.NativeAd(this.$modifier, this.$size, this.$adUnitId, this.$styleHash, this.$defaultIcon, this.$backgroundColor, this.$timeout, j, z, composer, v0);
@@ -54,7 +54,7 @@ public final class NativeAdComposableLambda implements Function2 {
             }
             default: {
                 ((Integer) obj2).getClass();
-                int v0 = IntMath.updateChangedFlags(this.$$changed | 1);
+                int v0 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 long j = this.$updateIntervalDays;
                 boolean z = this.$$this$NativeAd;
                 com.ralvolia.core.ads.compose.NativeAdComposables.NativeAd(this.$modifier, this.$size, this.$adUnitId, this.$styleHash, this.$defaultIcon, this.$backgroundColor, this.$timeout, j, z, composer, v0);

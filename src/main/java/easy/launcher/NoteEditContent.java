@@ -1,5 +1,7 @@
 package easy.launcher;
 
+import androidx.compose.runtime.Composer;
+
 import androidx.compose.material3.g;
 
 import com.ralvolia.feature.notes.ui.EetNoteEditActivity;

@@ -1,5 +1,7 @@
 package easy.launcher;
 
+import androidx.compose.runtime.Composer;
+
 import com.ralvolia.feature.notes.ui.EetNoteEditActivity;
 import com.ralvolia.feature.notes.ui.EetNotesListActivity;
 import com.ralvolia.feature.notes.ui.NotesListMenuAction;

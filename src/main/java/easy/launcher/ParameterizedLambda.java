@@ -1,5 +1,7 @@
 package easy.launcher;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -18,7 +20,7 @@ public final class ParameterizedLambda implements Function2 {
         ((Integer) obj2).intValue();
         // OR-ing in 1 sets the lowest bit of the stored flags before they are updated and passed
         // to render.
-        int $changed = IntMath.updateChangedFlags(this.$$changed | 1);
+        int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         long mask = this.$mask;
         Preconditions2.render(mask, composer, $changed);
         return Unit.INSTANCE;

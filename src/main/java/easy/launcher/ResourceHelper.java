@@ -1,5 +1,7 @@
 package easy.launcher;
 
+import androidx.compose.runtime.Composer;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;

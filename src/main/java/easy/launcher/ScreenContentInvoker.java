@@ -40,8 +40,8 @@ public final class ScreenContentInvoker implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ComposeContext composer = (ComposeContext) obj;
-        int changed = IntMath.updateChangedFlags(changedFlags | 1);
-        int defaults = IntMath.updateChangedFlags(defaultFlags);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        int defaults = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(defaultFlags);
         RemoteScreenKt.RemoteScreen(modifier, config, onRefresh, onItemClick, onSettings, onSearch, onDismiss, onSelect, onAction, stateFlow, composer, changed, defaults);
         return Unit.INSTANCE;
     }

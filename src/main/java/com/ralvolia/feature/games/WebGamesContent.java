@@ -1,5 +1,7 @@
 package com.ralvolia.feature.games;
 
+import androidx.compose.runtime.Composer;
+
 import androidx.compose.runtime.c;
 import androidx.compose.runtime.d;
 

@@ -1,5 +1,7 @@
 package easy.launcher.news.ui;
 
+import androidx.compose.runtime.Composer;
+
 import easy.launcher.AppTheme;
 import easy.launcher.ComposableLambdas;
 import easy.launcher.Composer;

@@ -1,5 +1,7 @@
 package easy.launcher.news.ui;
 
+import androidx.compose.runtime.Composer;
+
 import androidx.compose.material3.DrawerValue;
 import androidx.compose.material3.m1;
 import androidx.compose.material3.p0;

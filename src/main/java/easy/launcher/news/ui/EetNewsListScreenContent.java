@@ -1,5 +1,7 @@
 package easy.launcher.news.ui;
 
+import androidx.compose.runtime.Composer;
+
 import androidx.compose.material3.p0;
 
 import easy.launcher.Composer;
