@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableContent2 implements Function2 {
     public final boolean enabled;
     public final boolean selected;
-    public final androidx.compose.runtime.internal.a content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
     public final int changedFlags;
 
-    public ComposableContent2(boolean z, boolean z2, androidx.compose.runtime.internal.a content, int i) {
+    public ComposableContent2(boolean z, boolean z2, androidx.compose.runtime.internal.ComposableLambda content, int i) {
         this.enabled = z;
         this.selected = z2;
         this.content = content;

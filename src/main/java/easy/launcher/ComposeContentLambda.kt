@@ -290,7 +290,7 @@ class ComposeContentLambda(val index: Int, val l1: Any?, val l2: Any?) : (Any?, 
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.c).x()) {
                     composer.P()
                 } else {
-                    val content = second as androidx.compose.runtime.internal.a?
+                    val content = second as androidx.compose.runtime.internal.ComposableLambda?
                     androidx.compose.material3.b1.a(first as ThemeColors?, null, null, content, composer, 0, 6)
                 }
             }

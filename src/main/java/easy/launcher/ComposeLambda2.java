@@ -30,18 +30,18 @@ public final class ComposeLambda2 implements Function2 {
    public final Parcelable2 parcel;
    public final Function3 content;
    public final Function2 header;
-   public final androidx.compose.runtime.internal.a lambda;
+   public final androidx.compose.runtime.internal.ComposableLambda lambda;
    public final Function0 onDismiss;
    public final int changed;
    public final int changed1;
 
-   public ComposeLambda2(Modifier2 modifier, boolean enabled, GridColors colors, androidx.compose.foundation.lazy.grid.f gridState, PaddingValuesType paddingValues, boolean flag, androidx.compose.foundation.layout.Arrangement.Vertical dimensions, Parcelable2 parcel, Function3 content, List items, Function2 header, androidx.compose.runtime.internal.a lambda, Function0 onDismiss, int changed, int changed1, int variant) {
+   public ComposeLambda2(Modifier2 modifier, boolean enabled, GridColors colors, androidx.compose.foundation.lazy.grid.f gridState, PaddingValuesType paddingValues, boolean flag, androidx.compose.foundation.layout.Arrangement.Vertical dimensions, Parcelable2 parcel, Function3 content, List items, Function2 header, androidx.compose.runtime.internal.ComposableLambda lambda, Function0 onDismiss, int changed, int changed1, int variant) {
       // In invoke, variant 0 selects NewsGrid and every other value selects WallpaperGrid; the
       // constructor stores the same fields whichever branch runs.
       this.variant = variant;
       switch(variant) {
          case 1: {
-            androidx.compose.runtime.internal.a singleton = WallpaperComposableSingletons.gridContent;
+            androidx.compose.runtime.internal.ComposableLambda singleton = WallpaperComposableSingletons.gridContent;
             this.modifier = modifier;
             this.enabled = enabled;
             this.colors = colors;
@@ -60,7 +60,7 @@ public final class ComposeLambda2 implements Function2 {
             return;
          }
          default: {
-            androidx.compose.runtime.internal.a singleton = NewsComposableSingletons.gridContent;
+            androidx.compose.runtime.internal.ComposableLambda singleton = NewsComposableSingletons.gridContent;
             this.modifier = modifier;
             this.enabled = enabled;
             this.colors = colors;
@@ -94,8 +94,8 @@ public final class ComposeLambda2 implements Function2 {
             // updateChangedFlags as captured.
             int updatedChanged = PreferencesHelper.updateChangedFlags(changed | 1);
             int updatedChanged1 = PreferencesHelper.updateChangedFlags(changed1);
-            androidx.compose.runtime.internal.a lambda = this.lambda;
-            androidx.compose.runtime.internal.a singleton = NewsComposableSingletons.gridContent;
+            androidx.compose.runtime.internal.ComposableLambda lambda = this.lambda;
+            androidx.compose.runtime.internal.ComposableLambda singleton = NewsComposableSingletons.gridContent;
             Function0 onDismiss = this.onDismiss;
             // The argument order must match the grid's parameter list exactly; both grids are
             // called with the same order.
@@ -107,8 +107,8 @@ public final class ComposeLambda2 implements Function2 {
             ((Integer)changedArg).getClass();
             int updatedChanged = PreferencesHelper.updateChangedFlags(changed | 1);
             int updatedChanged1 = PreferencesHelper.updateChangedFlags(changed1);
-            androidx.compose.runtime.internal.a lambda = this.lambda;
-            androidx.compose.runtime.internal.a singleton = WallpaperComposableSingletons.gridContent;
+            androidx.compose.runtime.internal.ComposableLambda lambda = this.lambda;
+            androidx.compose.runtime.internal.ComposableLambda singleton = WallpaperComposableSingletons.gridContent;
             Function0 onDismiss = this.onDismiss;
             WallpaperGridKt.WallpaperGrid(modifier, this.enabled, colors, gridState, paddingValues, flag, dimensions, parcel, content, items, header, lambda, onDismiss, composer, updatedChanged, updatedChanged1);
             return Unit.INSTANCE;

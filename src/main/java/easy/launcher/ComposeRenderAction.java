@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeRenderAction implements Function2 {
     public final boolean $checked;
-    public final androidx.compose.runtime.internal.a $content;
+    public final androidx.compose.runtime.internal.ComposableLambda $content;
     public final boolean $enabled;
     public final int $$changed;
     public final int $$default;
 
-    public ComposeRenderAction(boolean enabled, boolean checked, androidx.compose.runtime.internal.a content, int changed, int defaults) {
+    public ComposeRenderAction(boolean enabled, boolean checked, androidx.compose.runtime.internal.ComposableLambda content, int changed, int defaults) {
         this.$enabled = enabled;
         this.$checked = checked;
         this.$content = content;

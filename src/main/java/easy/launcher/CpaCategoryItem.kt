@@ -41,7 +41,7 @@ class CpaCategoryItem(
             snapper.attachToRecyclerView(binding.recyclerView)
             binding.recyclerView.addItemDecoration(
                 PositiveRange(
-                    VectorResourceUtils.dpToPx(8),
+                    dpToPx(8),
                     0,
                     0,
                     0

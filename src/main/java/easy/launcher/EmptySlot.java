@@ -208,7 +208,7 @@ public final class EmptySlot implements Encodable, Transformable, Measurable, Na
     }
 
     @Override
-    public void composeLambda(androidx.compose.runtime.internal.a lambda, Composer composer) {
+    public void composeLambda(androidx.compose.runtime.internal.ComposableLambda lambda, Composer composer) {
         androidx.compose.runtime.c runtimeComposer = (androidx.compose.runtime.c) composer;
         runtimeComposer.W(-1669748801);
         lambda.invoke(runtimeComposer, Integer.valueOf(6));

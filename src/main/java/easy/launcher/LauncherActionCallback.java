@@ -81,7 +81,7 @@ public final class LauncherActionCallback implements Function1 {
                     int size = list.size();
                     EetNewsListActivity$onCreate$1$4$1$1$2$2$invoke$lambda$8$lambda$7$lambda$2$$inlined$items$default$3 contentType = new EetNewsListActivity$onCreate$1$4$1$1$2$2$invoke$lambda$8$lambda$7$lambda$2$$inlined$items$default$3(defaultContentType, list);
                     EetNewsListActivity$onCreate$1$4$1$1$2$2$invoke$lambda$8$lambda$7$lambda$2$$inlined$items$default$4 itemContent = new EetNewsListActivity$onCreate$1$4$1$1$2$2$invoke$lambda$8$lambda$7$lambda$2$$inlined$items$default$4(list, activity, itemState);
-                    ((LazyItemsContent) listScope).addItems(size, null, contentType, new androidx.compose.runtime.internal.a(-632812321, itemContent, true));
+                    ((LazyItemsContent) listScope).addItems(size, null, contentType, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-632812321, true, itemContent));
                 } else {
                     // Only LoadingState and SuccessState carry a list. Any other state, or a null
                     // list, adds exactly one placeholder item.
@@ -92,7 +92,7 @@ public final class LauncherActionCallback implements Function1 {
                         int size2 = list2.size();
                         EetNewsListActivity$onCreate$1$4$1$1$2$2$invoke$lambda$8$lambda$7$lambda$5$$inlined$items$default$3 contentType2 = new EetNewsListActivity$onCreate$1$4$1$1$2$2$invoke$lambda$8$lambda$7$lambda$5$$inlined$items$default$3(defaultContentType2, list2);
                         EetNewsListActivity$onCreate$1$4$1$1$2$2$invoke$lambda$8$lambda$7$lambda$5$$inlined$items$default$4 itemContent2 = new EetNewsListActivity$onCreate$1$4$1$1$2$2$invoke$lambda$8$lambda$7$lambda$5$$inlined$items$default$4(list2, activity, itemState);
-                        ((LazyItemsContent) listScope).addItems(size2, null, contentType2, new androidx.compose.runtime.internal.a(-632812321, itemContent2, true));
+                        ((LazyItemsContent) listScope).addItems(size2, null, contentType2, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-632812321, true, itemContent2));
                     } else {
                         androidx.compose.foundation.lazy.d.d(listScope, 1, null, NewsListComposables.placeholderItem, 6);
                     }

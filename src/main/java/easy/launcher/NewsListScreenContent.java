@@ -83,7 +83,7 @@ public final class NewsListScreenContent implements Function2 {
                     // The drawer sheet gets drawerState, listState, selectedState, activity and
                     // scope. The main body also receives every other state holder, focusRequester
                     // and index.
-                    androidx.compose.runtime.internal.a composableLambda = ComposableLambdas.composable(1041559126, composer, new EetNewsListScreenContent(this.drawerState, this.listState, this.selectedState, this.activity, this.scope));
+                    androidx.compose.runtime.internal.ComposableLambda composableLambda = ComposableLambdas.composable(1041559126, composer, new EetNewsListScreenContent(this.drawerState, this.listState, this.selectedState, this.activity, this.scope));
                     MutableStateHolder mutableStateHolder = this.visibleState;
                     androidx.compose.material3.m1.c(composableLambda, null, this.drawerState, z, 0L, ComposableLambdas.composable(-1435362341, composer, new NewsListBody(mutableStateHolder, this.focusRequester, this.activity, this.scope, this.newsState, this.selectedState, this.drawerState, this.loadingState, this.errorState, this.refreshState, this.index)), composer, 196614, 18);
                 } else {

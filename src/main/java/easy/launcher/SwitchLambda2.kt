@@ -67,7 +67,7 @@ class SwitchLambda2(
                     androidx.compose.foundation.lazy.d.c(
                         scope,
                         category.title,
-                        androidx.compose.runtime.internal.a(2034576006, ComposableItemLambda(category, 7), true)
+                        androidx.compose.runtime.internal.composableLambdaInstance(2034576006, true, ComposableItemLambda(category, 7))
                     )
                     for (item in category.items as List<ScanTypeItem>) {
                         // The "type_" prefix keeps row keys apart from the category-title keys in
@@ -77,7 +77,7 @@ class SwitchLambda2(
                         androidx.compose.foundation.lazy.d.c(
                             scope,
                             key,
-                            androidx.compose.runtime.internal.a(-1775354514, ComposableRowLambda(10, item, viewModel), true)
+                            androidx.compose.runtime.internal.composableLambdaInstance(-1775354514, true, ComposableRowLambda(10, item, viewModel))
                         )
                     }
                 }
@@ -91,7 +91,7 @@ class SwitchLambda2(
                     androidx.compose.foundation.lazy.d.c(
                         scope,
                         category,
-                        androidx.compose.runtime.internal.a(1191653214, ComposableItemLambda(entry, 8), true)
+                        androidx.compose.runtime.internal.composableLambdaInstance(1191653214, true, ComposableItemLambda(entry, 8))
                     )
                     for (settingItem in entry.value as Iterable<SettingEntity>) {
                         // The key combines group and id, so two settings that share an id in
@@ -101,7 +101,7 @@ class SwitchLambda2(
                         androidx.compose.foundation.lazy.d.c(
                             scope,
                             key,
-                            androidx.compose.runtime.internal.a(-542044878, ComposableRowLambda(11, settingItem, onClick), true)
+                            androidx.compose.runtime.internal.composableLambdaInstance(-542044878, true, ComposableRowLambda(11, settingItem, onClick))
                         )
                     }
                 }
@@ -170,12 +170,12 @@ class SwitchLambda2(
                 androidx.compose.foundation.lazy.d.c(
                     scope,
                     first.uid,
-                    androidx.compose.runtime.internal.a(-313422593, ComposableRowLambda(12, first, sponsoredPostsActivity), true)
+                    androidx.compose.runtime.internal.composableLambdaInstance(-313422593, true, ComposableRowLambda(12, first, sponsoredPostsActivity))
                 )
                 androidx.compose.foundation.lazy.d.c(
                     scope,
                     "native_ad_0",
-                    androidx.compose.runtime.internal.a(-1276926296, ComposableItemLambda(sponsoredPostsActivity, 10), true)
+                    androidx.compose.runtime.internal.composableLambdaInstance(-1276926296, true, ComposableItemLambda(sponsoredPostsActivity, 10))
                 )
                 // posts has at least one element here, so the range is valid. With a single post
                 // it is empty and nothing more is added. With 12 posts, the 11 others form groups
@@ -188,13 +188,13 @@ class SwitchLambda2(
                     val key = `SponsoredPostsActivity$onCreate$1$2$1$1$2$invoke$lambda$7$lambda$6$lambda$5$lambda$4$lambda$3$$inlined$itemsIndexed$default$1`(itemKey, chunk)
                     val contentType = `SponsoredPostsActivity$onCreate$1$2$1$1$2$invoke$lambda$7$lambda$6$lambda$5$lambda$4$lambda$3$$inlined$itemsIndexed$default$2`(chunk)
                     val itemContent = `SponsoredPostsActivity$onCreate$1$2$1$1$2$invoke$lambda$7$lambda$6$lambda$5$lambda$4$lambda$3$$inlined$itemsIndexed$default$3`(chunk, sponsoredPostsActivity)
-                    val content = androidx.compose.runtime.internal.a(-1091073711, itemContent, true)
+                    val content = androidx.compose.runtime.internal.composableLambdaInstance(-1091073711, true, itemContent)
                     val listContent = scope as ListItemRegistry
                     listContent.addItems(size, key, contentType, content)
                     androidx.compose.foundation.lazy.d.c(
                         listContent,
                         "native_ad_" + (index + 1),
-                        androidx.compose.runtime.internal.a(-1032355738, NativeAdItemLambda(sponsoredPostsActivity, index, 4), true)
+                        androidx.compose.runtime.internal.composableLambdaInstance(-1032355738, true, NativeAdItemLambda(sponsoredPostsActivity, index, 4))
                     )
                 }
                 return kotlin.Unit

@@ -131,7 +131,7 @@ class ViewClickListener(
                 val bitmaps: MutableList<Bitmap?> = arrayOf<Bitmap?>(activity.bitmap).toMutableList()
                 val config = ViewerOptions(bitmaps, MultiCallbackHandler(16)).apply {
                     enabled = false
-                    val padding = VectorResourceUtils.dpToPx(16)
+                    val padding = dpToPx(16)
                     // Use the same padding of 16 dp on all four sides.
                     paddingPixels = intArrayOf(padding, padding, padding, padding)
                     transitionView = payload as ImageView

@@ -77,8 +77,8 @@ public final class WorkspaceContentBuilder implements Function1 {
             // A non-null weather state always adds the weather item and its ad. Any state without
             // a value falls back to DefaultImage.forestOne.
             DefaultImage defaultImage = (DefaultImage) (weatherValue != null ? weatherValue : fallbackImage);
-            d.c(dVar, "weather", new androidx.compose.runtime.internal.a(1858542235, new ItemContent(defaultImage, 6, new NegativeOne$NegativeOneContent$4$1$1$1$1(contentHost), new NegativeOne$NegativeOneContent$4$1$1$1$2(this.$viewModel)), true));
-            d.c(dVar, "weather_ad_0", new androidx.compose.runtime.internal.a(272116548, new AdContent(host, 6), true));
+            d.c(dVar, "weather", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1858542235, true, new ItemContent(defaultImage, 6, new NegativeOne$NegativeOneContent$4$1$1$1$1(contentHost), new NegativeOne$NegativeOneContent$4$1$1$1$2(this.$viewModel))));
+            d.c(dVar, "weather_ad_0", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(272116548, true, new AdContent(host, 6)));
         }
         ResultState potd = ((NegativeOneUiModel) homeState.getValue()).potd;
         if (potd != null) {
@@ -107,7 +107,7 @@ public final class WorkspaceContentBuilder implements Function1 {
                     NegativeOne$NegativeOneContent$4$1$1$4$1 negativeOne$NegativeOneContent$4$1$1$4$1 = new NegativeOne$NegativeOneContent$4$1$1$4$1(this.potdRepository);
                     PhotoClickHandler photoClickHandler = new PhotoClickHandler(8, this.$sponsoredState);
                     d.c(dVar, "potd_title", ResourceStrings.photoOfTheDay);
-                    d.c(dVar, "potd_featured", new androidx.compose.runtime.internal.a(392511778, new ItemContent(photoOfTheDay, 4, negativeOne$NegativeOneContent$4$1$1$4$1, photoClickHandler), true));
+                    d.c(dVar, "potd_featured", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(392511778, true, new ItemContent(photoOfTheDay, 4, negativeOne$NegativeOneContent$4$1$1$4$1, photoClickHandler)));
                     int i = 0;
                     for (Object obj2 : CollectionsKt.chunked((Iterable) drop, 3)) {
                         int nextIndex = i + 1;
@@ -118,11 +118,11 @@ public final class WorkspaceContentBuilder implements Function1 {
                         }
                         // The index suffix keeps each row's key distinct: potd_row_0, potd_row_1
                         // and so on.
-                        d.c(dVar, StringFormatter.indexed(i, "potd_row_"), new androidx.compose.runtime.internal.a(1768855460, new ItemContent((List) obj2, 5, negativeOne$NegativeOneContent$4$1$1$4$1, photoClickHandler), true));
+                        d.c(dVar, StringFormatter.indexed(i, "potd_row_"), androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1768855460, true, new ItemContent((List) obj2, 5, negativeOne$NegativeOneContent$4$1$1$4$1, photoClickHandler)));
                         i = nextIndex;
                     }
                     // This ad follows the last row and is added once whenever the section shows.
-                    d.c(dVar, "potd_ad_0", new androidx.compose.runtime.internal.a(1341001507, new AdContent(host, 4), true));
+                    d.c(dVar, "potd_ad_0", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1341001507, true, new AdContent(host, 4)));
                 }
             }
         }
@@ -144,7 +144,7 @@ public final class WorkspaceContentBuilder implements Function1 {
                 if (ootb != null) {
                     NegativeOne$NegativeOneContent$4$1$1$7$1 negativeOne$NegativeOneContent$4$1$1$7$1 = new NegativeOne$NegativeOneContent$4$1$1$7$1(contentHost);
                     NegativeOne$NegativeOneContent$4$1$1$7$2 negativeOne$NegativeOneContent$4$1$1$7$2 = new NegativeOne$NegativeOneContent$4$1$1$7$2(contentHost);
-                    d.c(dVar, "spoco_title", new androidx.compose.runtime.internal.a(-1956360357, new ClickableAction(negativeOne$NegativeOneContent$4$1$1$7$2, 2), true));
+                    d.c(dVar, "spoco_title", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1956360357, true, new ClickableAction(negativeOne$NegativeOneContent$4$1$1$7$2, 2)));
                     // At most 10 posts are shown, in chunks of 6. Ten posts give chunks of 6 and 4
                     // with one ad, spoco_ad_0, between them. Five posts give one chunk and no ad.
                     List chunked = CollectionsKt.chunked((Iterable) CollectionsKt.take(ootb, 10), 6);
@@ -160,20 +160,20 @@ public final class WorkspaceContentBuilder implements Function1 {
                         int size = list3.size();
                         NegativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$2 negativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$2 = new NegativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$2(launcherModuleBlock, list3);
                         NegativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$3 negativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$3 = new NegativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$3(negativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$1, list3);
-                        androidx.compose.runtime.internal.a itemContent = new androidx.compose.runtime.internal.a(-632812321, new NegativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$4(list3, negativeOne$NegativeOneContent$4$1$1$7$1), true);
+                        androidx.compose.runtime.internal.ComposableLambda itemContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-632812321, true, new NegativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$4(list3, negativeOne$NegativeOneContent$4$1$1$7$1));
                         // Items are added through LazyListBuilder directly, so the receiver must
                         // be a LazyListBuilder or this cast throws.
                         LazyListBuilder listBuilder = (LazyListBuilder) dVar;
                         listBuilder.addItems(size, negativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$2, negativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$3, itemContent);
                         // An ad slot goes between chunks, not after the last one
                         if (index < chunked.size() - 1) {
-                            d.c(listBuilder, StringFormatter.indexed(index, "spoco_ad_"), new androidx.compose.runtime.internal.a(-2079443261, new AdSlotContent(host, index, 3), true));
+                            d.c(listBuilder, StringFormatter.indexed(index, "spoco_ad_"), androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2079443261, true, new AdSlotContent(host, index, 3)));
                         }
                         index = nextIndex;
                     }
                     // The button follows the last chunk and is added once whenever the section
                     // shows.
-                    d.c(dVar, "spoco_button", new androidx.compose.runtime.internal.a(-1923922748, new ClickableAction(negativeOne$NegativeOneContent$4$1$1$7$2, 3), true));
+                    d.c(dVar, "spoco_button", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1923922748, true, new ClickableAction(negativeOne$NegativeOneContent$4$1$1$7$2, 3)));
                 }
             }
         }
@@ -188,10 +188,10 @@ public final class WorkspaceContentBuilder implements Function1 {
                 // Order here is the games title and card, then an ad, then the cash rewards title
                 // and the offers card.
                 d.c(dVar, "games_entry_title", ResourceStrings.gamesRewards);
-                d.c(dVar, "games_entry_card", new androidx.compose.runtime.internal.a(-597565566, new AdContent(host, 0), true));
-                d.c(dVar, "cpa_offers_ad", new androidx.compose.runtime.internal.a(-2045572413, new AdContent(host, 2), true));
+                d.c(dVar, "games_entry_card", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-597565566, true, new AdContent(host, 0)));
+                d.c(dVar, "cpa_offers_ad", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2045572413, true, new AdContent(host, 2)));
                 d.c(dVar, "cpa_offers_title", ResourceStrings.cashRewards);
-                d.c(dVar, "cpa_offers_card", new androidx.compose.runtime.internal.a(-646618811, new ItemContent(list4, 3, negativeOne$NegativeOneContent$4$1$1$8$2, negativeOne$NegativeOneContent$4$1$1$8$1), true));
+                d.c(dVar, "cpa_offers_card", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-646618811, true, new ItemContent(list4, 3, negativeOne$NegativeOneContent$4$1$1$8$2, negativeOne$NegativeOneContent$4$1$1$8$1)));
             }
         }
         ResultState news = ((NegativeOneUiModel) homeState.getValue()).news;
@@ -217,7 +217,7 @@ public final class WorkspaceContentBuilder implements Function1 {
                     int index = 0;
                     // The title and the button both get the filtered list, not the original news
                     // list.
-                    d.c(dVar, "headlines_title", new androidx.compose.runtime.internal.a(-1015861729, new HeadlineSection(negativeOne$NegativeOneContent$4$1$1$11$2, filter, 0), true));
+                    d.c(dVar, "headlines_title", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1015861729, true, new HeadlineSection(negativeOne$NegativeOneContent$4$1$1$11$2, filter, 0)));
                     // There is no cap here, unlike sponsored posts. Thirteen articles give chunks
                     // of 6, 6 and 1, with ads headlines_ad_0 and headlines_ad_1 between them.
                     List chunked2 = CollectionsKt.chunked(filter, 6);
@@ -232,16 +232,16 @@ public final class WorkspaceContentBuilder implements Function1 {
                         int size2 = list7.size();
                         NegativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$2 negativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$2 = new NegativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$2(launcherModuleBlock2, list7);
                         NegativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$3 negativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$3 = new NegativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$3(negativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$1, list7);
-                        androidx.compose.runtime.internal.a itemContent2 = new androidx.compose.runtime.internal.a(-632812321, new NegativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$4(list7, negativeOne$NegativeOneContent$4$1$1$11$1), true);
+                        androidx.compose.runtime.internal.ComposableLambda itemContent2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-632812321, true, new NegativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$4(list7, negativeOne$NegativeOneContent$4$1$1$11$1));
                         LazyListBuilder listBuilder2 = (LazyListBuilder) dVar;
                         listBuilder2.addItems(size2, negativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$2, negativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$3, itemContent2);
                         // An ad slot goes between chunks, not after the last one
                         if (index < chunked2.size() - 1) {
-                            d.c(listBuilder2, StringFormatter.indexed(index, "headlines_ad_"), new androidx.compose.runtime.internal.a(-742737481, new AdSlotContent(host, index, 1), true));
+                            d.c(listBuilder2, StringFormatter.indexed(index, "headlines_ad_"), androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-742737481, true, new AdSlotContent(host, index, 1)));
                         }
                         index = nextIndex;
                     }
-                    d.c(dVar, "headlines_button", new androidx.compose.runtime.internal.a(-460626026, new HeadlineSection(negativeOne$NegativeOneContent$4$1$1$11$2, filter, 1), true));
+                    d.c(dVar, "headlines_button", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-460626026, true, new HeadlineSection(negativeOne$NegativeOneContent$4$1$1$11$2, filter, 1)));
                 }
             }
         }

@@ -42,7 +42,7 @@ import easy.launcher.R
 import easy.launcher.ShareClickListener
 import easy.launcher.SuccessState
 import easy.launcher.ToolbarScrollListener
-import easy.launcher.VectorResourceUtils
+import easy.launcher.dpToPx
 import easy.launcher.cpa.data.api.model.CpaOffer
 import easy.launcher.cpa.ui.vm.CpaContentViewModel
 import easy.launcher.inflate
@@ -144,9 +144,9 @@ class EetCpaOfferActivity : BaseActivity(), ActivityContract, LaunchableCallback
         }
 
         binding.recyclerView.apply {
-            addItemDecoration(ActivityPageFilter(this@EetCpaOfferActivity, VectorResourceUtils.dpToPx(16), VectorResourceUtils.dpToPx(16), VectorResourceUtils.dpToPx(16)))
-            addItemDecoration(ActivityPageFilter(this@EetCpaOfferActivity, VectorResourceUtils.dpToPx(16), 1))
-            addItemDecoration(ActivityPageFilter(this@EetCpaOfferActivity, VectorResourceUtils.dpToPx(16), 2))
+            addItemDecoration(ActivityPageFilter(this@EetCpaOfferActivity, dpToPx(16), dpToPx(16), dpToPx(16)))
+            addItemDecoration(ActivityPageFilter(this@EetCpaOfferActivity, dpToPx(16), 1))
+            addItemDecoration(ActivityPageFilter(this@EetCpaOfferActivity, dpToPx(16), 2))
         }
 
         // Assigned only after setup, so the collector below reads the binding through this
