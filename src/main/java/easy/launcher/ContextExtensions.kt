@@ -37,6 +37,9 @@ fun Fragment.dpToPx(dp: Int): Int = requireContext().dpToPx(dp)
 val Int.dp: Int
     get() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, toFloat(), Resources.getSystem().displayMetrics).toInt()
 
+/** "NewsList" gives "News List". */
+fun String.spaceBetweenCapitals(): String = replace(Regex("(?<=[a-z0-9])(?=[A-Z])"), " ")
+
 /** "NewsList" gives "news_list". */
 val String.snakeCase: String
     get() = replace(Regex("(?<=[a-z0-9])(?=[A-Z])"), "_").lowercase()
