@@ -2,7 +2,6 @@ package easy.launcher
 
 import android.content.Context
 import android.content.ContextWrapper
-import androidx.startup.AppInitializer
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
@@ -35,8 +34,8 @@ class KoinStartTest {
     @Test
     fun startInitializesKoinWithTheApplication() {
         val app = RuntimeEnvironment.getApplication() as LauncherApplication
-        // As the manifest's InitializationProvider does on a device.
-        AppInitializer.getInstance(app).initializeComponent(KoinNoThrowInitializer::class.java)
+        // The manifest's InitializationProvider runs KoinNoThrowInitializer, as on a device.
+        AppStart.startProviders()
         assertSame(app, GlobalContext.get().get<Context>())
 
         // Workers are created by Koin's WorkerFactory from the application's WorkManager setup.
