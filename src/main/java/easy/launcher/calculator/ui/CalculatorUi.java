@@ -235,7 +235,7 @@ public abstract class CalculatorUi {
             MeasurePolicy measure = (MeasurePolicy) policySlot;
             Object invalidateSlot = composerImpl.rememberedValue();
             if (invalidateSlot == empty) {
-                invalidateSlot = new CalculatorScreenKt$CalculatorButtonGrid$$inlined$ConstraintLayout$3(sheetVisibleState, scopeState);
+                invalidateSlot = new CalculatorButtonGridHelpers(sheetVisibleState, scopeState);
                 composerImpl.updateRememberedValue(invalidateSlot);
             }
             Function0 function0 = (Function0) invalidateSlot;
@@ -244,14 +244,14 @@ public abstract class CalculatorUi {
             // The semantics block captures the measurer and is replaced whenever the measurer
             // changes.
             if (measurerChanged || semanticsSlot == empty) {
-                semanticsSlot = new CalculatorScreenKt$CalculatorButtonGrid$$inlined$ConstraintLayout$4(measurer);
+                semanticsSlot = new CalculatorButtonGridSemantics(measurer);
                 composerImpl.updateRememberedValue(semanticsSlot);
             }
             // Runtime 1.6 keeps a group's slots ahead of its child groups, so this empty group
             // comes after the remembered values.
             composerImpl.startReplaceableGroup(212064437);
             composerImpl.endReplaceableGroup();
-            LayoutKt.MultiMeasureLayout(SemanticsModifierKt.semantics(modifier2, false, (Function1) semanticsSlot), (Function2) ComposableLambdaKt.composableLambda(composerImpl, 1200550679, true, new CalculatorScreenKt$CalculatorButtonGrid$$inlined$ConstraintLayout$5(state2, constraintSetHolder, function0, density, metrics, state, onButtonClick, onSpecialClick)), measure, composerImpl, 48, 0);
+            LayoutKt.MultiMeasureLayout(SemanticsModifierKt.semantics(modifier2, false, (Function1) semanticsSlot), (Function2) ComposableLambdaKt.composableLambda(composerImpl, 1200550679, true, new CalculatorButtonGridContent(state2, constraintSetHolder, function0, density, metrics, state, onButtonClick, onSpecialClick)), measure, composerImpl, 48, 0);
             composerImpl.endReplaceableGroup();
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();

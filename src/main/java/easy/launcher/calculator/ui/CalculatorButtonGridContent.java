@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Content of the button grid's constraint layout: resets the scope, lays out the keypad, and
  * reports changed helpers.
  */
-public final class CalculatorScreenKt$CalculatorButtonGrid$$inlined$ConstraintLayout$5 implements Function2<Composer, Integer, Unit> {
+public final class CalculatorButtonGridContent implements Function2<Composer, Integer, Unit> {
     public final MutableState contentTracker;
     public final ConstraintLayoutScope scope;
     public final Function0 onHelpersChanged;
@@ -27,7 +27,7 @@ public final class CalculatorScreenKt$CalculatorButtonGrid$$inlined$ConstraintLa
     public final Function1 onButtonClick;
     public final Function1 onSpecialClick;
 
-    public CalculatorScreenKt$CalculatorButtonGrid$$inlined$ConstraintLayout$5(MutableState contentTracker, ConstraintLayoutScope scope, Function0 onHelpersChanged,
+    public CalculatorButtonGridContent(MutableState contentTracker, ConstraintLayoutScope scope, Function0 onHelpersChanged,
             Density density, LayoutDirection metrics, CalculatorState state, Function1 onButtonClick, Function1 onSpecialClick) {
         this.contentTracker = contentTracker;
         this.scope = scope;

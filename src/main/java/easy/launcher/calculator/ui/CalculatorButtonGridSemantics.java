@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * Semantics of the button grid's constraint layout: exposes the measurer as design info provider.
  */
-public final class CalculatorScreenKt$CalculatorButtonGrid$$inlined$ConstraintLayout$4 implements Function1<SemanticsPropertyReceiver, Unit> {
+public final class CalculatorButtonGridSemantics implements Function1<SemanticsPropertyReceiver, Unit> {
     public final Measurer measurer;
 
-    public CalculatorScreenKt$CalculatorButtonGrid$$inlined$ConstraintLayout$4(Measurer measurer) {
+    public CalculatorButtonGridSemantics(Measurer measurer) {
         this.measurer = measurer;
     }
 

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
  * The button grid's constraint layout helpers changed: flip the remeasure flag and mark the
  * constraint set dirty.
  */
-public final class CalculatorScreenKt$CalculatorButtonGrid$$inlined$ConstraintLayout$3 implements Function0<Unit> {
+public final class CalculatorButtonGridHelpers implements Function0<Unit> {
     public final MutableState remeasureRequester;
     public final ConstraintSetForInlineDsl constraintSet;
 
-    public CalculatorScreenKt$CalculatorButtonGrid$$inlined$ConstraintLayout$3(MutableState remeasureRequester, ConstraintSetForInlineDsl constraintSet) {
+    public CalculatorButtonGridHelpers(MutableState remeasureRequester, ConstraintSetForInlineDsl constraintSet) {
         this.remeasureRequester = remeasureRequester;
         this.constraintSet = constraintSet;
     }
