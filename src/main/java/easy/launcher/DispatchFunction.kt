@@ -531,7 +531,8 @@ class DispatchFunction(val receiver: Any?, val dispatchId: Int) : (Any?) -> Any?
                     module(false) { ContentModuleBlock(20)(this) },
                     module(false) { ContentModuleBlock(16)(this) },
                     module(false) { MultiLambda(6)(this) },
-                    module(false) { MiscModuleBlock(20)(this) }
+                    module(false) { MiscModuleBlock(20)(this) },
+                    easy.launcher.calculator.calculatorModule
                 )
                 // Loads the modules in this order; at the INFO log level the load is timed and
                 // logged as "Started <count> definitions in <ms> ms".
