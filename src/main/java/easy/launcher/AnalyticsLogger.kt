@@ -41,7 +41,7 @@ class AnalyticsLogger : KoinComponent {
     /** The user's analytics properties, e.g. "user_id". */
     fun properties(): SharedPreferences = getAnalytics().preferences
 
-    fun trackScreen(name: String, params: Map<String, Any?>?) {
+    fun trackScreen(name: String, params: Map<String, Any?>? = null) {
         val screenParams = ScreenState.buildScreenParams(name, params)
         trackEvent("screen_shown", screenParams)
         ScreenState.lastScreen = null
