@@ -1,6 +1,5 @@
 package easy.launcher;
 
-import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.runtime.Composer;
@@ -12,21 +11,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Lets lowered Kotlin code call composables with a Composer, and hands Kotlin composable objects to
- * lowered Java as lambdas: Kotlin itself cannot pass a Composer to a composable.
+ * Lets lowered Kotlin code call composables with a Composer: Kotlin itself cannot pass a Composer
+ * to a composable.
  */
 public final class ComposableBridge {
     private ComposableBridge() {}
-
-    /**
-     * The calculator's main content as the scaffold's content lambda.
-     */
-    public static Function3<PaddingValues, Composer, Integer, Unit> content(ReviewScreenContent content) {
-        return (padding, composer, changed) -> {
-            content.invoke(padding, composer, 0);
-            return Unit.INSTANCE;
-        };
-    }
 
     public static void historyItemRow(HistoryItemWithTimestamp item, Function0<Unit> onClick, Composer composer, int changed) {
         HistoryItemsKt.HistoryItemRow(item, onClick, composer, changed);

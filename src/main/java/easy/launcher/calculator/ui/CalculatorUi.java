@@ -46,7 +46,6 @@ import easy.launcher.CalculatorHistoryViewModel;
 import easy.launcher.CalculatorScreenContent;
 import easy.launcher.CalculatorScreenUpdate;
 import easy.launcher.CalculatorState;
-import easy.launcher.ComposableBridge;
 import easy.launcher.ComposeCallsKt;
 import easy.launcher.ConstraintMeasurePolicy;
 import easy.launcher.KeyHandlerFunction;
@@ -398,7 +397,7 @@ public abstract class CalculatorUi {
             // Top padding is 16 on the left and right only; the bottom corners get 0.
             RoundedCornerShape sheetPadding = ComposeCallsKt.roundedCornerShape(16, 16, 0.0F, 0.0F);
             float spacing = 8;
-            ComposeCallsKt.SheetScaffold((Function3) ComposableLambdaKt.composableLambda(composerImpl, -748074523, true, new CalculatorScreenContent(historyViewModel, screenMetrics, calculatorState, context, mutableStateHolder, mutableStateHolder3)), rootModifier, scaffoldState, 0, sheetPadding, containerColor, spacing, spacing, true, (Function2) ComposableLambdaKt.composableLambda(composerImpl, 1707525180, true, new ScreenContentLambda(0, mutableStateHolder3, onBack, calculatorState)), (Function3) ComposableLambdaKt.composableLambda(composerImpl, 149837499, true, ComposableBridge.content(new ReviewScreenContent(sheetState, calculatorState, historyViewModel, screenMetrics, density, mutableStateHolder, mutableStateHolder3, 0))), composerImpl, 0, 0);
+            ComposeCallsKt.SheetScaffold((Function3) ComposableLambdaKt.composableLambda(composerImpl, -748074523, true, new CalculatorScreenContent(historyViewModel, screenMetrics, calculatorState, context, mutableStateHolder, mutableStateHolder3)), rootModifier, scaffoldState, 0, sheetPadding, containerColor, spacing, spacing, true, (Function2) ComposableLambdaKt.composableLambda(composerImpl, 1707525180, true, new ScreenContentLambda(0, mutableStateHolder3, onBack, calculatorState)), (Function3) ComposableLambdaKt.composableLambda(composerImpl, 149837499, true, content(new ReviewScreenContent(sheetState, calculatorState, historyViewModel, screenMetrics, density, mutableStateHolder, mutableStateHolder3, 0))), composerImpl, 0, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -422,5 +421,15 @@ public abstract class CalculatorUi {
         composer.endReplaceableGroup();
         composer.startReplaceableGroup(key);
         return composer.rememberedValue();
+    }
+
+    /**
+     * The screen's main content as the scaffold's content lambda.
+     */
+    private static Function3<PaddingValues, Composer, Integer, Unit> content(ReviewScreenContent content) {
+        return (padding, composer, changed) -> {
+            content.invoke(padding, composer, 0);
+            return Unit.INSTANCE;
+        };
     }
 }
