@@ -27,7 +27,6 @@ import easy.launcher.cpa.data.api.model.CpaCategory
 import easy.launcher.cpa.data.api.model.CpaOffer
 import easy.launcher.cpa.ui.EetCpaOfferActivity
 import easy.launcher.dpToPx
-import easy.launcher.numberDpToPx
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -122,10 +121,10 @@ class ExploreFragment : Fragment(), ExploreActions {
     ) {
         // An empty list submits nothing, so any previous carousel remains.
         if (explore.isNotEmpty()) {
-            topAdapter.submitList(
+            topAdapter.setItems(
                 listOf(
                     CarouselItem(explore, this)
-                ) + SpaceItem(numberDpToPx(0))
+                ) + SpaceItem(dpToPx(0))
             )
         }
         if (samples.isNotEmpty()) {
@@ -142,10 +141,10 @@ class ExploreFragment : Fragment(), ExploreActions {
                 }
             }.flatten()
             // Order: category header, offers, then a trailing space item.
-            offersAdapter.submitList(
+            offersAdapter.setItems(
                 listOf(
                     CategoriesItem(samples, this)
-                ) + chunks + SpaceItem(numberDpToPx(0))
+                ) + chunks + SpaceItem(dpToPx(0))
             )
         }
     }
