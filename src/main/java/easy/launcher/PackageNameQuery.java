@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Semantics blocks chosen by kind; kind 4 sets the content description to text.
+ * Semantics blocks on a text, chosen by kind.
  */
 public final class PackageNameQuery implements Function1<SemanticsPropertyReceiver, Unit> {
     public final String text;
@@ -20,7 +20,14 @@ public final class PackageNameQuery implements Function1<SemanticsPropertyReceiv
 
     @Override
     public Unit invoke(SemanticsPropertyReceiver receiver) {
-        SemanticsPropertiesKt.setContentDescription(receiver, text);
+        switch (kind) {
+            case 4:
+                // A calculator button is described by its label.
+                SemanticsPropertiesKt.setContentDescription(receiver, text);
+                break;
+            default:
+                break;
+        }
         return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,11 @@ package easy.launcher;
 import androidx.compose.material3.SheetValue;
 import androidx.compose.runtime.MutableState;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Callbacks chosen by kind. Kind 2 is the calculator sheet's value-change check: it accepts every
- * change, and a sheet swiped away to Hidden clears the visibility flag in state. The sheet also
- * reports the anchors it passes while it moves, so only Hidden is taken as final.
+ * Callbacks on a state, chosen by kind.
  */
 public final class PhotoClickHandler implements Function1 {
     public final int kind;
@@ -21,9 +20,17 @@ public final class PhotoClickHandler implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        if (value == SheetValue.Hidden) {
-            state.setValue(false);
+        switch (kind) {
+            case 2:
+                // The calculator sheet's value-change check: it accepts every change, and a sheet
+                // swiped away to Hidden clears the visibility flag. The sheet also reports the
+                // anchors it passes while it moves, so only Hidden is taken as final.
+                if (value == SheetValue.Hidden) {
+                    state.setValue(false);
+                }
+                return Boolean.TRUE;
+            default:
+                return Unit.INSTANCE;
         }
-        return Boolean.TRUE;
     }
 }
