@@ -346,7 +346,7 @@ public final class DelegatingCallback implements CompletionListener, NativeAd.On
                     if (failure != null) {
                         forest.e(failure, "trackEvent: failed to track event");
                     }
-                    ((WelcomeWizardActivity) homeRoleStepFragment.getHostActivity()).advanceToNextPage();
+                    ((WelcomeWizardActivity) homeRoleStepFragment.getWizardActivity()).advanceToNextPage();
                 } else {
                     AnalyticsLogger tracker2 = Analytics.logger;
                     Analytics analytics2 = AnalyticsLogger.getAnalytics();

@@ -13,16 +13,16 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ralvolia.core.analytics.Analytics
 import easy.launcher.welcome.WelcomeWizardActivity
 
-class EnableImeFragment : PageFragment<WelcomePageStepsListBinding>(), SetupStepListener {
+class EnableImeFragment : WelcomePageFragment<WelcomePageStepsListBinding>(), SetupStepListener {
 
     private val inputMethodManagerLazy = lazy { requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager }
     val inputMethodManager by inputMethodManagerLazy
     private val handlerLazy = lazy { SettingsPollingHandler(this) }
     private val handler by handlerLazy
-    private val stepsAdapter = SimpleListAdapter(this, 9)
+    private val stepsAdapter = ChooserCallbackHolder<SetupStep>(this, 9)
 
-    override val titleRes: Int = R.string.welcome_page_enable_ime_title
-    override val subtitleRes: Int = R.string.welcome_page_enable_ime_subtitle
+    override fun getTitleRes(): Int = R.string.welcome_page_enable_ime_title
+    override fun getSubtitleRes(): Int = R.string.welcome_page_enable_ime_subtitle
 
     override fun createBinding(inflater: LayoutInflater, layout: FrameLayout): WelcomePageStepsListBinding {
         return WelcomePageStepsListBinding.inflate(inflater, layout, false)
@@ -77,7 +77,7 @@ class EnableImeFragment : PageFragment<WelcomePageStepsListBinding>(), SetupStep
                 0
             )
         )
-        stepsAdapter.updateItems(setupSteps)
+        stepsAdapter.submitList(setupSteps)
     }
 
     override fun onResume() {
@@ -128,7 +128,7 @@ class EnableImeFragment : PageFragment<WelcomePageStepsListBinding>(), SetupStep
             if (imeSwitched &&
                 UncachedInputMethodManagerUtils.isThisImeEnabled(requireActivity(), inputMethodManager) &&
                 UncachedInputMethodManagerUtils.isThisImeCurrent(requireActivity(), inputMethodManager)) {
-                (hostActivity() as WelcomeWizardActivity).advanceToNextPage()
+                (getWizardActivity() as WelcomeWizardActivity).advanceToNextPage()
             }
             imeSwitched = false
         }

@@ -12,7 +12,7 @@ import timber.log.Timber
 /**
  * Receiver that detects when the home button has been pressed.
  */
-class HomePressedReceiver(val homePressed: HomePressedDispatcher) : BroadcastReceiver() {
+class HomePressedReceiver(val homePressed: CallbackRegistry) : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent?) {
 
@@ -36,7 +36,7 @@ class HomePressedReceiver(val homePressed: HomePressedDispatcher) : BroadcastRec
             analytics.logEvent("welcome_home_pressed", params)
             // The role request is made only when all three checks pass. Otherwise the welcome is
             // marked complete.
-            if (DefaultLauncherChecker.getDefaultHomePackage(activity) != activity.packageName &&
+            if (DefaultLauncherChecker.getDefaultLauncherPackage(activity) != activity.packageName &&
                 !activity.homeRoleHelper.isDefaultHome() && activity.homeRoleHelper.isHomeRoleHeld()
             ) {
                 activity.homeRoleHelper.saveLastState()

@@ -3,6 +3,7 @@ package easy.launcher;
 import android.app.role.RoleManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.provider.Settings;
 
 /**
@@ -21,8 +22,9 @@ public final class HomeRoleHelper {
         return context;
     }
 
+    /** The role service, from Android 10 on; null before. */
     private RoleManager roleManager() {
-        return context.getSystemService(RoleManager.class);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? context.getSystemService(RoleManager.class) : null;
     }
 
     /** True when the home role can be requested on this device. */
@@ -34,8 +36,8 @@ public final class HomeRoleHelper {
     /** True when this app is the default home app. */
     public boolean isDefaultHome() {
         RoleManager roleManager = roleManager();
-        if (roleManager != null && roleManager.isRoleHeld(RoleManager.ROLE_HOME)) {
-            return true;
+        if (roleManager != null) {
+            return roleManager.isRoleHeld(RoleManager.ROLE_HOME);
         }
         return DefaultLauncherChecker.isDefault(context);
     }

@@ -3,6 +3,7 @@ package easy.launcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.activity.result.contract.ActivityResultContracts
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import easy.launcher.welcome.WelcomeWizardActivity
 import com.ralvolia.core.analytics.Analytics
@@ -12,7 +13,7 @@ class HomeRoleStepFragment : WelcomePageFragment<WelcomePageStepsListBinding>(),
     /**
      * The page advances when the result comes back, whatever the result was.
      */
-    val roleRequestLauncher = registerForActivityResult(IntentResultContract(2)) {
+    val roleRequestLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         (activity as WelcomeWizardActivity).advanceToNextPage()
     }
 
@@ -37,8 +38,8 @@ class HomeRoleStepFragment : WelcomePageFragment<WelcomePageStepsListBinding>(),
      */
     var dialogAsked = false
 
-    override fun tryRequestRole() {
-        if (!dialogAsked && !DefaultLauncherChecker.isDefaultLauncher(requireActivity()) && !roleHelper.isDefaultHome() && roleHelper.isHomeRoleHeld()) {
+    override fun advance() {
+        if (!dialogAsked && !DefaultLauncherChecker.isDefault(requireActivity()) && !roleHelper.isDefaultHome() && roleHelper.isHomeRoleHeld()) {
             dialogAsked = true
             // Set before launching, so the onResume after the role screen closes advances the
             // page.
@@ -49,17 +50,17 @@ class HomeRoleStepFragment : WelcomePageFragment<WelcomePageStepsListBinding>(),
                 AnalyticsLogger.logEvent("select_default_dialog_shown")
             }.onFailure {
                 AnalyticsLogger.logException(it)
-                super.tryRequestRole()
+                super.advance()
             }
         } else {
-            super.tryRequestRole()
+            super.advance()
         }
     }
 
     override fun onStepClick(step: WelcomeStep, position: Int) {
         // Tapping a step is not gated by dialogAsked, so it can request the role repeatedly;
         // failures are only logged.
-        if (!DefaultLauncherChecker.isDefaultLauncher(requireActivity()) && !roleHelper.isDefaultHome() && roleHelper.isHomeRoleHeld()) {
+        if (!DefaultLauncherChecker.isDefault(requireActivity()) && !roleHelper.isDefaultHome() && roleHelper.isHomeRoleHeld()) {
             runCatching {
                 roleHelper.saveLastState()
                 roleRequestLauncher.launch(roleHelper.createHomeIntent(true))
@@ -85,27 +86,27 @@ class HomeRoleStepFragment : WelcomePageFragment<WelcomePageStepsListBinding>(),
             .show()
     }
 
-    private val titleRes = StringIds.welcome_page_home_role_title
+    private val titleRes = R.string.welcome_page_home_role_title
     override fun getTitleRes() = titleRes
 
-    private val subtitleRes = StringIds.welcome_page_home_role_subtitle
+    private val subtitleRes = R.string.welcome_page_home_role_subtitle
     override fun getSubtitleRes() = subtitleRes
 
-    val stepAdapter = ChooserCallbackHolder(this, 9)
+    val stepAdapter = ChooserCallbackHolder<WelcomeStep>(this, 9)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val steps = listOf(
             WelcomeStepItem(
                 this,
-                DrawableIds.ic_outline_settings_suggest_24,
-                getString(StringIds.welcome_page_home_role_step_1_title),
-                getString(StringIds.welcome_page_home_role_step_1_subtitle),
-                getString(StringIds.welcome_page_home_role_step_1_description),
+                R.drawable.ic_outline_settings_suggest_24,
+                getString(R.string.welcome_page_home_role_step_1_title),
+                getString(R.string.welcome_page_home_role_step_1_subtitle),
+                getString(R.string.welcome_page_home_role_step_1_description),
                 2
             )
         )
-        stepAdapter.setItems(steps)
+        stepAdapter.submitList(steps)
     }
 
 

@@ -161,7 +161,7 @@ public final class MultiCallback implements w8, Continuation, Deferred.DeferredH
                     // The wizard advances only here; after the quick-result path the user stays on
                     // this step.
                     fragment.onPermissionsResult(anyGranted);
-                    ((WelcomeWizardActivity) fragment.getWizardActivity()).goToNextStep();
+                    ((WelcomeWizardActivity) fragment.getWizardActivity()).advanceToNextPage();
                 }
                 return;
             }
@@ -277,7 +277,7 @@ public final class MultiCallback implements w8, Continuation, Deferred.DeferredH
                     if (error != null) {
                         Timber.Forest.e(error, "trackEvent: failed to track event");
                     }
-                    activity.goToNextStep();
+                    activity.advanceToNextPage();
                 } else {
                     AnalyticsLogger companion = Analytics.logger;
                     Analytics analytics = AnalyticsLogger.getAnalytics();

@@ -8,26 +8,29 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.app.ActivityCompat
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import com.ralvolia.core.analytics.AnalyticsLogger
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import easy.launcher.usage.UsageStatsPermission
+import easy.launcher.welcome.UsageStatsCallback
 import easy.launcher.welcome.WelcomeWizardActivity
 
 class PermissionsStepFragment : WelcomePageFragment<WelcomePageStepsListBinding>(), StepListener {
 
-    private val adapter = ChooserCallbackHolder(this, 9)
+    internal val adapter = ChooserCallbackHolder<DecodeResult>(this, 9)
 
     private var pendingPermissions: MutableList<DecodeResult>? = null
-    private var isRequesting: Boolean = false
+    internal var isRequesting: Boolean = false
     private var lastRequestTime: Long = 0L
-    private var isDone: Boolean = false
+    internal var isDone: Boolean = false
 
-    private val permissionLauncher = registerForActivityResult(IntentResultContract()) { requestNextPermission() }
-    private var pendingChangedPosition: Int = RecyclerView.NO_POSITION
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { requestNextPermission() }
+    internal var pendingChangedPosition: Int = RecyclerView.NO_POSITION
 
-    override fun getTitleRes(): Int = StringRes.welcome_page_app_permissions_title
-    override fun getSubtitleRes(): Int = StringRes.welcome_page_app_permissions_subtitle
+    override fun getTitleRes(): Int = R.string.welcome_page_app_permissions_title
+    override fun getSubtitleRes(): Int = R.string.welcome_page_app_permissions_subtitle
 
     override fun createBinding(inflater: LayoutInflater, container: FrameLayout): WelcomePageStepsListBinding =
         WelcomePageStepsListBinding.inflate(inflater, container, false).apply {
@@ -37,7 +40,7 @@ class PermissionsStepFragment : WelcomePageFragment<WelcomePageStepsListBinding>
 
     fun requestNextPermission() {
         if (adapter.items.all { item -> item.hasPermission(requireActivity()) }) {
-            (getHostActivity() as WelcomeWizardActivity).advanceToNextPage()
+            (getWizardActivity() as WelcomeWizardActivity).advanceToNextPage()
         } else {
             val item = pendingPermissions?.removeLastOrNull()
 
@@ -66,8 +69,8 @@ class PermissionsStepFragment : WelcomePageFragment<WelcomePageStepsListBinding>
         item as DecodeResult
         // A granted item is only rebound, refreshing its row.
         if (!item.hasPermission(requireActivity())) {
-            val analytics = AnalyticsLogger.getInstance()
-            val params = defaultEventParams(analytics)
+            val analytics = AnalyticsLogger.getAnalytics()
+            val params = LinkedHashMap<String, Any?>()
             params["permission"] = item.permissions.joinToString { it.substringAfterLast('.') }
             analytics.logEvent("permission_prompted", params)
             item.permissionLauncher(requireActivity(), item.permissions, position)
@@ -78,7 +81,7 @@ class PermissionsStepFragment : WelcomePageFragment<WelcomePageStepsListBinding>
 
     override fun onMoreInfoClick(item: ListItem, position: Int) {
         item as DecodeResult
-        val analytics = AnalyticsLogger.getInstance()
+        val analytics = AnalyticsLogger.getAnalytics()
         val params = LinkedHashMap<String, Any>()
         params["target"] = "more_info"
         params["permission"] = item.permissions.joinToString { it.substringAfterLast('.') }
@@ -99,30 +102,33 @@ class PermissionsStepFragment : WelcomePageFragment<WelcomePageStepsListBinding>
         // from a dialog, so its launcher opens the settings screen and records the row for a
         // refresh in onResume.
         val items = mutableListOf(
-            DecodeResult(drawableId = UiIcons.ic_outline_location_on_24, title = getString(StringRes.permission_disclaimer_location_title), subtitle = getString(StringRes.recommended), description = getString(StringRes.permission_disclaimer_location_description), permissions = listOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION), isGranted = { activity ->
+            DecodeResult(drawableId = R.drawable.ic_outline_location_on_24, title = getString(R.string.permission_disclaimer_location_title), subtitle = getString(R.string.recommended), description = getString(R.string.permission_disclaimer_location_description), permissions = listOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION), isGranted = { activity ->
                 ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
             }, permissionLauncher = { activity, permissions, requestCode ->
                 ActivityCompat.requestPermissions(activity, permissions.toTypedArray(), requestCode)
             }),
-            DecodeResult(drawableId = UiIcons.ic_outline_apps_24, title = getString(StringRes.permission_disclaimer_usage_stats_title), subtitle = getString(StringRes.recommended), description = getString(StringRes.permission_disclaimer_usage_stats_description), permissions = listOf(Manifest.permission.PACKAGE_USAGE_STATS), isGranted = { activity -> activity.capabilities.hasUsageStatsPermission() }, permissionLauncher = { activity, _, position ->
-                ActivityCompat.requestPermissions(activity, listOf(Manifest.permission.PACKAGE_USAGE_STATS).toTypedArray(), 0)
-                val intent = Intent(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS)
-                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
-                startActivity(intent)
-                pendingChangedPosition = position
-            }),
+            DecodeResult(drawableId = R.drawable.ic_outline_apps_24, title = getString(R.string.permission_disclaimer_usage_stats_title), subtitle = getString(R.string.recommended), description = getString(R.string.permission_disclaimer_usage_stats_description), permissions = listOf(Manifest.permission.PACKAGE_USAGE_STATS), isGranted = { activity -> UsageStatsPermission.getInstance(activity).isGranted() }, permissionLauncher = UsageStatsCallback(this)),
         )
 
         // Notification permission is requested at runtime only from API 33, and that item goes
         // first in the list.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            items.add(0, DecodeResult(drawableId = UiIcons.ic_outline_notifications_24, title = getString(StringRes.permission_disclaimer_notifications_title), subtitle = getString(StringRes.recommended), description = getString(StringRes.permission_disclaimer_notifications_description), permissions = listOf(Manifest.permission.POST_NOTIFICATIONS), isGranted = { activity ->
+            items.add(0, DecodeResult(drawableId = R.drawable.ic_outline_notifications_24, title = getString(R.string.permission_disclaimer_notifications_title), subtitle = getString(R.string.recommended), description = getString(R.string.permission_disclaimer_notifications_description), permissions = listOf(Manifest.permission.POST_NOTIFICATIONS), isGranted = { activity ->
                 ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
             }, permissionLauncher = { activity, permissions, requestCode ->
                 ActivityCompat.requestPermissions(activity, permissions.toTypedArray(), requestCode)
             }))
         }
-        adapter.submit(items)
+        // The variant's one-permission pages keep only their own row: 5 location, 6 notifications,
+        // 7 usage access.
+        val pagePermission = when (pageType) {
+            5 -> Manifest.permission.ACCESS_COARSE_LOCATION
+            6 -> Manifest.permission.POST_NOTIFICATIONS
+            7 -> Manifest.permission.PACKAGE_USAGE_STATS
+            else -> null
+        }
+        if (pagePermission != null) items.retainAll { pagePermission in it.permissions }
+        adapter.submitList(items)
     }
 
     override fun onResume() {

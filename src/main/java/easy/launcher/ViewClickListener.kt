@@ -264,8 +264,8 @@ class ViewClickListener(
                 // happens when the pager has no current page fragment.
                 val binding = payload as WelcomeWizardBinding
                 val currentFragment =
-                    WelcomeWizardActivity.getPageFragment(binding.pager) ?: return
-                currentFragment.performAction()
+                    with(WelcomeWizardActivity) { binding.viewPager.getPageFragment() } ?: return
+                currentFragment.advance()
             }
         }
     }

@@ -52,12 +52,9 @@ class SadPromoHandler : PushMessageHandler {
             if (DefaultLauncherChecker.isDefault(context)) {
                 Timber.w("onMessageReceived: already default package")
 
-                Analytics.logger.trackEvent(
-                    EVENT_SAD_PROMO_NOT_SHOWN,
-                    factory = {
-                        put("reason", "already_default")
-                    }
-                )
+                Analytics.logger.trackEventWith(EVENT_SAD_PROMO_NOT_SHOWN) {
+                    put("reason", "already_default")
+                }
                 return
             }
 
@@ -68,12 +65,9 @@ class SadPromoHandler : PushMessageHandler {
             // when posting.
             if(title.isNullOrEmpty() && text.isNullOrEmpty()){
                 Timber.w("onMessageReceived: both title and text cannot be empty")
-                Analytics.logger.trackEvent(
-                    EVENT_SAD_PROMO_NOT_SHOWN,
-                    factory = {
-                        put("reason", "invalid_content")
-                    }
-                )
+                Analytics.logger.trackEventWith(EVENT_SAD_PROMO_NOT_SHOWN) {
+                    put("reason", "invalid_content")
+                }
                 return
             }
 
@@ -84,12 +78,9 @@ class SadPromoHandler : PushMessageHandler {
             ) {
                 Timber.w("onMessageReceived: missing post notifications permission")
 
-                Analytics.logger.trackEvent(
-                    EVENT_SAD_PROMO_NOT_SHOWN,
-                    factory = {
-                        put("reason", "notifications_denied")
-                    }
-                )
+                Analytics.logger.trackEventWith(EVENT_SAD_PROMO_NOT_SHOWN) {
+                    put("reason", "notifications_denied")
+                }
                 return
             }
 
@@ -97,12 +88,9 @@ class SadPromoHandler : PushMessageHandler {
             // Check if notifications are enabled
             if (!notificationManager.areNotificationsEnabled()) {
                 Timber.w("onMessageReceived: application notifications blocked")
-                Analytics.logger.trackEvent(
-                    EVENT_SAD_PROMO_NOT_SHOWN,
-                    factory = {
-                        put("reason", "notifications_blocked")
-                    }
-                )
+                Analytics.logger.trackEventWith(EVENT_SAD_PROMO_NOT_SHOWN) {
+                    put("reason", "notifications_blocked")
+                }
                 return
             }
 

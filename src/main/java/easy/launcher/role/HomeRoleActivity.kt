@@ -17,8 +17,7 @@ import easy.launcher.ActivityNavigator
 import easy.launcher.HomeRoleHelper
 import easy.launcher.Launcher
 import easy.launcher.ThemeUtils
-import easy.launcher.VectorResourceUtils
-import org.koin.android.ext.android.get
+import easy.launcher.dpToPx
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -31,10 +30,10 @@ import timber.log.Timber
 class HomeRoleActivity : ComponentActivity() {
 
     /**
-     * Resolved on first use from the entry point rather than injected through the constructor.
+     * Made on first use, once the activity is a context, rather than injected through the constructor.
      */
     private val homeRoleManager: HomeRoleHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        get<HomeRoleHelper>()
+        HomeRoleHelper(this)
     }
 
     /**
@@ -75,8 +74,8 @@ class HomeRoleActivity : ComponentActivity() {
         content.addView(
             appIcon,
             LinearLayout.LayoutParams(
-                VectorResourceUtils.dpToPx(72),
-                VectorResourceUtils.dpToPx(72),
+                dpToPx(72),
+                dpToPx(72),
             ),
         )
         val appName = TextView(this).apply {
@@ -98,7 +97,7 @@ class HomeRoleActivity : ComponentActivity() {
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT,
             ).apply {
-                topMargin = VectorResourceUtils.dpToPx(16)
+                topMargin = dpToPx(16)
             },
         )
         rootView.addView(

@@ -38,7 +38,7 @@ class HomeRoleReminderWorker(
         if (homeRoleManager.isHomeRoleHeld && !homeRoleManager.isDefaultHome) {
             // Before Android 13 there is no POST_NOTIFICATIONS runtime permission, so only the
             // app-level toggle is checked.
-            if (NotificationManagerCompat.from(applicationContext).areNotificationsEnabled() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || PermissionChecker.isGranted(
+            if (NotificationManagerCompat.from(applicationContext).areNotificationsEnabled() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || PermissionChecker.hasPermission(
                     applicationContext,
                     Manifest.permission.POST_NOTIFICATIONS
                 ))
@@ -66,7 +66,6 @@ class HomeRoleReminderWorker(
                                 .setName(applicationContext.getString(R.string.home_role_notifications_channel_name))
                                 .setGroup("reminders")
                                 .setSound(null, null)
-                                .setBypassDnd(false)
                                 .setLightsEnabled(false)
                                 .build(),
                         )

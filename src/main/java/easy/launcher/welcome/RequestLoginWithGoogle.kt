@@ -3,7 +3,7 @@ package easy.launcher.welcome
 import androidx.lifecycle.lifecycleScope
 import com.google.firebase.auth.UserInfo
 import easy.launcher.PermissionChecker
-import easy.launcher.StringRes2
+import easy.launcher.R
 import easy.launcher.util.GoogleSignInHelper
 import kotlinx.coroutines.launch
 
@@ -13,7 +13,7 @@ fun WelcomeWizardActivity.requestLoginWithGoogle() {
         // toast only appears on success.
         GoogleSignInHelper.signIn(
             this@requestLoginWithGoogle,
-            getString(StringRes2.default_web_client_id)
+            getString(R.string.default_web_client_id)
         ) { userInfo: UserInfo?, _: Throwable? ->
             if (userInfo != null) {
                 PermissionChecker.showToast(

@@ -3,7 +3,6 @@ package easy.launcher.welcome
 import easy.launcher.AnalyticsLogger
 import android.view.View
 import com.ralvolia.core.analytics.Analytics
-import easy.launcher.AnalyticsParamsFactory
 import easy.launcher.shouldEnablePaywallWithTrial
 
 class SkipClickListener(
@@ -12,7 +11,7 @@ class SkipClickListener(
 
     override fun onClick(view: View) {
         val analytics = AnalyticsLogger.getAnalytics()
-        val params = AnalyticsParamsFactory.create(analytics)
+        val params = LinkedHashMap<String, Any?>()
         params["date"] = System.currentTimeMillis()
         // Logs -1 when the binding is gone.
         params["position"] = (activity.binding?.viewPager?.currentItem ?: -1).toLong()

@@ -1,9 +1,11 @@
 package easy.launcher.welcome
 
 import android.content.Context
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import easy.launcher.PermissionChecker
 import easy.launcher.PermissionsStepFragment
-import easy.launcher.StringRes2
+import easy.launcher.R
 import easy.launcher.usage.UsageStatsPermission
 import timber.log.Timber
 
@@ -19,8 +21,8 @@ class UsageStatsCallback(
             fragment.run {
                 pendingChangedPosition = position
                 isDone = true
-                UsageStatsPermission.getInstance(requireActivity()).openUsageAccessSettings()
-                startMonitoringUsageStats()
+                UsageStatsPermission.getInstance(requireActivity()).request()
+                lifecycleScope.launch { startMonitoringUsageStats() }
             }
         }.exceptionOrNull()?.let { throwable ->
             Timber.e("onCreate: usage stats settings not found, ${throwable.message}")
@@ -34,7 +36,7 @@ class UsageStatsCallback(
             )
             PermissionChecker.showToast(
                 fragment.requireActivity(),
-                StringRes2.toast_activity_not_found
+                R.string.toast_activity_not_found
             )
         }
     }

@@ -17,7 +17,7 @@ internal suspend fun PermissionsStepFragment.startMonitoringUsageStats() {
     while (isRequesting) {
         Timber.d("startMonitoringUsageStats: waiting for usage stats")
         delay(750)
-        if (UsageStatsPermission.getInstance(requireActivity()).granted) {
+        if (UsageStatsPermission.getInstance(requireActivity()).isGranted()) {
             Timber.d("startMonitoringUsageStats: usage stats granted")
             isRequesting = false
             (activity as WelcomeWizardActivity).onUsageAccessGranted()
@@ -25,7 +25,7 @@ internal suspend fun PermissionsStepFragment.startMonitoringUsageStats() {
     }
 
     // Re-read after the loop, so stopping without a grant reports permission_denied.
-    UsageStatsPermission.getInstance(requireActivity()).granted.also {
+    UsageStatsPermission.getInstance(requireActivity()).isGranted().also {
         Timber.d("startMonitoringUsageStats: usage stats permission changed, granted = $it")
         Analytics.logger.trackEventWith(if (it) "permission_granted" else "permission_denied") {
             putPermissionName()
@@ -33,7 +33,7 @@ internal suspend fun PermissionsStepFragment.startMonitoringUsageStats() {
     }
 }
 
-private fun MutableMap<String, Any>.putPermissionName() {
+private fun MutableMap<String, Any?>.putPermissionName() {
     // Sends only the text after the last dot, "PACKAGE_USAGE_STATS".
     put("permission", Manifest.permission.PACKAGE_USAGE_STATS.substringAfterLast('.'))
 }

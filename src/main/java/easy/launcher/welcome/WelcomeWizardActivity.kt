@@ -10,38 +10,34 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.ralvolia.core.ads.appopen.AppOpenAdManager
 import com.ralvolia.core.analytics.Analytics
 import com.ralvolia.core.theme.ThemeAttrs
-import com.google.firebase.crashlytics.internal.common.CommonUtils
+import easy.launcher.isDebugBuild
 import easy.launcher.ActivityNavigator
 import easy.launcher.ActivityResultCallbacks
-import easy.launcher.AnalyticsParamsFactory
 import easy.launcher.BackgroundDrawableFactory
 import easy.launcher.BaseActivity
-import easy.launcher.BindingInflater
 import easy.launcher.CallbackRegistry
-import easy.launcher.ContextUtils
 import easy.launcher.DeepLinkResolver
 import easy.launcher.DefaultLauncherChecker
 import easy.launcher.HomePressedReceiver
 import easy.launcher.HomeRoleHelper
 import easy.launcher.ImageViewClickListener
 import easy.launcher.IndicatorAttacher
-import easy.launcher.IntentResultContract
-import easy.launcher.KoinStarter
+import easy.launcher.workspacePreferences
 import easy.launcher.Launcher
-import easy.launcher.LayoutIds3
 import easy.launcher.LazyInitializers
 import easy.launcher.PreferenceStores
 import easy.launcher.ReceiverUnregisterObserver
 import easy.launcher.Refreshable
-import easy.launcher.StringRes2
-import easy.launcher.UnitConverter
-import easy.launcher.ViewClickListener
+import easy.launcher.R
+import easy.launcher.dpToPx
 import easy.launcher.WelcomePage
 import easy.launcher.WelcomePageChangeListener
 import easy.launcher.WelcomePageFragment
@@ -49,7 +45,6 @@ import easy.launcher.WelcomePageHost
 import easy.launcher.WelcomePagerAdapter
 import easy.launcher.WelcomeWizardBinding
 import easy.launcher.WelcomeWizardHost
-import kotlin.text.StringsKt
 import timber.log.Timber
 
 /**
@@ -59,11 +54,11 @@ import timber.log.Timber
 class WelcomeWizardActivity : BaseActivity(), WelcomeWizardHost, WelcomePageHost, Refreshable {
 
     private val mainHandler = Handler(Looper.getMainLooper())
-    val activityResultLauncher = registerForActivityResult(
-        IntentResultContract(2),
+    val roleRequestLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
         ActivityResultCallbacks(this, 29)
     )
-    private val preferences: HomeRoleHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializers(this, 5))
+    val homeRoleHelper: HomeRoleHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializers(this, 5))
 
     var pages: Array<WelcomePage> = emptyArray()
     var pagerAdapter: WelcomePagerAdapter? = null
@@ -78,7 +73,7 @@ class WelcomeWizardActivity : BaseActivity(), WelcomeWizardHost, WelcomePageHost
 
         // Returning users go straight to Launcher. The early return happens before any content
         // view, receiver or listener is set up.
-        val launchCompleted = KoinStarter.preferences(this)
+        val launchCompleted = workspacePreferences()
             .get("welcome_complete", false)
         if (launchCompleted) {
             ActivityNavigator.start(Launcher::class, this)
@@ -135,22 +130,22 @@ class WelcomeWizardActivity : BaseActivity(), WelcomeWizardHost, WelcomePageHost
             val deepLink = DeepLinkResolver.getDeepLink(this)
             val params = LinkedHashMap<String, Any>()
             if (deepLink != null) {
-                params["uri"] = StringsKt.o0(deepLink.toString(), "://")
+                params["uri"] = deepLink.toString().substringAfter("://")
             }
             AnalyticsLogger.getAnalytics().logEventOnce("welcome_started", params)
         }
 
         if (justSelected) {
-            val lastState = PreferenceStores.of(preferences.context)
+            val lastState = PreferenceStores.of(homeRoleHelper.context)
                 .get("sad.last_state", null as String?)
             // A null or non-"true" stored state still logs the event. String.toBoolean ignores
             // case.
             if (lastState?.toBoolean() != true) {
                 val setAsDefaultAnalytics = AnalyticsLogger.getAnalytics()
-                val params = AnalyticsParamsFactory.create(setAsDefaultAnalytics)
+                val params = LinkedHashMap<String, Any?>()
                 params["screen_name"] = ActivityNavigator.getScreenName(this)
                 setAsDefaultAnalytics.logEvent("launcher_set_as_default", params)
-                val adjustEventToken = getString(StringRes2.adjust_event_launcher_set_as_default)
+                val adjustEventToken = getString(R.string.adjust_event_launcher_set_as_default)
                 // A failing Adjust call is only logged and does not stop onCreate.
                 runCatching {
                     Adjust.trackEvent(AdjustEvent(adjustEventToken))
@@ -160,14 +155,11 @@ class WelcomeWizardActivity : BaseActivity(), WelcomeWizardHost, WelcomePageHost
             }
         }
 
-        binding = BindingInflater.setContentView<WelcomeWizardBinding>(
-            this,
-            LayoutIds3.activity_welcome_wizard
-        ).apply {
+        binding = WelcomeWizardBinding.inflate(layoutInflater).also { setContentView(it.root) }.apply {
             lifecycleOwner = this@WelcomeWizardActivity
 
             setSupportActionBar(toolbar)
-            supportActionBar?.o(false)
+            supportActionBar?.setDisplayShowTitleEnabled(false)
 
             ImageViewClickListener(this@WelcomeWizardActivity, 28).let {
                 backButton.setOnClickListener(it)
@@ -178,13 +170,7 @@ class WelcomeWizardActivity : BaseActivity(), WelcomeWizardHost, WelcomePageHost
                     visibility = View.GONE
                 }
             }
-            ViewClickListener(
-                19,
-                this@WelcomeWizardActivity,
-                this
-            ).let {
-                nextButton.setOnClickListener(it)
-            }
+            nextButton.setOnClickListener { viewPager.getPageFragment()?.advance() }
 
             container.background = BackgroundDrawableFactory.create(
                 this@WelcomeWizardActivity,
@@ -195,7 +181,7 @@ class WelcomeWizardActivity : BaseActivity(), WelcomeWizardHost, WelcomePageHost
 
             viewPager.run {
                 // Leaves a 16dp gap between pages.
-                pageMargin = UnitConverter.dpToPx(16)
+                pageMargin = dpToPx(16)
                 addOnPageChangeListener(WelcomePageChangeListener(this@apply, this@WelcomeWizardActivity))
                 adapter = pagerAdapter
             }
@@ -213,11 +199,11 @@ class WelcomeWizardActivity : BaseActivity(), WelcomeWizardHost, WelcomePageHost
         // Brings the wizard back when the system dialogs are closed (e.g. home pressed)
         val callbacks = CallbackRegistry(2)
         HomePressedReceiver(callbacks).let { receiver ->
-            ContextUtils.registerReceiver(
+            ContextCompat.registerReceiver(
                 this,
                 receiver,
                 IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS),
-                2
+                ContextCompat.RECEIVER_EXPORTED
             )
             lifecycle.addObserver(
                 ReceiverUnregisterObserver(this@WelcomeWizardActivity, receiver)
@@ -249,7 +235,7 @@ class WelcomeWizardActivity : BaseActivity(), WelcomeWizardHost, WelcomePageHost
                 if (adManager.currentAd?.isLoaded() != true && adManager.currentAd?.isLoading != true) {
                     AppOpenAdManager.getInstance().load(
                         application,
-                        getString(StringRes2.admob_app_open_welcome),
+                        getString(R.string.admob_app_open_welcome),
                         ActivityNavigator.getScreenName(this),
                         null
                     )
@@ -274,6 +260,9 @@ class WelcomeWizardActivity : BaseActivity(), WelcomeWizardHost, WelcomePageHost
         )
     }
 
+    /** Usage access was granted in the settings screen: brings the wizard back in front. */
+    fun onUsageAccessGranted() = refresh()
+
     fun advanceToNextPage() {
         Timber.d("advanceToNextPage: ")
         // Posted to the main looper, so the page change runs after the current callback returns.
@@ -289,7 +278,7 @@ class WelcomeWizardActivity : BaseActivity(), WelcomeWizardHost, WelcomePageHost
         // Back steps one page back. On the first page only debuggable builds leave for
         // WelcomeActivity; otherwise back is swallowed.
         if (position > 0) binding?.viewPager?.setCurrentItem(position - 1)
-        else if (CommonUtils.isAppDebuggable(this)) {
+        else if (isDebugBuild) {
             ActivityNavigator.start(WelcomeActivity::class, this)
             finish()
         }
@@ -320,15 +309,15 @@ class WelcomeWizardActivity : BaseActivity(), WelcomeWizardHost, WelcomePageHost
         val deepLink: Uri? = DeepLinkResolver.getDeepLink(this@WelcomeWizardActivity)
         val analytics = AnalyticsLogger.getAnalytics()
 
-        val completedParams = AnalyticsParamsFactory.create(analytics)
+        val completedParams = LinkedHashMap<String, Any?>()
         completedParams["date"] = System.currentTimeMillis()
         if (deepLink != null) {
-            completedParams["uri"] = StringsKt.o0(deepLink.toString(), "://")
+            completedParams["uri"] = deepLink.toString().substringAfter("://")
         }
         analytics.logEvent("welcome_completed", completedParams)
 
         // Stored only after the completion event, so the next onCreate skips the wizard.
-        KoinStarter.preferences(this@WelcomeWizardActivity)
+        workspacePreferences()
             .put("welcome_complete", true)
 
         val nextIntents = mutableListOf<Intent>()
@@ -390,7 +379,7 @@ class WelcomeWizardActivity : BaseActivity(), WelcomeWizardHost, WelcomePageHost
                         Intent.FLAG_ACTIVITY_TASK_ON_HOME
             )
 
-        if (!ContextUtils.startActivities(this, intentArray, null)) {
+        if (!ContextCompat.startActivities(this, intentArray, null)) {
             // On failure only the last intent is started: the deep link if present, otherwise
             // Launcher.
             val fallbackIntent = Intent(intentArray[intentArray.size - 1])
@@ -406,10 +395,10 @@ class WelcomeWizardActivity : BaseActivity(), WelcomeWizardHost, WelcomePageHost
         /**
          * Returns null when there is no adapter or the current item is not a WelcomePageFragment.
          */
-        fun ViewPager.getPageFragment(): WelcomePageFragment? {
+        fun ViewPager.getPageFragment(): WelcomePageFragment<*>? {
             return adapter
                 ?.instantiateItem(this, currentItem)
-                as? WelcomePageFragment
+                as? WelcomePageFragment<*>
         }
 
         /**
@@ -418,7 +407,7 @@ class WelcomeWizardActivity : BaseActivity(), WelcomeWizardHost, WelcomePageHost
          */
         fun trackPageSelected(int: Int, page: WelcomePage?) {
             val analytics = AnalyticsLogger.getAnalytics()
-            val params = AnalyticsParamsFactory.create(analytics)
+            val params = LinkedHashMap<String, Any?>()
             params["date"] = System.currentTimeMillis()
             params["position"] = int.toLong()
             val screenName = when (page?.type) {

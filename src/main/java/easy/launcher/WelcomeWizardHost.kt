@@ -1,0 +1,4 @@
+package easy.launcher
+
+/** The activity that holds the welcome wizard's pager. */
+interface WelcomeWizardHost
