@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
@@ -30,6 +31,9 @@ object AppStart {
      */
     fun startProviders() {
         val app = RuntimeEnvironment.getApplication()
+        // Each test is a new process on Android: androidx.startup's record of the initializers
+        // already run (a static of the previous test's application) starts empty.
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
     }
 
