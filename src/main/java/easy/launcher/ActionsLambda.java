@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import easy.launcher.calculator.ui.CalculatorContentKt;
+import easy.launcher.calculator.ui.CalculatorLabelsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -26,7 +26,7 @@ public final class ActionsLambda implements Function3<RowScope, Composer, Intege
         if ((changed & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            CalculatorContentKt.CalculatorHistoryAction(sheetVisibleState, composer, 0);
+            CalculatorLabelsKt.CalculatorHistoryAction(sheetVisibleState, composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.unit.Density;
 
-import easy.launcher.calculator.ui.CalculatorContentKt;
+import easy.launcher.calculator.ui.CalculatorLabelsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class CalculatorButtonContent implements Function2<Composer, Intege
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            CalculatorContentKt.CalculatorButtonLabel(label, padding, density, colorValue, composer, 0);
+            CalculatorLabelsKt.CalculatorButtonLabel(label, padding, density, colorValue, composer, 0);
         }
         return Unit.INSTANCE;
     }

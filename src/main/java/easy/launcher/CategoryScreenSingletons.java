@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import easy.launcher.calculator.ui.CalculatorContentKt;
+import easy.launcher.calculator.ui.CalculatorLabelsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class CategoryScreenSingletons {
                 if ((changed & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    CalculatorContentKt.CalculatorTitle(composer, 0);
+                    CalculatorLabelsKt.CalculatorTitle(composer, 0);
                 }
                 return Unit.INSTANCE;
             });

@@ -2,7 +2,7 @@ package easy.launcher;
 
 import androidx.compose.runtime.Composer;
 
-import easy.launcher.calculator.ui.CalculatorContentKt;
+import easy.launcher.calculator.ui.CalculatorLabelsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class NavigationIconLambda implements Function2<Composer, Integer, 
         if ((changed & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            CalculatorContentKt.CalculatorBackIcon(onBack, composer, 0);
+            CalculatorLabelsKt.CalculatorBackIcon(onBack, composer, 0);
         }
         return Unit.INSTANCE;
     }

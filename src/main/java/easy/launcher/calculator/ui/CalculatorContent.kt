@@ -43,20 +43,6 @@ import easy.launcher.SwitchLambda
 import easy.launcher.calculator.model.CalculatorModel.Operation
 
 /**
- * The label inside one calculator button, in the content colour that fits the button colour.
- */
-@Composable
-fun CalculatorButtonLabel(label: String, padding: PaddingValues, density: Density, color: Long) {
-    Box(modifier = Modifier.padding(padding), contentAlignment = Alignment.Center) {
-        Text(
-            text = label,
-            color = contentColorFor(Color(color.toULong())),
-            fontSize = with(density) { 28.dp.toSp() },
-        )
-    }
-}
-
-/**
  * The keypad rows, chained top to bottom in the constraint layout. Every press updates the state,
  * then reports the new display text; a press that adds a history entry also reports that entry.
  */
@@ -137,21 +123,6 @@ private fun press(state: CalculatorState, label: String) {
 }
 
 /**
- * The calculator's display: the current text, right-aligned on one line.
- */
-@Composable
-fun CalculatorDisplay(settings: Density, displayState: MutableState<Any?>) {
-    Box(modifier = Modifier.fillMaxSize().padding(16.dp), contentAlignment = Alignment.BottomEnd) {
-        Text(
-            text = displayState.value.toString(),
-            fontSize = 48.sp,
-            maxLines = 1,
-            textAlign = TextAlign.End,
-        )
-    }
-}
-
-/**
  * The keypad as the calculator screen places it.
  */
 @Composable
@@ -214,30 +185,3 @@ fun CalculatorHistorySheet(
     }
 }
 
-/**
- * The calculator's top bar title.
- */
-@Composable
-fun CalculatorTitle() {
-    Text(text = stringResource(R.string.calculator))
-}
-
-/**
- * The top bar's back button.
- */
-@Composable
-fun CalculatorBackIcon(onBack: () -> Any?) {
-    IconButton(onClick = { onBack() }) {
-        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-    }
-}
-
-/**
- * The top bar's history button: opens or closes the history sheet.
- */
-@Composable
-fun CalculatorHistoryAction(visibleState: MutableState<Boolean>) {
-    IconButton(onClick = { visibleState.value = !visibleState.value }) {
-        Icon(imageVector = Icons.Filled.List, contentDescription = stringResource(R.string.calculator_history))
-    }
-}
