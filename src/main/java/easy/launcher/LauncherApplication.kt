@@ -2,6 +2,7 @@ package easy.launcher
 
 import android.app.Application
 import androidx.work.Configuration
+import easy.launcher.calculator.calculatorModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import org.koin.core.KoinApplication
@@ -19,8 +20,12 @@ class LauncherApplication : Application(), KoinStartup, Configuration.Provider {
     }
 
     // The full declaration is DispatchFunction's default branch (DispatchFunction(this, -1)),
-    // which also loads the app's modules; until that class compiles, Koin gets the context only.
-    override fun onKoinStartup(): (KoinApplication) -> Any? = { koinApp -> koinApp.androidContext(this) }
+    // which loads the app's modules; until that class compiles, Koin gets the context and the
+    // modules that are built so far.
+    override fun onKoinStartup(): (KoinApplication) -> Any? = { koinApp ->
+        koinApp.androidContext(this)
+        koinApp.modules(calculatorModule)
+    }
 
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder().setWorkerFactory(KoinWorkerFactory()).build()
