@@ -2,6 +2,7 @@ package easy.launcher
 
 import android.app.Application
 import androidx.work.Configuration
+import com.ralvolia.core.analytics.analyticsModule
 import easy.launcher.calculator.calculatorModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.workmanager.factory.KoinWorkerFactory
@@ -24,7 +25,7 @@ class LauncherApplication : Application(), KoinStartup, Configuration.Provider {
     // modules that are built so far.
     override fun onKoinStartup(): (KoinApplication) -> Any? = { koinApp ->
         koinApp.androidContext(this)
-        koinApp.modules(calculatorModule)
+        koinApp.modules(calculatorModule, analyticsModule)
     }
 
     override val workManagerConfiguration: Configuration

@@ -2,9 +2,6 @@ package easy.launcher.welcome
 
 import android.widget.Button
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.ralvolia.core.analytics.Analytics
-import com.ralvolia.core.analytics.service.firebase.FirebaseAnalyticsService
-import easy.launcher.AnalyticsService
 import easy.launcher.AppStart
 import easy.launcher.R
 import easy.launcher.workspacePreferences
@@ -12,9 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -26,11 +20,6 @@ class WelcomeActivityTest {
     fun continueRecordsTheTermsAcceptedAndOpensTheWizard() {
         val app = RuntimeEnvironment.getApplication()
         AppStart.startProviders()
-        // The analytics definitions of the app's Koin module (its loading is still to come).
-        loadKoinModules(module {
-            single<List<AnalyticsService>>(named("analytics_services")) { listOf(FirebaseAnalyticsService()) }
-            single { Analytics(get(), get(named("analytics_services"))) }
-        })
         val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
 
         activity.findViewById<Button>(R.id.continue_button).performClick()
