@@ -22,7 +22,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.work.Data;
 import androidx.work.impl.WorkDatabase_Impl;
 
-import com.google.i18n.phonenumbers.Phonemetadata$PhoneNumberDesc;
+import com.google.i18n.phonenumbers.Phonemetadata.PhoneNumberDesc;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -377,7 +377,7 @@ public final class ColorSpaceKey implements EntryStore, Resettable, ComponentTyp
         ((CallFuture) this.wrapped).completeExceptionally(th);
     }
 
-    public final boolean matchesNationalNumber(CharSequence charSequence, Phonemetadata$PhoneNumberDesc desc) {
+    public final boolean matchesNationalNumber(CharSequence charSequence, PhoneNumberDesc desc) {
         String str;
         str = desc.getNationalNumberPattern();
         // An empty national pattern never matches.
