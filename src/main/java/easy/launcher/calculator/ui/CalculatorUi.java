@@ -46,7 +46,6 @@ import easy.launcher.CalculatorHistoryViewModel;
 import easy.launcher.CalculatorScreenContent;
 import easy.launcher.CalculatorScreenUpdate;
 import easy.launcher.CalculatorState;
-import easy.launcher.ComposableBridge;
 import easy.launcher.ComposeCallsKt;
 import easy.launcher.ConstraintMeasurePolicy;
 import easy.launcher.KeyHandlerFunction;
@@ -235,7 +234,7 @@ public abstract class CalculatorUi {
             MeasurePolicy measure = (MeasurePolicy) policySlot;
             Object invalidateSlot = composerImpl.rememberedValue();
             if (invalidateSlot == empty) {
-                invalidateSlot = new CalculatorScreenKt$CalculatorButtonGrid$$inlined$ConstraintLayout$3(sheetVisibleState, scopeState);
+                invalidateSlot = new CalculatorButtonGridHelpers(sheetVisibleState, scopeState);
                 composerImpl.updateRememberedValue(invalidateSlot);
             }
             Function0 function0 = (Function0) invalidateSlot;
@@ -244,14 +243,14 @@ public abstract class CalculatorUi {
             // The semantics block captures the measurer and is replaced whenever the measurer
             // changes.
             if (measurerChanged || semanticsSlot == empty) {
-                semanticsSlot = new CalculatorScreenKt$CalculatorButtonGrid$$inlined$ConstraintLayout$4(measurer);
+                semanticsSlot = new CalculatorButtonGridSemantics(measurer);
                 composerImpl.updateRememberedValue(semanticsSlot);
             }
             // Runtime 1.6 keeps a group's slots ahead of its child groups, so this empty group
             // comes after the remembered values.
             composerImpl.startReplaceableGroup(212064437);
             composerImpl.endReplaceableGroup();
-            LayoutKt.MultiMeasureLayout(SemanticsModifierKt.semantics(modifier2, false, (Function1) semanticsSlot), (Function2) ComposableLambdaKt.composableLambda(composerImpl, 1200550679, true, new CalculatorScreenKt$CalculatorButtonGrid$$inlined$ConstraintLayout$5(state2, constraintSetHolder, function0, density, metrics, state, onButtonClick, onSpecialClick)), measure, composerImpl, 48, 0);
+            LayoutKt.MultiMeasureLayout(SemanticsModifierKt.semantics(modifier2, false, (Function1) semanticsSlot), (Function2) ComposableLambdaKt.composableLambda(composerImpl, 1200550679, true, new CalculatorButtonGridContent(state2, constraintSetHolder, function0, density, metrics, state, onButtonClick, onSpecialClick)), measure, composerImpl, 48, 0);
             composerImpl.endReplaceableGroup();
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
@@ -398,7 +397,7 @@ public abstract class CalculatorUi {
             // Top padding is 16 on the left and right only; the bottom corners get 0.
             RoundedCornerShape sheetPadding = ComposeCallsKt.roundedCornerShape(16, 16, 0.0F, 0.0F);
             float spacing = 8;
-            ComposeCallsKt.SheetScaffold((Function3) ComposableLambdaKt.composableLambda(composerImpl, -748074523, true, new CalculatorScreenContent(historyViewModel, screenMetrics, calculatorState, context, mutableStateHolder, mutableStateHolder3)), rootModifier, scaffoldState, 0, sheetPadding, containerColor, spacing, spacing, true, (Function2) ComposableLambdaKt.composableLambda(composerImpl, 1707525180, true, new ScreenContentLambda(0, mutableStateHolder3, onBack, calculatorState)), (Function3) ComposableLambdaKt.composableLambda(composerImpl, 149837499, true, ComposableBridge.content(new ReviewScreenContent(sheetState, calculatorState, historyViewModel, screenMetrics, density, mutableStateHolder, mutableStateHolder3, 0))), composerImpl, 0, 0);
+            ComposeCallsKt.SheetScaffold((Function3) ComposableLambdaKt.composableLambda(composerImpl, -748074523, true, new CalculatorScreenContent(historyViewModel, screenMetrics, calculatorState, context, mutableStateHolder, mutableStateHolder3)), rootModifier, scaffoldState, 0, sheetPadding, containerColor, spacing, spacing, true, (Function2) ComposableLambdaKt.composableLambda(composerImpl, 1707525180, true, new ScreenContentLambda(0, mutableStateHolder3, onBack, calculatorState)), (Function3) ComposableLambdaKt.composableLambda(composerImpl, 149837499, true, content(new ReviewScreenContent(sheetState, calculatorState, historyViewModel, screenMetrics, density, mutableStateHolder, mutableStateHolder3, 0))), composerImpl, 0, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -422,5 +421,15 @@ public abstract class CalculatorUi {
         composer.endReplaceableGroup();
         composer.startReplaceableGroup(key);
         return composer.rememberedValue();
+    }
+
+    /**
+     * The screen's main content as the scaffold's content lambda.
+     */
+    private static Function3<PaddingValues, Composer, Integer, Unit> content(ReviewScreenContent content) {
+        return (padding, composer, changed) -> {
+            content.invoke(padding, composer, 0);
+            return Unit.INSTANCE;
+        };
     }
 }
