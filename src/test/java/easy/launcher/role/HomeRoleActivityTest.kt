@@ -2,12 +2,14 @@ package easy.launcher.role
 
 import android.app.role.RoleManager
 import android.os.Looper
+import easy.launcher.AppStart
 import easy.launcher.Launcher
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -19,6 +21,8 @@ class HomeRoleActivityTest {
     @Test
     fun asksForTheRoleAfterShowingTheAppAndGoesHomeWhenDeclined() {
         val context = RuntimeEnvironment.getApplication()
+        stopKoin()
+        AppStart.startProviders()
         shadowOf(context.getSystemService(RoleManager::class.java)).addAvailableRole(RoleManager.ROLE_HOME)
         val controller = Robolectric.buildActivity(HomeRoleActivity::class.java).setup()
         val activity = controller.get()
