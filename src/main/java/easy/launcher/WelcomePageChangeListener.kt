@@ -1,6 +1,5 @@
 package easy.launcher
 
-import android.view.View
 import androidx.viewpager.widget.ViewPager
 import easy.launcher.welcome.WelcomeWizardActivity
 import easy.launcher.welcome.WelcomeWizardActivity.Companion.getPageFragment
@@ -12,7 +11,6 @@ class WelcomePageChangeListener(
 ) : ViewPager.SimpleOnPageChangeListener() {
     override fun onPageSelected(position: Int) {
         WelcomeWizardActivity.trackPageSelected(position, activity.pages.getOrNull(position))
-        binding.backButton.visibility = if (position > 0) View.VISIBLE else View.INVISIBLE
         binding.viewPager.getPageFragment()?.onPageShown()
     }
 }

@@ -3,7 +3,6 @@ package easy.launcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -15,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 public class WelcomeWizardBinding extends ViewDataBinding {
     public final LinearLayout container;
     public final Toolbar toolbar;
-    public final ImageView backButton;
+    public final Button backButton;
     public final ViewPager viewPager;
     public final Button skipButton;
     public final LinearLayout dotsIndicator;
