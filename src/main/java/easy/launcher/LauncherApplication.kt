@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.work.Configuration
 import com.ralvolia.core.analytics.analyticsModule
 import easy.launcher.calculator.calculatorModule
+import easy.launcher.role.homeRoleModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import org.koin.core.KoinApplication
@@ -25,7 +26,7 @@ class LauncherApplication : Application(), KoinStartup, Configuration.Provider {
     // modules that are built so far.
     override fun onKoinStartup(): (KoinApplication) -> Any? = { koinApp ->
         koinApp.androidContext(this)
-        koinApp.modules(calculatorModule, analyticsModule)
+        koinApp.modules(calculatorModule, analyticsModule, homeRoleModule)
     }
 
     override val workManagerConfiguration: Configuration

@@ -1,12 +1,12 @@
 package easy.launcher
 
-import android.content.Context
+import org.koin.java.KoinJavaComponent
 
-/** Lazy initializers chosen by kind. Kind 5: the owner's HomeRoleHelper. */
+/** Lazy initializers chosen by kind. Kind 5: the HomeRoleHelper from Koin. */
 class LazyInitializers<T>(val owner: Any, val kind: Int) : () -> T {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): T = when (kind) {
-        5 -> HomeRoleHelper(owner as Context) as T
+        5 -> KoinJavaComponent.get(HomeRoleHelper::class.java) as T
         else -> throw IllegalArgumentException("Unknown kind $kind")
     }
 }

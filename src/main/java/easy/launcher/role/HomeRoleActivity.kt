@@ -19,6 +19,7 @@ import easy.launcher.Launcher
 import easy.launcher.ThemeUtils
 import easy.launcher.dpToPx
 import kotlinx.coroutines.Dispatchers
+import org.koin.android.ext.android.get
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -30,10 +31,10 @@ import timber.log.Timber
 class HomeRoleActivity : ComponentActivity() {
 
     /**
-     * Made on first use, once the activity is a context, rather than injected through the constructor.
+     * Resolved from Koin on first use rather than injected through the constructor.
      */
     private val homeRoleManager: HomeRoleHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        HomeRoleHelper(this)
+        get<HomeRoleHelper>()
     }
 
     /**

@@ -3,12 +3,10 @@ package easy.launcher.role
 import android.Manifest
 import android.app.NotificationManager
 import android.app.role.RoleManager
-import android.content.Context
 import androidx.work.ListenableWorker
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
 import androidx.work.testing.TestListenableWorkerBuilder
-import easy.launcher.HomeRoleHelper
+import easy.launcher.AppStart
+import easy.launcher.LauncherApplication
 import java.util.Calendar
 import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
@@ -19,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +31,8 @@ class HomeRoleReminderWorkerTest {
 
     @Before
     fun setUp() {
+        stopKoin()
+        AppStart.startProviders()
         shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         shadowOf(context.getSystemService(RoleManager::class.java)).addAvailableRole(RoleManager.ROLE_HOME)
     }
@@ -41,15 +42,12 @@ class HomeRoleReminderWorkerTest {
         TimeZone.setDefault(defaultTimeZone)
     }
 
-    /** Runs the worker as WorkManager would, with the local clock showing the given hour. */
+    /** Runs the worker as WorkManager would (made by the app's WorkerFactory), with the local clock showing the given hour. */
     private fun runAt(hour: Int): ListenableWorker.Result {
         val utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT+%02d:00", ((hour - utcHour) % 24 + 24) % 24)))
         val worker = TestListenableWorkerBuilder.from(context, HomeRoleReminderWorker::class.java)
-            .setWorkerFactory(object : WorkerFactory() {
-                override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
-                    HomeRoleReminderWorker(appContext, workerParameters, HomeRoleHelper(appContext))
-            })
+            .setWorkerFactory((context as LauncherApplication).workManagerConfiguration.workerFactory)
             .build()
         return runBlocking { worker.doWork() }
     }
