@@ -8,7 +8,6 @@ import easy.launcher.role.homeRoleModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import org.koin.core.KoinApplication
-import org.koin.core.context.stopKoin
 
 /**
  * The application named in the manifest. Koin, Timber and the launcher settings are started by
@@ -16,10 +15,6 @@ import org.koin.core.context.stopKoin
  * [onKoinStartup], and WorkManager creates the workers through Koin.
  */
 class LauncherApplication : Application(), KoinStartup, Configuration.Provider {
-
-    override fun onCreate() {
-        super.onCreate()
-    }
 
     // The full declaration is DispatchFunction's default branch (DispatchFunction(this, -1)),
     // which loads the app's modules; until that class compiles, Koin gets the context and the
@@ -31,9 +26,4 @@ class LauncherApplication : Application(), KoinStartup, Configuration.Provider {
 
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder().setWorkerFactory(KoinWorkerFactory()).build()
-
-    override fun onTerminate() {
-        stopKoin()
-        super.onTerminate()
-    }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import org.robolectric.RuntimeEnvironment
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -34,6 +35,8 @@ object AppStart {
         // Each test is a new process on Android: androidx.startup's record of the initializers
         // already run (a static of the previous test's application) starts empty.
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        // Koin's global context is such a static too.
+        stopKoin()
         Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
     }
 

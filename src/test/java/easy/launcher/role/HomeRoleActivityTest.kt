@@ -9,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -21,7 +20,6 @@ class HomeRoleActivityTest {
     @Test
     fun asksForTheRoleAfterShowingTheAppAndGoesHomeWhenDeclined() {
         val context = RuntimeEnvironment.getApplication()
-        stopKoin()
         AppStart.startProviders()
         shadowOf(context.getSystemService(RoleManager::class.java)).addAvailableRole(RoleManager.ROLE_HOME)
         val controller = Robolectric.buildActivity(HomeRoleActivity::class.java).setup()

@@ -17,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -31,8 +30,6 @@ class WelcomeWizardTest {
 
     @Before
     fun setUp() {
-        // A fresh Koin, as in a new process.
-        stopKoin()
         AppStart.startProviders()
         // A new user: no welcome variant yet (the analytics facade outlives a test's application).
         AnalyticsLogger.getAnalytics().setUserProperty("welcome_variant", null)
