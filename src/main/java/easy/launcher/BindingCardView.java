@@ -48,7 +48,7 @@ public abstract class BindingCardView extends MaterialCardView implements Activi
 
     @Override
     public void onResume(HasLifecycle owner) {
-        WorkspacePreferences prefs = KoinStarter.getWorkspacePreferences(getContext());
+        WorkspacePreferences prefs = ContextExtensionsKt.workspacePreferences(getContext());
         float transparency = prefs.get("workspace_widget_transparency", prefs.transparencyDefault);
         // Maps transparency 0 to 100 onto alpha 255 to 0; for example, 50 gives 127.
         int alpha = (int) ((1f - transparency / 100f) * 255f);

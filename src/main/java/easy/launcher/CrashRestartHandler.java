@@ -27,11 +27,11 @@ public final class CrashRestartHandler implements Thread.UncaughtExceptionHandle
     @Override
     public final void uncaughtException(Thread thread, Throwable throwable) {
         Context context = this.appContext;
-        SharedPreferencesManager prefs = PreferenceStores.of(context);
+        SharedPreferencesManager prefs = ContextExtensionsKt.workspacePreferences(context);
         String message = throwable.getMessage();
         // A null message is stored as empty text, so the key is always written.
         prefs.put("last_message", message == null ? "" : message, true);
-        SharedPreferencesManager prefs2 = PreferenceStores.of(context);
+        SharedPreferencesManager prefs2 = ContextExtensionsKt.workspacePreferences(context);
         // Counts crashes across restarts; the first crash stores 1 because the default is 0.
         int restartCount = prefs2.get("restart_count", 0) + 1;
         prefs2.put("restart_count", restartCount, true);

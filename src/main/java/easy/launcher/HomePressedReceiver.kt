@@ -44,7 +44,7 @@ class HomePressedReceiver(val homePressed: CallbackRegistry) : BroadcastReceiver
                 activity.roleRequestLauncher.launch(homeIntent)
                 AnalyticsLogger.logEvent("select_default_dialog_shown")
             } else {
-                PreferenceStores.of(activity).put("welcome_complete", true)
+                activity.workspacePreferences().put("welcome_complete", true)
             }
             // The current app-open ad is destroyed and cleared for each resumed listener,
             // whichever branch ran.

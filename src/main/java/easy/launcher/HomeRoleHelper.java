@@ -43,7 +43,7 @@ public final class HomeRoleHelper {
     }
 
     public void saveLastState() {
-        PreferenceStores.of(context).put("sad.last_state", String.valueOf(isDefaultHome()), false);
+        ContextExtensionsKt.workspacePreferences(context).put("sad.last_state", String.valueOf(isDefaultHome()), false);
     }
 
     /** The role request dialog, or with settings = true the system's home app settings. */

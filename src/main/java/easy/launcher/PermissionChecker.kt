@@ -1,18 +1,17 @@
 package easy.launcher
 
 import android.Manifest
-import android.app.AppOpsManager
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
-import android.os.Process
 import android.provider.Settings
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.content.pm.PackageInfoCompat
 import androidx.preference.PreferenceManager
+import easy.launcher.usage.UsageStatsPermission
 
 /** Permission, environment, toast and activity-start helpers used across the app. */
 object PermissionChecker {
@@ -34,11 +33,7 @@ object PermissionChecker {
 
     /** Whether usage access (needed for the most-used apps) is granted. */
     @JvmStatic
-    fun hasMruPermission(context: Context): Boolean {
-        val appOps = context.getSystemService(AppOpsManager::class.java)
-        val mode = appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName)
-        return mode == AppOpsManager.MODE_ALLOWED
-    }
+    fun hasMruPermission(context: Context): Boolean = UsageStatsPermission.getInstance(context).isGranted()
 
     @JvmStatic
     fun preferences(context: Context): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)

@@ -163,7 +163,7 @@ class SwitchLambda(val first: Any?, val type: Int, val second: Any?, val third: 
             7 -> {
                 val info = o as ResolveInfo
                 // The chosen package is stored under the key in second before the callback runs.
-                KoinStarter.preferences(first as Context)
+                (first as Context).workspacePreferences()
                     .put(second as String, info.activityInfo.packageName)
 
                 (third as Function1<ActivityInfo, Any?>).invoke(info.activityInfo)

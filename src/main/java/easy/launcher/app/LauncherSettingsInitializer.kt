@@ -6,10 +6,10 @@ import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.preference.PreferenceManager
 import com.ralvolia.core.common.TimberTreeInitializer
 import androidx.startup.Initializer
-import easy.launcher.KoinStarter
 import easy.launcher.WorkspacePreferences
 import easy.launcher.R
 import easy.launcher.sharedPreferencesName
+import easy.launcher.workspacePreferences
 
 /**
  * This key also names its own preferences file, which is kept apart from the default preferences
@@ -51,8 +51,9 @@ class LauncherSettingsInitializer : Initializer<WorkspacePreferences> {
                 .apply()
         }
 
-        // The settings come from Koin on every launch, whether or not defaults were written just now.
-        return KoinStarter.getWorkspacePreferences(context.applicationContext)
+        // The launcher settings are handed on at every launch, whether or not defaults were written
+        // just now.
+        return appContext.workspacePreferences()
     }
 
     /**

@@ -42,7 +42,7 @@ import easy.launcher.HighlightLayoutListener
 import easy.launcher.HomeRoleHelper
 import easy.launcher.ImeToggleListener
 import easy.launcher.IntentResultContract
-import easy.launcher.KoinStarter
+import easy.launcher.workspacePreferences
 import easy.launcher.LiveDataExtensions
 import easy.launcher.MenuUtils
 import easy.launcher.MultiCallbackHandler
@@ -109,7 +109,7 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
         super.onCreate(savedInstanceState)
         // Restores the persisted flag so the press counting is skipped after developer mode has
         // been enabled once.
-        developerModeEnabled = KoinStarter.prefs(this).get("developer_mode_enabled", developerModeEnabled)
+        developerModeEnabled = workspacePreferences().get("developer_mode_enabled", developerModeEnabled)
         // false means only this activity's direct fragments are tracked, not nested child
         // fragments.
         supportFragmentManager.registerFragmentLifecycleCallbacks(BackPressedHandler(this), false)
@@ -163,7 +163,7 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
         // pause between presses.
         if (++developerTapCount >= 7) {
             handler.removeCallbacks(hideToastRunnable)
-            KoinStarter.prefs(this).put("developer_mode_enabled", true)
+            workspacePreferences().put("developer_mode_enabled", true)
             (launcherFragment.value as LauncherSettingsFragment).addDeveloperOptions()
             developerModeEnabled = true
             toast?.cancel()
@@ -261,19 +261,19 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
             needsRestart = true
             return
         }
-        if (key == "workspace_emergency_slider_enabled") KoinStarter.prefs(this).put("positive_one_dirty", true)
+        if (key == "workspace_emergency_slider_enabled") workspacePreferences().put("positive_one_dirty", true)
     }
 
     override fun onStart() {
         super.onStart()
         // Registered only between onStart and onStop, so changes made while the screen is stopped
         // are not seen here.
-        KoinStarter.prefs(this).preferences.registerOnSharedPreferenceChangeListener(this)
+        workspacePreferences().preferences.registerOnSharedPreferenceChangeListener(this)
     }
 
     override fun onStop() {
         super.onStop()
-        KoinStarter.prefs(this).preferences.unregisterOnSharedPreferenceChangeListener(this)
+        workspacePreferences().preferences.unregisterOnSharedPreferenceChangeListener(this)
         // Restart-worthy keys only set needsRestart, so several such changes made in one visit
         // cost a single relaunch when the screen is left.
         if (needsRestart) {
@@ -429,7 +429,7 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
             if (badgesPref != null) {
                 // Shown as on only when the stored setting is true and notification access is
                 // still granted.
-                badgesPref.isChecked = KoinStarter.workspacePrefs(this).get("hotseat_badges_enabled", false) &&
+                badgesPref.isChecked = workspacePreferences().get("hotseat_badges_enabled", false) &&
                     NotificationAccessChecker.isGranted(requireActivity())
                 badgesPref.onPreferenceChangeListener = HotseatBadgesChangeListener(this, badgesPref)
             }
@@ -491,7 +491,7 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
         override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
             // A missing value reads as MOST_RECENTLY_USED. Switching the mode to DISABLED, or
             // changing any other key, never asks for usage access.
-            if (key == "workspace_mru_mode" && KoinStarter.workspacePrefs(this).readMruMode(MruMode.MOST_RECENTLY_USED) != MruMode.DISABLED) {
+            if (key == "workspace_mru_mode" && workspacePreferences().readMruMode(MruMode.MOST_RECENTLY_USED) != MruMode.DISABLED) {
                 if (UsageStatsPermission.getInstance(requireActivity()).isGranted()) {
                     return
                 }

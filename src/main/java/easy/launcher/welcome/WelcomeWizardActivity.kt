@@ -33,7 +33,6 @@ import easy.launcher.IndicatorAttacher
 import easy.launcher.workspacePreferences
 import easy.launcher.Launcher
 import easy.launcher.LazyInitializers
-import easy.launcher.PreferenceStores
 import easy.launcher.ReceiverUnregisterObserver
 import easy.launcher.Refreshable
 import easy.launcher.R
@@ -136,7 +135,7 @@ class WelcomeWizardActivity : BaseActivity(), WelcomeWizardHost, WelcomePageHost
         }
 
         if (justSelected) {
-            val lastState = PreferenceStores.of(homeRoleHelper.context)
+            val lastState = homeRoleHelper.context.workspacePreferences()
                 .get("sad.last_state", null as String?)
             // A null or non-"true" stored state still logs the event. String.toBoolean ignores
             // case.

@@ -14,7 +14,7 @@ import easy.launcher.BaseWidget
 import easy.launcher.BasicTile
 import easy.launcher.GalleryTile
 import easy.launcher.HasLifecycle
-import easy.launcher.KoinStarter
+import easy.launcher.workspacePreferences
 import easy.launcher.Launcher
 import easy.launcher.PositiveOneListener
 import easy.launcher.PositiveOneScreen
@@ -47,7 +47,7 @@ class PositiveOne @JvmOverloads constructor(
     private val tiles: List<QuickSettingTile> = run {
         // A missing preference becomes "", which splits to one blank entry that the filter drops,
         // so every default tile is used. Duplicate saved keys are kept.
-        val tileKeys = (KoinStarter.preferences(context).get("quick_setting_tiles", null as String?) ?: "")
+        val tileKeys = (context.workspacePreferences().get("quick_setting_tiles", null as String?) ?: "")
             .split(',').filter { it.isNotBlank() }.toMutableList()
         // saved order first, then any tiles that are not saved yet
         defaultTileKeys.forEach { if (it !in tileKeys) tileKeys.add(it) }
@@ -155,7 +155,7 @@ class PositiveOne @JvmOverloads constructor(
                 }
             }
         }
-        KoinStarter.preferences(context).let { prefs ->
+        context.workspacePreferences().let { prefs ->
             val refresh: Boolean = prefs["positive_one_dirty", false]
             // The flag is removed before acting on it, so one mark causes only one recreate.
             prefs.remove("positive_one_dirty")
