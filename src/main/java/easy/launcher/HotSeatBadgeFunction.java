@@ -24,7 +24,7 @@ public final class HotSeatBadgeFunction implements Function1 {
         switch (this.kind) {
             case 0: {
                 int unreadAmount = ((Integer) obj).intValue();
-                int stability = HotSeatWidgetView.stability;
+                int stability = HotSeatWidgetView.$stable;
                 ((HotSeatButtonView) callback.invoke()).setShowBadge(unreadAmount > 0);
                 return Unit.INSTANCE;
             }

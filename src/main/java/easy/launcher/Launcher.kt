@@ -1,17 +1,96 @@
 package easy.launcher
 
+import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
-import android.view.Gravity
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 
-/** Placeholder home screen until the home-screen part brings the real one. */
-class Launcher : AppCompatActivity() {
+/**
+ * The home screen: the pages (home in the middle, quick settings on the right) above the hotseat.
+ */
+class Launcher : BaseActivity() {
+    lateinit var binding: LauncherBinding
+
+    /** True while a home-role request is pending, so a resume doesn't ask again. */
+    var requestingHomeRole = false
+
+    private lateinit var homeRoleRequest: ActivityResultLauncher<android.content.Intent>
+
+    /** The pages in swipe order; the home page is the one shown first. */
+    lateinit var pages: List<View>
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(TextView(this).apply {
-            gravity = Gravity.CENTER
-            setText(R.string.launcher_placeholder_text)
+        homeRoleRequest = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            requestingHomeRole = false
+        }
+        binding = LauncherBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // The layout holds the pages in swipe order; the pager shows them, starting at home.
+        pages = (0 until binding.pageContainer.childCount).map { binding.pageContainer.getChildAt(it) }
+        binding.pageContainer.removeAllViews()
+        binding.pager.adapter = PagesAdapter(pages)
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                // The page in view is shown; the others are hidden.
+                pages.forEachIndexed { index, page ->
+                    if (page is BaseWidget) {
+                        if (index == position) page.onShow() else if (page.isInView) page.onHide()
+                    }
+                }
+            }
         })
+        binding.pager.setCurrentItem(pages.indexOf(binding.homeView), false)
+    }
+
+    /**
+     * Asks the system to make this app the default home. Returns whether the request was made:
+     * where the home role is not available nothing is asked.
+     */
+    fun requestHomeRole(): Boolean {
+        val helper = HomeRoleHelper(this)
+        if (!helper.isHomeRoleHeld) return false
+        helper.saveLastState()
+        homeRoleRequest.launch(helper.createHomeIntent(false))
+        return true
+    }
+
+    /** Leaves the side page that is open and returns to the home page. */
+    fun closeOverlay(animate: Boolean) {
+        binding.pager.setCurrentItem(pages.indexOf(binding.homeView), animate)
+    }
+
+    /** Shows the given page views in a pager; each page fills the pager. */
+    private class PagesAdapter(private val pages: List<View>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount() = pages.size
+
+        override fun getItemViewType(position: Int) = position
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val page = pages[viewType]
+            page.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            return object : RecyclerView.ViewHolder(page) {}
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        }
+    }
+
+    companion object {
+        /** The Launcher that the context belongs to, or null when it is not one. */
+        @JvmStatic
+        fun getLauncher(context: Context?): Launcher? {
+            var current = context
+            while (current is ContextWrapper) {
+                if (current is Launcher) return current
+                current = current.baseContext
+            }
+            return null
+        }
     }
 }

@@ -11,7 +11,7 @@ open class SharedPreferencesManager(context: Context) {
 
     fun getEditor(): SharedPreferences.Editor = preferences.edit()
 
-    fun get(key: String, default: Boolean): Boolean = preferences.getBoolean(key, default)
+    operator fun get(key: String, default: Boolean): Boolean = preferences.getBoolean(key, default)
     /**
      * With commit = true the write is synchronous. Otherwise apply() queues it and returns at
      * once.

@@ -9,11 +9,11 @@ import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import com.ralvolia.core.analytics.Analytics
-import easy.launcher.ActivityMarker
+import androidx.lifecycle.DefaultLifecycleObserver as ActivityMarker
 import easy.launcher.BaseWidget
 import easy.launcher.BasicTile
 import easy.launcher.GalleryTile
-import easy.launcher.HasLifecycle
+import androidx.lifecycle.LifecycleOwner as HasLifecycle
 import easy.launcher.workspacePreferences
 import easy.launcher.Launcher
 import easy.launcher.PositiveOneListener
@@ -99,7 +99,7 @@ class PositiveOne @JvmOverloads constructor(
         composeView?.setComposeContent(ScreenConfig(context, true), this, tiles)
     }
 
-    fun onTileClick(view: View, tile: QuickSettingTile) {
+    override fun onTileClick(view: View, tile: QuickSettingTile) {
         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
         Analytics.logger.trackEvent("quick_setting_click", mapOf("screen_name" to "positive_one", "key" to tile.key))
         val startIntent = tile.createIntent(context).apply {

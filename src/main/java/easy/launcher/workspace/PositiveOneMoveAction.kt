@@ -2,9 +2,8 @@ package easy.launcher.workspace
 
 import android.view.View
 import androidx.compose.runtime.MutableState
-import easy.launcher.GridItemInfo
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo as GridItemInfo
 import easy.launcher.QuickSettingTile
-import easy.launcher.ViewActions
 import timber.log.Timber
 
 internal class PositiveOneMoveAction(
@@ -19,6 +18,6 @@ internal class PositiveOneMoveAction(
         list.add(to.index - headerCount, list.removeAt(from.index - headerCount))
         // Assigning a new list, not changing it in place, is what makes the state change seen.
         quickSettingsState.value = list
-        ViewActions.performHapticFeedback(27, view)
+        view.performHapticFeedback(27)
     }
 }

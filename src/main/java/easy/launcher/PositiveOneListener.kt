@@ -1,0 +1,8 @@
+package easy.launcher
+
+import android.view.View
+
+/** What the quick-settings screen reports to its page. */
+interface PositiveOneListener {
+    fun onTileClick(view: View, tile: QuickSettingTile)
+}

@@ -1,0 +1,70 @@
+package easy.launcher.workspace.widget.hotseat
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Rect
+import android.provider.MediaStore
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+import easy.launcher.R
+import easy.launcher.exception.HotSeatShortcutNotFoundException
+import timber.log.Timber
+
+/**
+ * The row of shortcuts under the home screen's pages. Each shortcut opens the app that answers
+ * its kind of intent (phone, messages, browser, camera).
+ */
+class HotSeatWidgetView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : LinearLayout(context, attrs) {
+
+    /** A shortcut: the intent whose answering app it opens, its label and icon. */
+    class Shortcut(val key: String, val intent: Intent, val label: Int, val icon: Int)
+
+    val shortcuts = listOf(
+        Shortcut("phone", Intent(Intent.ACTION_DIAL), R.string.hotseat_phone, R.drawable.ic_hotseat_phone),
+        Shortcut("messages", Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_MESSAGING), R.string.hotseat_messages, R.drawable.ic_hotseat_messages),
+        Shortcut("browser", Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER), R.string.hotseat_browser, R.drawable.ic_hotseat_browser),
+        Shortcut("camera", Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA), R.string.hotseat_camera, R.drawable.ic_hotseat_camera),
+    )
+
+    val buttons: List<HotSeatButtonView>
+
+    init {
+        orientation = HORIZONTAL
+        buttons = shortcuts.map { shortcut ->
+            HotSeatButtonView(context).apply {
+                setText(shortcut.label)
+                setCompoundDrawablesWithIntrinsicBounds(0, shortcut.icon, 0, 0)
+                setOnClickListener { launch(it, shortcut) }
+                this@HotSeatWidgetView.addView(this, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+            }
+        }
+    }
+
+    /**
+     * Starts the app that answers the shortcut's intent, in a new task and from the button's
+     * bounds. No answering app is logged as a missing shortcut.
+     */
+    fun launch(view: View, shortcut: Shortcut) {
+        view.performHapticFeedback(1)
+        val info = context.packageManager
+            .resolveActivity(shortcut.intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo
+        if (info == null) {
+            Timber.w(HotSeatShortcutNotFoundException(shortcut.key))
+            return
+        }
+        val bounds = IntArray(2).let { location ->
+            view.getLocationOnScreen(location)
+            Rect(location[0], location[1], location[0] + view.width, location[1] + view.height)
+        }
+        val launchIntent = Intent(shortcut.intent.selector ?: shortcut.intent)
+            .setClassName(info.packageName, info.name)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        launchIntent.sourceBounds = bounds
+        context.startActivity(launchIntent)
+    }
+}

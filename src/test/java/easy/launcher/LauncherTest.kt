@@ -1,0 +1,53 @@
+package easy.launcher
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.os.Looper
+import android.widget.TextView
+import easy.launcher.workspace.PositiveOne
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LauncherTest {
+
+    @Test
+    fun opensOnHomeWithQuickSettingsBesideItAndTheHotseatOpensTheDialer() {
+        val context = RuntimeEnvironment.getApplication()
+        AppStart.startProviders()
+        val dialer = ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.example.dialer"; name = "com.example.dialer.Dial" }
+        }
+        shadowOf(context.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_DIAL), dialer)
+
+        val launcher = Robolectric.buildActivity(Launcher::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val binding = launcher.binding
+
+        // Home first, quick settings to its right.
+        assertEquals(2, binding.pager.adapter!!.itemCount)
+        assertSame(binding.homeView, launcher.pages[binding.pager.currentItem])
+        assertTrue(launcher.pages[binding.pager.currentItem + 1] is PositiveOne)
+        assertSame(launcher, Launcher.getLauncher(binding.homeView.context))
+
+        val labels = binding.hotseat.buttons.map { (it as TextView).text.toString() }
+        assertEquals(listOf("Phone", "Messages", "Internet", "Camera"), labels)
+        binding.hotseat.buttons[0].performClick()
+        val started = shadowOf(launcher).nextStartedActivity
+        assertEquals("com.example.dialer.Dial", started.component!!.className)
+        assertTrue(started.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+
+        // Away on quick settings, closing the overlay comes back home.
+        binding.pager.setCurrentItem(1, false)
+        launcher.closeOverlay(false)
+        assertSame(binding.homeView, launcher.pages[binding.pager.currentItem])
+    }
+}
