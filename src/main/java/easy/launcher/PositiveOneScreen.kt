@@ -71,6 +71,7 @@ class PositiveOneScreen(
                                 if (on == true) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant,
                                 RoundedCornerShape(16.dp),
                             )
+                            .clickable { listener.onTileClick(view, tile) }
                             .pointerInput(tile) {
                                 var dragAt = Offset.Zero
                                 detectDragGesturesAfterLongPress(
@@ -93,7 +94,6 @@ class PositiveOneScreen(
                                     onDragEnd = { saveTileOrder(quickSettingsState.value) },
                                 )
                             }
-                            .clickable { listener.onTileClick(view, tile) }
                             .padding(12.dp),
                     ) {
                         Icon(painterResource(tile.icon), null, Modifier.size(32.dp))

@@ -1,0 +1,86 @@
+package easy.launcher.workspace
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.os.Looper
+import android.provider.Settings
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import easy.launcher.AppStart
+import easy.launcher.Launcher
+import easy.launcher.R
+import easy.launcher.workspacePreferences
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PositiveOneTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun answers(intent: Intent) {
+        val info = ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.example.settings"; name = "com.example.settings.S" }
+        }
+        shadowOf(context.packageManager).addResolveInfoForIntent(intent, info)
+    }
+
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** The tiles' labels in their order on the page, and the nodes to click them. */
+    private fun tiles(view: ComposeView): List<Pair<String, SemanticsNode>> {
+        val out = mutableListOf<Pair<String, SemanticsNode>>()
+        fun walk(node: SemanticsNode) {
+            if (node.config.getOrNull(SemanticsActions.OnClick) != null) {
+                val text = node.children.firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.Text) }
+                out += text!!.first().text to node
+            } else node.children.forEach(::walk)
+        }
+        walk((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+        return out
+    }
+
+    private fun openQuickSettings(): Pair<Launcher, ComposeView> {
+        val launcher = Robolectric.buildActivity(Launcher::class.java).setup().get()
+        launcher.binding.pager.setCurrentItem(1, false)
+        idle()
+        return launcher to launcher.binding.positiveOne.findViewById(R.id.launcher_positive_one_compose_view)
+    }
+
+    @Test
+    fun tilesFollowTheSavedOrderAndAClickOpensTheTile() {
+        AppStart.startProviders()
+        answers(Intent(Settings.ACTION_WIFI_SETTINGS))
+        answers(Intent(Settings.ACTION_SOUND_SETTINGS))
+        // Saved: volume then wifi; unknown keys are dropped; the other tiles follow in their
+        // default order, those that nothing answers left out.
+        context.workspacePreferences().put("quick_setting_tiles", "volume,unknown,wifi", true)
+
+        var (launcher, view) = openQuickSettings()
+        assertEquals(listOf("Volume", "Wi-Fi", "Calculator"), tiles(view).map { it.first })
+
+        // Another saved order, as dropping a dragged tile writes it.
+        context.workspacePreferences().put("quick_setting_tiles", "wifi,calculator,volume", true)
+
+        // A new launcher shows the saved order; a click opens the tile's screen in a new task.
+        launcher.finish()
+        openQuickSettings().let { launcher = it.first; view = it.second }
+        val shown = tiles(view)
+        assertEquals(listOf("Wi-Fi", "Calculator", "Volume"), shown.map { it.first })
+        shown[1].second.config[SemanticsActions.OnClick].action!!.invoke()
+        val started = shadowOf(launcher).nextStartedActivity
+        assertEquals("easy.launcher.calculator.CalculatorActivity", started.component!!.className)
+        assertEquals("positive_one", started.getStringExtra("start_from"))
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+}
