@@ -1,5 +1,6 @@
 package easy.launcher;
 
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.runtime.Composer;
@@ -19,6 +20,10 @@ public final class ComposableBridge {
 
     public static void historyItemRow(HistoryItemWithTimestamp item, Function0<Unit> onClick, Composer composer, int changed) {
         HistoryItemsKt.HistoryItemRow(item, onClick, composer, changed);
+    }
+
+    public static void item(LazyListScope scope, Object key, Function3 content) {
+        scope.item(key, null, content);
     }
 
     public static ColorScheme colorScheme(Composer composer) {

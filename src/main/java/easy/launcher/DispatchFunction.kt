@@ -5,6 +5,9 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageItemInfo
 import android.view.View
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.focus.FocusRequester
 import com.ralvolia.core.barcode.viewmodel.BarcodeViewModel
 import com.ralvolia.core.iap.di.CoreIapModule
 import com.ralvolia.feature.notes.ui.EetNoteEditActivity
@@ -32,11 +35,8 @@ import easy.launcher.news.ui.NewsListViewModel
 import easy.launcher.settings.widget.HotseatShortcutView
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableSet
-import kotlinx.coroutines.channels.BroadcastKt
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.future.FutureKt
-import kotlinx.serialization.ContextualSerializer
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import org.json.JSONObject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -58,8 +58,8 @@ class DispatchFunction(val receiver: Any?, val dispatchId: Int) : (Any?) -> Any?
      */
     override fun invoke(p1: Any?): Any? {
         return when (dispatchId) {
-            0 -> AbstractCollection.a(receiver as AbstractCollection<*>, p1)
-            1 -> AbstractMap.a(receiver as AbstractMap<*, *>, p1 as Map.Entry<*, *>)
+            0 -> if (p1 === receiver) "(this Collection)" else p1.toString()
+            1 -> (p1 as Map.Entry<*, *>).let { (if (it.key === receiver) "(this Map)" else it.key.toString()) + "=" + (if (it.value === receiver) "(this Map)" else it.value.toString()) }
             2 -> {
                 val json = p1 as JSONObject
                 val licenseIds = json.optJSONArray("licenses")
@@ -165,17 +165,7 @@ class DispatchFunction(val receiver: Any?, val dispatchId: Int) : (Any?) -> Any?
                 Unit
             }
             5 -> BarcodeViewModel.onIndexChanged(receiver as BarcodeViewModel, p1 as Int?)
-            6 -> BroadcastKt.a(receiver as ReceiveChannel<*>, p1 as Throwable?)
-            7 -> {
-                val cause = p1 as Throwable?
-                if (cause != null) {
-                    val channel = receiver as io.ktor.utils.io.a
-                    if (!channel.k()) {
-                        channel.cancel(cause)
-                    }
-                }
-                Unit
-            }
+            6 -> (receiver as ReceiveChannel<*>).cancel((p1 as Throwable?)?.let { it as? CancellationException ?: CancellationException("Channel was consumed, consumer had failed", it) })
             8 -> {
                 val zoomState = p1 as CameraZoomState?
                 if (zoomState != null) {
@@ -213,7 +203,6 @@ class DispatchFunction(val receiver: Any?, val dispatchId: Int) : (Any?) -> Any?
                 }
                 topicIds
             }
-            10 -> ContextualSerializer.a(receiver as ContextualSerializer<*>, p1 as ClassSerialDescriptorBuilder)
             11 -> (receiver as Callable<*>).call()
             12 -> {
                 val params = p1 as MutableMap<String, String>
@@ -247,10 +236,6 @@ class DispatchFunction(val receiver: Any?, val dispatchId: Int) : (Any?) -> Any?
                 params["class_name"] = className
                 Unit
             }
-            13 -> {
-                (receiver as coil3.disk.a).l = true
-                Unit
-            }
             14 -> {
                 val page = p1 as Int
                 val region = RegionUtils.getRegionCode(receiver as EetNewsListActivity)
@@ -281,14 +266,14 @@ class DispatchFunction(val receiver: Any?, val dispatchId: Int) : (Any?) -> Any?
                 }
             }
             16 -> {
-                val lazyColumn = p1 as androidx.compose.foundation.lazy.d
-                androidx.compose.foundation.lazy.d.c(lazyColumn, "news_pref_cat_news_sources", NewsSettingsComposables.sourcesHeader)
+                val lazyColumn = p1 as LazyListScope
+                ComposableBridge.item(lazyColumn, "news_pref_cat_news_sources", NewsSettingsComposables.sourcesHeader)
                 val activity = receiver as EetNewsSettingsActivity
                 val content = NewsSettingsContent(activity, 0)
-                androidx.compose.foundation.lazy.d.c(
+                ComposableBridge.item(
                     lazyColumn,
                     "news_pref_hidden_sources",
-                    androidx.compose.runtime.internal.a(1765544944, content, true)
+                    composableLambdaInstance(1765544944, true, content)
                 )
                 Unit
             }
@@ -319,7 +304,7 @@ class DispatchFunction(val receiver: Any?, val dispatchId: Int) : (Any?) -> Any?
                 }
             }
             19 -> {
-                androidx.compose.ui.focus.e.c(receiver as androidx.compose.ui.focus.e)
+                (receiver as FocusRequester).requestFocus()
                 Unit
             }
             20 -> {
@@ -350,7 +335,7 @@ class DispatchFunction(val receiver: Any?, val dispatchId: Int) : (Any?) -> Any?
                 }
                 Unit
             }
-            22 -> FutureKt.a(receiver as CompletableFuture<*>, p1 as Throwable?)
+            22 -> (p1 as Throwable?).let { if (it == null) (receiver as CompletableFuture<Unit>).complete(Unit) else (receiver as CompletableFuture<*>).completeExceptionally(it) }
             23 -> {
                 val apps = p1 as List<*>
                 val activity = receiver as HiddenAppsActivity
