@@ -3,10 +3,12 @@ package easy.launcher
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.os.Parcelable
 import android.util.TypedValue
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.core.content.IntentCompat
 import androidx.fragment.app.Fragment
 
@@ -22,6 +24,10 @@ fun Context.workspacePreferences(): WorkspacePreferences = WorkspacePreferences(
 fun Context.showToast(text: CharSequence): Toast = Toast.makeText(this, text, Toast.LENGTH_SHORT).apply { show() }
 
 fun Context.showToast(resId: Int): Toast = showToast(getText(resId))
+
+/** True when every one of the permissions is granted. */
+fun Context.hasPermissions(vararg permissions: String): Boolean =
+    permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }
 
 /** Starts the activity; a failure (e.g. no activity for the intent) is returned, not thrown. */
 fun Context.startActivitySafely(intent: Intent): Result<Unit> = runCatching { startActivity(intent) }

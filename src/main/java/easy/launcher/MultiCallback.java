@@ -6,9 +6,14 @@ import android.net.Uri;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.view.MenuKt;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
@@ -16,11 +21,6 @@ import com.ralvolia.core.analytics.Analytics;
 import com.ralvolia.core.iap.ui.PremiumActivity;
 import com.ralvolia.feature.search2.ui.main.SearchActivity;
 import com.ralvolia.feature.wallpapers.ui.TabbedWallpapersActivity;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.chip.Chip;
@@ -29,17 +29,6 @@ import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.search.SearchBar;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
-import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
-import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy;
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
-import com.google.firebase.crashlytics.internal.common.Utils;
-import com.google.firebase.firestore.Query;
-import com.google.firebase.firestore.core.Transaction;
-import com.google.firebase.inject.Deferred;
-import com.google.firebase.inject.Provider;
-import com.mapbox.bindgen.Expected;
-import com.mapbox.maps.SnapshotCompleteCallback;
-import com.mapbox.maps.Snapshotter;
 
 import easy.launcher.promo.SadPromoActivity;
 import easy.launcher.qrscanner.ScannerMainActivity;
@@ -54,7 +43,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -63,11 +51,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.sequences.SequencesKt;
 
 import kotlinx.coroutines.CompletableDeferred;
-import kotlinx.coroutines.tasks.TasksKt;
+import kotlinx.coroutines.Job;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
-import okhttp3.internal.Util;
 
 import timber.log.Timber;
 
@@ -76,7 +63,7 @@ import timber.log.Timber;
  * that branch expects. A type whose target does not match that class fails with ClassCastException
  * on the first call.
  */
-public final class MultiCallback implements w8, Continuation, Deferred.DeferredHandler, CompleterCallback, NavigationBarView.OnItemSelectedListener, RefreshListener, SnapshotCompleteCallback, OnCompleteListener, SynchronizationGuard.CriticalSection, ConsentInformation.OnConsentInfoUpdateSuccessListener, EventListener.Factory, TouchExplorationListener, ChipGroup.OnCheckedStateChangeListener {
+public final class MultiCallback implements ActivityResultCallback, CallbackToFutureAdapter.Resolver, NavigationBarView.OnItemSelectedListener, SwipeRefreshLayout.OnRefreshListener, OnCompleteListener, ConsentInformation.OnConsentInfoUpdateSuccessListener, EventListener.Factory, AccessibilityManager.TouchExplorationStateChangeListener, ChipGroup.OnCheckedStateChangeListener {
     public final int type;
     public final Object target;
 
@@ -89,29 +76,11 @@ public final class MultiCallback implements w8, Continuation, Deferred.DeferredH
 
     @Override // okhttp3.EventListener.Factory
     public final EventListener create(Call p0) {
-        return Util.a((EventListener) this.target, p0);
-    }
-
-    @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
-    public final Object execute() {
-        // Types 20 and 21 pick a store operation; every other type is treated as an Uploader.
-        switch (this.type) {
-            case 20:
-                return ((EventStore) this.target).cleanUp();
-            case 21:
-                return ((ClientHealthMetricsStore) this.target).loadClientMetrics();
-            default:
-                return Uploader.c((Uploader) this.target);
-        }
-    }
-
-    @Override // com.google.firebase.inject.Deferred.DeferredHandler
-    public final void handle(Provider p0) {
-        RemoteConfigDeferredProxy.a((CrashlyticsRemoteConfigListener) this.target, p0);
+        return (EventListener) this.target;
     }
 
     @Override // easy.launcher.CompleterCallback
-    public final Object attachCompleter(androidx.concurrent.futures.b p0) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer p0) {
         // Each branch keeps the completer on its target so the future can be completed later, and
         // returns a label describing the pending future.
         switch (this.type) {
@@ -151,29 +120,28 @@ public final class MultiCallback implements w8, Continuation, Deferred.DeferredH
                 return;
             case 4: {
                 boolean anyGranted = CollectionsKt.any((Iterable) ((Map) p0).values());
-                PermissionsStepFragment fragment = (PermissionsStepFragment) obj;
+                PermissionRequestFragment fragment = (PermissionRequestFragment) obj;
                 // Nothing granted within 200 ms of the request: open the app's settings page instead.
-                if (!anyGranted && System.currentTimeMillis() - fragment.permissionRequestTime < 200L) {
+                if (!anyGranted && System.currentTimeMillis() - fragment.getPromptTime() < 200L) {
                     String packageName = fragment.requireActivity().getPackageName();
                     fragment.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
                             Uri.fromParts("package", packageName, null)));
                 } else {
                     // The wizard advances only here; after the quick-result path the user stays on
                     // this step.
-                    fragment.onPermissionsResult(anyGranted);
+                    fragment.onPermissionResult(anyGranted);
                     ((WelcomeWizardActivity) fragment.getWizardActivity()).advanceToNextPage();
                 }
                 return;
             }
             case 5: {
                 ActivityResult result = (ActivityResult) p0;
-                int marker = SadPromoActivity.initMarker;
-                Timber.Forest.d(StringHelper.prefixed(result.a, "onActivityResult: "));
+                Timber.Forest.d(CommonUtils.concat("onActivityResult: ", result.getResultCode()));
                 AnalyticsLogger companion = Analytics.logger;
                 Analytics analytics = AnalyticsLogger.getAnalytics();
-                Map params = AnalyticsParams.newParams(analytics);
+                Map params = new LinkedHashMap();
                 // -1 is Activity.RESULT_OK.
-                params.put("value", result.a == -1 ? true : fallback);
+                params.put("value", result.getResultCode() == -1 ? true : fallback);
                 Unit unit = Unit.INSTANCE;
                 analytics.logEvent("select_default_dialog_dismissed", params);
                 ((SadPromoActivity) obj).finish();
@@ -181,22 +149,20 @@ public final class MultiCallback implements w8, Continuation, Deferred.DeferredH
             }
             case 7: {
                 boolean granted = (Boolean) p0;
-                int marker = ScannerResultActivity.initMarker;
                 ScannerResultActivity activity = (ScannerResultActivity) obj;
                 if (granted) {
                     activity.onPermissionGranted();
                 } else {
-                    ToastHelper.show(activity, QrScannerStrings.toast_permission_required);
+                    PermissionChecker.showToast(activity, R.string.toast_permission_required);
                 }
                 return;
             }
             case 8: {
                 ActivityResult result = (ActivityResult) p0;
-                int marker = SearchActivity.initMarker;
                 // Only a successful recognition is used. Missing data, a missing result list or an
                 // empty list leaves the search untouched.
-                if (result.a == -1) {
-                    Intent data = result.b;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     if (data != null) {
                         ArrayList<String> matches = data.getStringArrayListExtra("android.speech.extra.RESULTS");
                         if (matches != null) {
@@ -221,9 +187,8 @@ public final class MultiCallback implements w8, Continuation, Deferred.DeferredH
             }
             case 15: {
                 ActivityResult result = (ActivityResult) p0;
-                int marker = TabbedWallpapersActivity.initMarker;
-                if (result.a == -1) {
-                    Intent data = result.b;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     String category;
                     if (data != null) {
                         category = data.getStringExtra("wallpaper_category");
@@ -241,39 +206,38 @@ public final class MultiCallback implements w8, Continuation, Deferred.DeferredH
                     params.put("item_category", category == null ? "" : category);
                     params.put("item_id", wallpaperId != null ? wallpaperId.intValue() : missingId);
                     Unit unit = Unit.INSTANCE;
-                    companion.logEvent("wallpaper_set", params);
-                    int toast_wallpaper_set = WallpaperStrings.toast_wallpaper_set;
+                    companion.trackEvent("wallpaper_set", params);
+                    int toast_wallpaper_set = R.string.toast_wallpaper_set;
                     // The toast and event happen only for a successful result; other codes do
                     // nothing.
-                    ToastHelper.show((TabbedWallpapersActivity) obj, toast_wallpaper_set);
+                    PermissionChecker.showToast((TabbedWallpapersActivity) obj, toast_wallpaper_set);
                 }
                 return;
             }
             default: {
                 ActivityResult result = (ActivityResult) p0;
-                int marker = WelcomeWizardActivity.initMarker;
                 // All remaining types handle the result of the default-launcher request.
-                Timber.Forest.i(StringHelper.prefixed(result.a, "onActivityResult: home role result = "));
+                Timber.Forest.i(CommonUtils.concat("onActivityResult: home role result = ", result.getResultCode()));
                 WelcomeWizardActivity activity = (WelcomeWizardActivity) obj;
-                if (result.a == -1) {
+                if (result.getResultCode() == -1) {
                     AnalyticsLogger companion = Analytics.logger;
                     Analytics analytics = AnalyticsLogger.getAnalytics();
-                    Map params = AnalyticsParams.newParams(analytics);
-                    params.put("screen_name", ScreenNameHelper.getScreenName(activity));
+                    Map params = new LinkedHashMap();
+                    params.put("screen_name", ActivityNavigator.getScreenName(activity));
                     Unit unit = Unit.INSTANCE;
                     analytics.logEvent("launcher_set_as_default", params);
-                    String eventToken = activity.getString(LauncherStrings.adjust_event_launcher_set_as_default);
+                    String eventToken = activity.getString(R.string.adjust_event_launcher_set_as_default);
                     Object outcome;
                     // A failure from Adjust is caught and logged, so the wizard still moves on.
                     try {
                         Result.Companion resultCompanion = Result.Companion;
                         Adjust.trackEvent(new AdjustEvent(eventToken));
-                        outcome = Result.constructor_impl(Unit.INSTANCE);
+                        outcome = Unit.INSTANCE;
                     } catch (Throwable e) {
                         Result.Companion resultCompanion = Result.Companion;
-                        outcome = Result.constructor_impl(ResultKt.createFailure(e));
+                        outcome = ResultKt.createFailure(e);
                     }
-                    Throwable error = Result.exceptionOrNull_impl(outcome);
+                    Throwable error = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
                     if (error != null) {
                         Timber.Forest.e(error, "trackEvent: failed to track event");
                     }
@@ -281,8 +245,8 @@ public final class MultiCallback implements w8, Continuation, Deferred.DeferredH
                 } else {
                     AnalyticsLogger companion = Analytics.logger;
                     Analytics analytics = AnalyticsLogger.getAnalytics();
-                    Map params = AnalyticsParams.newParams(analytics);
-                    params.put("screen_name", ScreenNameHelper.getScreenName(activity));
+                    Map params = new LinkedHashMap();
+                    params.put("screen_name", ActivityNavigator.getScreenName(activity));
                     Unit unit = Unit.INSTANCE;
                     // On refusal only the event is logged; the wizard stays on this step.
                     analytics.logEvent("launcher_not_set_as_default", params);
@@ -294,7 +258,6 @@ public final class MultiCallback implements w8, Continuation, Deferred.DeferredH
 
     @Override // com.google.android.material.chip.ChipGroup.OnCheckedStateChangeListener
     public final void onCheckedChanged(ChipGroup group, List list) {
-        int marker = WeatherMapActivity.initMarker;
         WeatherMapActivity weatherMapActivity = (WeatherMapActivity) this.target;
         Timber.Forest.d("onCreate: mapLayerGroupsChipGroup checkedIds=" + list, new Object[0]);
         // Only the first checked id is used, and the list must not be empty. A chip missing from
@@ -325,7 +288,15 @@ public final class MultiCallback implements w8, Continuation, Deferred.DeferredH
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
-        TasksKt.b((CompletableDeferred) this.target, task);
+        CompletableDeferred deferred = (CompletableDeferred) this.target;
+        Exception error = task.getException();
+        if (error != null) {
+            deferred.completeExceptionally(error);
+        } else if (task.isCanceled()) {
+            deferred.cancel((java.util.concurrent.CancellationException) null);
+        } else {
+            deferred.complete(task.getResult());
+        }
     }
 
     @Override // com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener
@@ -345,12 +316,11 @@ public final class MultiCallback implements w8, Continuation, Deferred.DeferredH
 
     @Override // com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener
     public final boolean onNavigationItemSelected(MenuItem item) {
-        int marker = ScannerMainActivity.initMarker;
         ScannerMainBinding binding = (ScannerMainBinding) this.target;
         Menu menu = binding.bottomNavigation.getMenu();
         // The pager page follows the item's place in the bottom navigation menu, with smooth
         // scrolling.
-        int position = SequencesKt.indexOf(SequencesKt.asSequence(new MenuItems(menu, 0)), item);
+        int position = SequencesKt.indexOf(MenuKt.getChildren(menu), item);
         binding.pager.setCurrentItem(position, true);
         // Returning true marks the item as selected.
         return true;
@@ -358,7 +328,6 @@ public final class MultiCallback implements w8, Continuation, Deferred.DeferredH
 
     @Override // easy.launcher.RefreshListener
     public final void onRefresh() {
-        int marker = WeatherMainActivity.initMarker;
         WeatherMainActivity weatherMainActivity = (WeatherMainActivity) this.target;
         LiveDataHolder liveDataHolder = weatherMainActivity.getViewModel().weatherState;
         // Sets the state to its own current value; no new data is loaded here.
@@ -367,29 +336,7 @@ public final class MultiCallback implements w8, Continuation, Deferred.DeferredH
 
     @Override // easy.launcher.TouchExplorationListener
     public final void onTouchExplorationStateChanged(boolean enabled) {
-        SearchBar.p((SearchBar) this.target, enabled);
-    }
-
-    @Override // com.mapbox.maps.SnapshotCompleteCallback
-    public final void run(Expected expected) {
-        Snapshotter.b((Snapshotter) this.target, expected);
-    }
-
-    @Override // com.google.android.gms.tasks.Continuation
-    public final Object then(Task task) throws Exception {
-        // Types 1, 10, 18 and 19 name their targets; all others expect a CountDownLatch.
-        switch (this.type) {
-            case 1:
-                return Query.c((Query) this.target, task);
-            case 10:
-                return SessionReportingCoordinator.b((SessionReportingCoordinator) this.target, task);
-            case 18:
-                return Transaction.a((Transaction) this.target, task);
-            case 19:
-                return com.google.firebase.firestore.Transaction.a((com.google.firebase.firestore.Transaction) this.target, task);
-            default:
-                return Utils.a((CountDownLatch) this.target, task);
-        }
+        ((SearchBar) this.target).setFocusableInTouchMode(enabled);
     }
 
     /**

@@ -1,5 +1,6 @@
 package easy.launcher
 
+import androidx.activity.result.contract.ActivityResultContracts
 import com.ralvolia.core.analytics.Analytics
 
 abstract class PermissionRequestFragment : BaseFragment() {
@@ -9,7 +10,7 @@ abstract class PermissionRequestFragment : BaseFragment() {
     var promptShown: Boolean = false
 
     val permissionLauncher = registerForActivityResult(
-        IntentResultContract(0),
+        ActivityResultContracts.RequestMultiplePermissions(),
         MultiCallback(this, 4)
     )
 
