@@ -2,7 +2,9 @@ package easy.launcher;
 
 import android.app.Application;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import timber.log.Timber;
 
@@ -12,9 +14,9 @@ import timber.log.Timber;
  */
 public final class AllAppsViewModel extends AppViewModel {
     public final easy.launcher.allapps.util.AppListHelper utils;
-    public final LiveValue refreshTrigger;
+    public final MutableLiveData refreshTrigger;
     public final AppsRefreshState pendingRefresh;
-    public final ResultSink appsState;
+    public final LiveData appsState;
 
     public AllAppsViewModel(
             Application application,
@@ -25,22 +27,22 @@ public final class AllAppsViewModel extends AppViewModel {
         this.pendingRefresh = new AppsRefreshState();
 
         // Observes only the hidden_apps table; changes to other tables do not trigger a recompute.
-        TableQuery hiddenAppsFlow =
+        LiveData hiddenAppsFlow =
                 hiddenAppsRepository.dao
                         .database
-                        .getTracker()
-                        .observe(
-                                new String[] {"hidden_apps"},
+                        .getInvalidationTracker()
+                        .createLiveData(
+                                new String[] {"hidden_apps"}, false,
                                 new LauncherModuleBlock(7));
 
         // Starts as TRUE, and refreshAllApps writes TRUE again. The write is the signal; the value
         // carries no other state.
         this.refreshTrigger =
-                new LiveValue(
+                new MutableLiveData(
                         Boolean.TRUE);
 
         this.appsState =
-                r.c(
+                Transformations.switchMap(
                         LiveDataCombiner.combine(hiddenAppsFlow, this.refreshTrigger, new AllAppsLambda(0)),
                         new easy.launcher.allapps.vm.AppsStateMapper(this));
     }

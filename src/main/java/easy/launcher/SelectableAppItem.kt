@@ -1,6 +1,6 @@
 package easy.launcher
 
-class SelectableAppItem(val appInfo: AppInfo) :
+class SelectableAppItem(val appInfo: InstalledApp) :
         ListItem,
         ItemFilter {
     var selected: Boolean = false
@@ -12,7 +12,7 @@ class SelectableAppItem(val appInfo: AppInfo) :
      * toggling selected counts as a change.
      */
     override fun accepts(other: ListItem): Boolean {
-        return (other is SelectableAppItem && selected == other.selected && appInfo.label == other.appInfo.label && appInfo.info.componentName == other.appInfo.info.componentName)
+        return (other is SelectableAppItem && selected == other.selected && appInfo.label == other.appInfo.label && appInfo.activityInfo.componentName == other.appInfo.activityInfo.componentName)
     }
     override fun rejects(other: ListItem): Boolean {
         // True for any item whose view type equals this layout id.

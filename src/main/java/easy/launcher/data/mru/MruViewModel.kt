@@ -5,17 +5,19 @@ import android.content.ComponentName
 import android.content.Intent
 
 import androidx.lifecycle.liveData
-import androidx.lifecycle.r
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
 
 import com.ralvolia.feature.mru.repository.MruRepository
 
 import easy.launcher.AppViewModel
-import easy.launcher.CombinedValues
-import easy.launcher.MutableValue
+import easy.launcher.LiveDataCombiner
 import easy.launcher.PackageUtils
-import easy.launcher.PreferenceProvider
 import easy.launcher.PreferenceValue
-import easy.launcher.ScopeUtils
+import easy.launcher.workspacePreferences
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,18 +30,18 @@ class MruViewModel(application: Application, private val repository: MruReposito
      * Defaults to MOST_RECENTLY_USED. valueOf throws if the stored string is not a constant name.
      */
     val mode =
-            r.b(r.a(PreferenceValue(PreferenceProvider.get(application).preferences,
+            PreferenceValue(application.workspacePreferences().preferences,
                     "workspace_mru_mode",
-                    "MOST_RECENTLY_USED", 2))) { key: String -> MruMode.valueOf(key) }
+                    "MOST_RECENTLY_USED", 2).distinctUntilChanged().map { key: String -> MruMode.valueOf(key) }
 
-    val spanCount = MutableValue(0)
+    val spanCount = MutableLiveData(0)
 
     var count = 0
 
-    val mruApps = r.c(CombinedValues.combine(
+    val mruApps = LiveDataCombiner.combine(
             mode, spanCount) { mode, spanCount ->
         mode to spanCount
-    }) { (mode, spanCount) ->
+    }.switchMap { (mode, spanCount) ->
         liveData {
             // liveData runs this block only once it is observed, and by then loading, declared
             // below, is initialized.
@@ -50,7 +52,7 @@ class MruViewModel(application: Application, private val repository: MruReposito
         }
     }
 
-    val loading = MutableValue(false)
+    val loading = MutableLiveData(false)
     val isLoading = loading
 
     /**
@@ -82,7 +84,7 @@ class MruViewModel(application: Application, private val repository: MruReposito
             if (PackageUtils.resolveActivity(context.packageManager, Intent()
                             .setComponent(name)) == null) {
                 // Remove the stale entry from database
-                ScopeUtils.viewModelScope(this).launch(Dispatchers.IO) {
+                viewModelScope.launch(Dispatchers.IO) {
                     removeFromDatabase(name)
                 }
                 // The removal is launched, not awaited, so this entry is dropped from the current
@@ -93,7 +95,7 @@ class MruViewModel(application: Application, private val repository: MruReposito
             }
         } else {
             // Remove the stale entry from database
-            ScopeUtils.viewModelScope(this).launch(Dispatchers.IO) {
+            viewModelScope.launch(Dispatchers.IO) {
                 removeFromDatabase(name)
             }
             false
@@ -119,7 +121,7 @@ class MruViewModel(application: Application, private val repository: MruReposito
      * returns at once.
      */
     fun insertOrIncrement(name: ComponentName) {
-        ScopeUtils.viewModelScope(this).launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             insertOrIncrementInDatabase(name)
         }
     }

@@ -1,0 +1,7 @@
+package easy.launcher
+
+/** Marks that the app list should be recomputed once it is visible again. */
+class AppsRefreshState {
+    @JvmField
+    var pending: Boolean = false
+}

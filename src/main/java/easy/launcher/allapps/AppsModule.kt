@@ -1,0 +1,47 @@
+package easy.launcher.allapps
+
+import androidx.room.Room
+import com.ralvolia.feature.mru.database.MruDatabase
+import com.ralvolia.feature.mru.repository.MruRepository
+import com.ralvolia.feature.mru.repository.MruRepositoryImpl
+import com.ralvolia.feature.mru.work.MruDailyResetWorker
+import com.ralvolia.feature.mru.work.MruDatabaseWorker
+import easy.launcher.allapps.hiddenapps.HiddenAppsDatabase
+import easy.launcher.allapps.hiddenapps.HiddenAppsRepository
+import easy.launcher.allapps.hiddenapps.HiddenAppsViewModel
+import easy.launcher.allapps.util.AppListHelper
+import easy.launcher.data.mru.MruAppsFilter
+import easy.launcher.data.mru.MruViewModel
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.androidx.workmanager.dsl.worker
+import org.koin.dsl.bind
+import org.koin.dsl.module
+
+/**
+ * Koin definitions of the app list, the hidden apps and the most-used apps, as LauncherModuleBlock
+ * (kinds 8, 16 and 21), ProviderFactory and DependencyFactory declare them; the app's modules while
+ * those selector classes wait.
+ */
+@JvmField
+val appsModule = module {
+    single {
+        Room.databaseBuilder(androidContext(), HiddenAppsDatabase::class.java, "hidden_apps")
+            .fallbackToDestructiveMigration().build()
+    }
+    single { get<HiddenAppsDatabase>().hiddenAppsDao() }
+    single { HiddenAppsRepository(get()) }
+    single { AppListHelper(get()) }
+    single { MruAppsFilter(androidApplication(), get()) }
+    viewModel { HiddenAppsViewModel(androidApplication(), get()) }
+    single {
+        Room.databaseBuilder(androidContext(), MruDatabase::class.java, "mru")
+            .fallbackToDestructiveMigration().build()
+    }
+    single { get<MruDatabase>().mruDao() }
+    single { MruRepositoryImpl(androidContext(), get()) } bind MruRepository::class
+    viewModel { MruViewModel(androidApplication(), get(), get()) }
+    worker { MruDailyResetWorker(androidContext(), get(), get()) }
+    worker { MruDatabaseWorker(androidContext(), get(), get()) }
+}

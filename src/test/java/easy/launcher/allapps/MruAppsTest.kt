@@ -1,0 +1,83 @@
+package easy.launcher.allapps
+
+import android.content.ComponentName
+import androidx.work.ListenableWorker
+import androidx.work.testing.TestListenableWorkerBuilder
+import com.ralvolia.feature.mru.work.MruDailyResetWorker
+import easy.launcher.AppStart
+import easy.launcher.LauncherApplication
+import easy.launcher.allapps.hiddenapps.HiddenAppsRepository
+import easy.launcher.data.mru.MruViewModel
+import easy.launcher.workspacePreferences
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class MruAppsTest {
+    private val context = RuntimeEnvironment.getApplication() as LauncherApplication
+    private lateinit var viewModel: MruViewModel
+    private var shown: List<ComponentName>? = null
+
+    @Before
+    fun setUp() {
+        AppStart.startProviders()
+        viewModel = GlobalContext.get().get()
+        viewModel.mruApps.observeForever { shown = it }
+    }
+
+    /** Sets the mode as the settings screen does and waits for the row the widget would show. */
+    private fun showRow(mode: String): List<ComponentName>? {
+        context.workspacePreferences().put("workspace_mru_mode", mode, commit = true)
+        shown = null
+        viewModel.spanCount.value = 4
+        awaitUntil { shown != null }
+        return shown
+    }
+
+    @Test
+    fun launchesAreCountedAndShownByMode() {
+        val maps = installApp("org.example.maps", "Maps")
+        val notes = installApp("org.example.notes", "Notes")
+        val removed = ComponentName("org.example.gone", "org.example.gone.Main")
+        // Launches are written in the background; a pause between them keeps their order.
+        listOf(maps, maps, removed, notes).forEach { viewModel.insertOrIncrement(it); Thread.sleep(50) }
+        Thread.sleep(300)
+
+        assertEquals(listOf(maps, notes), showRow("MOST_LAUNCHED"))
+        // The last launch comes first; the uninstalled app is dropped.
+        assertEquals(listOf(notes, maps), showRow("MOST_RECENTLY_USED"))
+        assertEquals(emptyList<ComponentName>(), showRow("DISABLED"))
+
+        // A hidden app leaves the row.
+        runBlocking { GlobalContext.get().get<HiddenAppsRepository>().hide(listOf("org.example.notes")) }
+        assertEquals(listOf(maps), showRow("MOST_LAUNCHED"))
+    }
+
+    @Test
+    fun dailyResetStartsCountingAgain() {
+        val maps = installApp("org.example.maps", "Maps")
+        val notes = installApp("org.example.notes", "Notes")
+        listOf(maps, maps, maps, notes).forEach { viewModel.insertOrIncrement(it); Thread.sleep(50) }
+        Thread.sleep(300)
+        assertEquals(listOf(maps, notes), showRow("MOST_LAUNCHED"))
+
+        val worker = TestListenableWorkerBuilder.from(context, MruDailyResetWorker::class.java)
+            .setWorkerFactory(context.workManagerConfiguration.workerFactory)
+            .build()
+        assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })
+        // With no launches today, ties are broken by the latest launch: notes, then maps.
+        viewModel.insertOrIncrement(maps)
+        Thread.sleep(300)
+        assertEquals(listOf(maps, notes), showRow("MOST_LAUNCHED"))
+        viewModel.insertOrIncrement(notes)
+        viewModel.insertOrIncrement(notes)
+        Thread.sleep(300)
+        assertEquals(listOf(notes, maps), showRow("MOST_LAUNCHED"))
+    }
+}
