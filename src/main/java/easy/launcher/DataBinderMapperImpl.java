@@ -20,6 +20,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for activity_welcome is invalid. Received: " + view.getTag());
         }
+        if (layoutId == R.layout.activity_web_view) {
+            if ("layout/activity_web_view_0".equals(view.getTag())) {
+                return new ActivityWebViewBinding(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + view.getTag());
+        }
         return null;
     }
 
@@ -30,6 +36,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/activity_web_view_0".equals(tag)) {
+            return R.layout.activity_web_view;
+        }
         return "layout/activity_welcome_0".equals(tag) ? R.layout.activity_welcome : 0;
     }
 

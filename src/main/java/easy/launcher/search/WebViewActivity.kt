@@ -5,12 +5,10 @@ import android.view.MenuItem
 import com.ralvolia.core.theme.ThemeAttrs
 import easy.launcher.ActivityWebViewBinding
 import easy.launcher.BaseActivity
-import easy.launcher.BaseActivityHelper
-import easy.launcher.BindingInflater
-import easy.launcher.DeviceUtils
-import easy.launcher.Drawables
-import easy.launcher.LayoutIds
-import easy.launcher.StringRes2
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import easy.launcher.R
+import easy.launcher.showToast
 import easy.launcher.WebViewChromeClient
 import easy.launcher.WebViewClientImpl
 import timber.log.Timber
@@ -35,13 +33,13 @@ class WebViewActivity : BaseActivity() {
         // Without a url there is nothing to load, so the activity closes after a toast.
         if (url == null) {
             Timber.e("onCreate: must provide a url extra")
-            DeviceUtils.showToast(this, StringRes2.toast_an_error_occurred)
+            showToast(R.string.toast_an_error_occurred)
             finish()
             return
         }
 
-        val activityBinding = BindingInflater
-            .setContentView<ActivityWebViewBinding>(this, LayoutIds.activity_web_view)
+        val activityBinding = DataBindingUtil
+            .setContentView<ActivityWebViewBinding>(this, R.layout.activity_web_view)
             .apply {
                 // Lets data binding observe LiveData within this activity's lifecycle.
                 lifecycleOwner = this@WebViewActivity
@@ -49,9 +47,9 @@ class WebViewActivity : BaseActivity() {
                 supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 // The close icon is tinted to the theme's primary text colour.
                 supportActionBar?.setHomeAsUpIndicator(
-                    BaseActivityHelper.getDrawable(
+                    ContextCompat.getDrawable(
                         this@WebViewActivity,
-                        Drawables.ic_baseline_close_24,
+                        R.drawable.ic_baseline_close_24,
                     )?.apply {
                         setTint(ThemeAttrs.getTextColorPrimary(this@WebViewActivity))
                     },

@@ -1,0 +1,6 @@
+package com.ralvolia.core.google.model
+
+/**
+ * A trending search topic.
+ */
+data class TrendingSearchItem(val title: String)

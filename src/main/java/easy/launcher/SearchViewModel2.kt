@@ -1,0 +1,40 @@
+package easy.launcher
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import com.ralvolia.feature.search2.suggest.AutocompleteSource
+import com.ralvolia.feature.search2.suggest.LinkSource
+import com.ralvolia.feature.search2.suggest.RecentSource
+import com.ralvolia.feature.search2.suggest.TopicSource
+import com.ralvolia.feature.search2.ui.main.SuggestItem
+import com.ralvolia.feature.search2.ui.main.suggestItems
+
+/**
+ * Suggestions of the search screen for the current query, from its six providers.
+ */
+class SearchViewModel2(
+    application: Application,
+    repository: SponsoredRepository,
+) : AndroidViewModel(application) {
+
+    val userExperienceProvider = UserExperienceSource(application)
+    val appFeatureProvider = AppFeatureSource(application)
+    val linkProvider = LinkSource(repository)
+    val topicProvider = TopicSource(repository)
+    val recentProvider = RecentSource(application)
+    val autocompleteProvider = AutocompleteSource(repository)
+
+    /** The current query; setting it again, even to the same text, reloads the suggestions. */
+    val searchOriginsCache = MutableLiveData("")
+
+    val suggestions: LiveData<ResultState<List<SuggestItem>>> = searchOriginsCache.switchMap { query ->
+        liveData { suggestItems(query, this@SearchViewModel2) }
+    }
+}
+
+/** The scope the suggestion states are emitted in. */
+typealias FlowBuilderScope = androidx.lifecycle.LiveDataScope<ResultState<List<SuggestItem>>>

@@ -1,0 +1,40 @@
+package easy.launcher
+
+import com.ralvolia.core.google.model.TrendingSearchItem
+import com.ralvolia.core.search.data.model.SponsoredLink
+import com.ralvolia.core.search.data.model.SponsoredPostReaction
+import com.ralvolia.core.search.data.model.SponsoredPostsResponse
+
+/**
+ * Sponsored content of the search screens: posts, quick links, trending topics and completions.
+ */
+interface SponsoredRepository {
+
+    /** One page of posts for query, starting at start (1 for the first page). */
+    suspend fun searchPosts(query: String, resultId: String?, start: Int): SponsoredApiResponse<SponsoredPostsResponse>
+
+    suspend fun getLinks(): List<SponsoredLink>
+
+    suspend fun getTopics(): List<TrendingSearchItem>
+
+    suspend fun getCompletions(query: String): List<String>
+
+    suspend fun submitReaction(reaction: SponsoredPostReaction)
+}
+
+class SponsoredRepositoryImpl(val sponsoredApi: SponsoredApi) : SponsoredRepository {
+
+    override suspend fun searchPosts(query: String, resultId: String?, start: Int) =
+        sponsoredApi.fetchPosts(query, resultId, start)
+
+    override suspend fun getLinks(): List<SponsoredLink> = sponsoredApi.fetchLinks().data.orEmpty()
+
+    override suspend fun getTopics(): List<TrendingSearchItem> = sponsoredApi.fetchTopics().data.orEmpty()
+
+    override suspend fun getCompletions(query: String): List<String> =
+        sponsoredApi.fetchCompletions(query).data.orEmpty()
+
+    override suspend fun submitReaction(reaction: SponsoredPostReaction) {
+        sponsoredApi.postReaction(reaction.url)
+    }
+}
