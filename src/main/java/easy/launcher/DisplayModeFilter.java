@@ -1,5 +1,6 @@
 package easy.launcher;
 
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan;
 import com.ralvolia.feature.notes.ui.EetNotesListActivity;
 
 import kotlin.jvm.functions.Function1;
@@ -19,21 +20,21 @@ public final class DisplayModeFilter implements Function1 {
         // DEFAULT_SPAN. The argument must be a NoteRecord or null.
         switch (this.kind) {
             case 0:
-                ItemSpan span;
+                StaggeredGridItemSpan span;
                 NoteRecord record = (NoteRecord) obj;
                 if (this.displayMode == EetNotesListActivity.DisplayMode.LIST) {
-                    span = ItemSpan.LIST_SPAN;
+                    span = StaggeredGridItemSpan.Companion.getFullLine();
                 } else {
-                    span = ItemSpan.DEFAULT_SPAN;
+                    span = StaggeredGridItemSpan.Companion.getSingleLane();
                 }
                 return span;
             default:
-                ItemSpan otherSpan;
+                StaggeredGridItemSpan otherSpan;
                 NoteRecord note = (NoteRecord) obj;
                 if (this.displayMode == EetNotesListActivity.DisplayMode.LIST) {
-                    otherSpan = ItemSpan.LIST_SPAN;
+                    otherSpan = StaggeredGridItemSpan.Companion.getFullLine();
                 } else {
-                    otherSpan = ItemSpan.DEFAULT_SPAN;
+                    otherSpan = StaggeredGridItemSpan.Companion.getSingleLane();
                 }
                 return otherSpan;
         }

@@ -24,23 +24,23 @@ public final class NoteFieldUpdater implements Function1 {
         String text = (String) obj;
         switch (this.kind) {
             case 0: {
-                NoteEditViewModel viewModel = EetNoteEditActivity.getViewModel(this.activity);
+                StateHolder viewModel = EetNoteEditActivity.getViewModel(this.activity);
                 // At most 64 chars are kept, and shorter or empty text passes through unchanged.
                 String value = StringsKt.take(text, 64);
-                MutableStateFlow state = viewModel.state;
+                MutableStateFlow state = viewModel.mutableState;
                 // The state is replaced with a new copy built from its current value, not changed
                 // in place. The view model is told only after the write.
-                state.setValue(NoteState.copyWith((NoteState) state.getValue(), 0L, value, null, false, 0L, 0L, 61));
-                viewModel.onChanged();
+                state.setValue(EditorState.copyWith((EditorState) state.getValue(), 0L, value, null, false, 0L, 0L, 61));
+                viewModel.refreshDirty();
                 return Unit.INSTANCE;
             }
             default: {
-                NoteEditViewModel viewModel = EetNoteEditActivity.getViewModel(this.activity);
+                StateHolder viewModel = EetNoteEditActivity.getViewModel(this.activity);
                 // Longer limit for this field: 2048 chars, with the same truncation rule.
                 String value = StringsKt.take(text, 2048);
-                MutableStateFlow state = viewModel.state;
-                state.setValue(NoteState.copyWith((NoteState) state.getValue(), 0L, null, value, false, 0L, 0L, 59));
-                viewModel.onChanged();
+                MutableStateFlow state = viewModel.mutableState;
+                state.setValue(EditorState.copyWith((EditorState) state.getValue(), 0L, null, value, false, 0L, 0L, 59));
+                viewModel.refreshDirty();
                 return Unit.INSTANCE;
             }
         }

@@ -90,10 +90,10 @@ public final class TaskInvoker implements Function0 {
         try {
             switch (this.kind) {
                 case 0: {
-                    NoteEditViewModel viewModel = EetNoteEditActivity.getViewModel((EetNoteEditActivity) this.target);
-                    MutableStateFlow uiState = viewModel.uiState;
-                    uiState.setValue(NoteEditUiState.copy$default((NoteEditUiState) uiState.getValue(), 0L, null, null,
-                            !((NoteEditUiState) uiState.getValue()).editMode, 0L, 0L, 55));
+                    StateHolder viewModel = EetNoteEditActivity.getViewModel((EetNoteEditActivity) this.target);
+                    MutableStateFlow uiState = viewModel.mutableState;
+                    uiState.setValue(EditorState.copyWith((EditorState) uiState.getValue(), 0L, null, null,
+                            !((EditorState) uiState.getValue()).editMode, 0L, 0L, 55));
                     viewModel.persist();
                     return Unit.INSTANCE;
                 }

@@ -1,0 +1,120 @@
+package com.ralvolia.feature.notes.ui
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
+import androidx.compose.foundation.lazy.staggeredgrid.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.List
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.Card
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import easy.launcher.BaseActivity
+import easy.launcher.DisplayModeFilter
+import easy.launcher.NoteRecord
+import easy.launcher.NotesListViewModel
+import easy.launcher.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * The saved notes as a list or a grid, in the chosen order; a note opens in the editor, the plus
+ * button starts a new one.
+ */
+class EetNotesListActivity : BaseActivity() {
+    enum class DisplayMode { LIST, GRID }
+
+    @JvmField val viewModelLazy: Lazy<NotesListViewModel> = viewModel<NotesListViewModel>()
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val viewModel = viewModelLazy.value
+        setContent {
+            MaterialTheme {
+                val notes by viewModel.notes.collectAsState()
+                val sortBy by viewModel.sortBy.collectAsState()
+                var displayMode by remember { mutableStateOf(DisplayMode.LIST) }
+                var menuOpen by remember { mutableStateOf(false) }
+                Scaffold(
+                    topBar = {
+                        TopAppBar(title = { Text(stringResource(R.string.notes_title)) }, actions = {
+                            IconButton(onClick = {
+                                displayMode = if (displayMode == DisplayMode.LIST) DisplayMode.GRID else DisplayMode.LIST
+                            }) { Icon(Icons.Filled.List, stringResource(R.string.notes_display_mode)) }
+                            IconButton(onClick = { menuOpen = true }) { Icon(Icons.Filled.MoreVert, stringResource(R.string.notes_sort)) }
+                            DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
+                                EetNotesListViewModel.SortBy.entries.forEach { order ->
+                                    DropdownMenuItem(
+                                        text = { Text(stringResource(sortLabel(order))) },
+                                        leadingIcon = { RadioButton(selected = order == sortBy, onClick = null) },
+                                        onClick = { viewModel.sortBy.value = order; menuOpen = false },
+                                    )
+                                }
+                            }
+                        })
+                    },
+                    floatingActionButton = {
+                        FloatingActionButton(onClick = { openNote(null) }) { Icon(Icons.Filled.Add, stringResource(R.string.notes_new)) }
+                    },
+                ) { padding ->
+                    val span = DisplayModeFilter(displayMode, 0)
+                    LazyVerticalStaggeredGrid(
+                        columns = StaggeredGridCells.Fixed(2), contentPadding = PaddingValues(8.dp), modifier = Modifier.padding(padding),
+                    ) {
+                        items(notes, key = { it.id }, span = { span.invoke(it) as StaggeredGridItemSpan }) { note ->
+                            Card(Modifier.padding(4.dp).fillMaxWidth().clickable { openNote(note) }) {
+                                Column(Modifier.padding(12.dp)) {
+                                    Text(note.value, style = MaterialTheme.typography.titleMedium, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                                    Text(note.content, maxLines = 3, overflow = TextOverflow.Ellipsis)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /** Opens the editor on [note], or on a new note when it is null. */
+    fun openNote(note: NoteRecord?) {
+        startActivity(Intent(this, EetNoteEditActivity::class.java).putExtra("note_id", note?.id))
+    }
+
+    private fun sortLabel(order: EetNotesListViewModel.SortBy): Int = when (order) {
+        EetNotesListViewModel.SortBy.MODIFIED -> R.string.notes_sort_modified
+        EetNotesListViewModel.SortBy.CREATED -> R.string.notes_sort_created
+        EetNotesListViewModel.SortBy.TITLE -> R.string.notes_sort_title
+    }
+
+    companion object {
+        @JvmField val stable = 0
+    }
+}
