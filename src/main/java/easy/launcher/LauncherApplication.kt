@@ -3,6 +3,7 @@ package easy.launcher
 import android.app.Application
 import androidx.work.Configuration
 import com.ralvolia.core.analytics.analyticsModule
+import com.ralvolia.core.barcode.barcodeModule
 import com.ralvolia.feature.notes.notesModule
 import easy.launcher.calculator.calculatorModule
 import easy.launcher.role.homeRoleModule
@@ -22,7 +23,7 @@ class LauncherApplication : Application(), KoinStartup, Configuration.Provider {
     // modules that are built so far.
     override fun onKoinStartup(): (KoinApplication) -> Any? = { koinApp ->
         koinApp.androidContext(this)
-        koinApp.modules(calculatorModule, analyticsModule, homeRoleModule, notesModule)
+        koinApp.modules(calculatorModule, analyticsModule, homeRoleModule, notesModule, barcodeModule)
     }
 
     override val workManagerConfiguration: Configuration

@@ -1,0 +1,20 @@
+package com.ralvolia.core.barcode
+
+import android.app.Application
+import androidx.room.Room
+import com.ralvolia.core.barcode.data.BarcodeDatabase
+import com.ralvolia.core.barcode.data.BarcodeStore
+import com.ralvolia.core.barcode.viewmodel.BarcodeViewModel
+import org.koin.dsl.module
+
+/**
+ * Koin definitions of the QR scanner: the codes database, its DAO, the store over it and a new
+ * BarcodeViewModel for each screen that asks.
+ */
+@JvmField
+val barcodeModule = module {
+    single { Room.databaseBuilder(get<Application>(), BarcodeDatabase::class.java, "barcodes").build() }
+    single { get<BarcodeDatabase>().barcodeDao() }
+    single { BarcodeStore(get()) }
+    factory { BarcodeViewModel(get()) }
+}
