@@ -8,7 +8,7 @@ import easy.launcher.toDeviceEntity
  * Only the first entry sharing a UDN, or else matching type and IP, is merged; later matches stay
  * unchanged.
  */
-private suspend fun UserDataEntity.appendConnectionHistory(device: Device): UserDataEntity {
+internal suspend fun UserDataEntity.appendConnectionHistory(device: Device): UserDataEntity {
     var replaced = false
     val updatedHistory = connectionHistory.map { entity ->
         when {

@@ -5,7 +5,7 @@ import com.ralvolia.feature.remote.data.models.UserDataEntity
 /**
  * Every entry sharing any given UDN loses its auth token; empty udns changes nothing.
  */
-private suspend fun UserDataEntity.clearAuthToken(udns: List<String>):
+internal suspend fun UserDataEntity.clearAuthToken(udns: List<String>):
     UserDataEntity {
     val updatedHistory = connectionHistory.map { entity ->
         if (entity.udns.any { udn -> udns.contains(udn) }) {

@@ -5,5 +5,5 @@ import com.ralvolia.feature.remote.data.models.UserDataEntity
 /**
  * Drops every history entry, tokens included, and keeps the other user settings.
  */
-private suspend fun UserDataEntity.clearConnectionHistory(): UserDataEntity =
+internal suspend fun UserDataEntity.clearConnectionHistory(): UserDataEntity =
     copy(connectionHistory = emptyList())

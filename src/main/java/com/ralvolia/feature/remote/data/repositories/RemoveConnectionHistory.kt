@@ -5,7 +5,7 @@ import com.ralvolia.feature.remote.data.models.UserDataEntity
 /**
  * Keeps only entries sharing no UDN with udns; empty udns keeps all.
  */
-private suspend fun UserDataEntity.removeConnectionHistory(udns: List<String>): UserDataEntity {
+internal suspend fun UserDataEntity.removeConnectionHistory(udns: List<String>): UserDataEntity {
     val updatedHistory = connectionHistory.filter { entity ->
         entity.udns.any { udn -> udns.contains(udn) }.not()
     }

@@ -3,7 +3,7 @@ package com.ralvolia.feature.remote.data.repositories
 import com.ralvolia.feature.remote.data.models.UserDataEntity
 import com.ralvolia.feature.remote.domain.models.AppOpen
 
-private suspend fun UserDataEntity.updateAppOpens(udns: List<String>, appIds: List<String>): UserDataEntity {
+internal suspend fun UserDataEntity.updateAppOpens(udns: List<String>, appIds: List<String>): UserDataEntity {
     var found = false
     // A mutable copy lets a matched entry be replaced by index.
     val appOpens = mutableListOf<AppOpen>().apply {

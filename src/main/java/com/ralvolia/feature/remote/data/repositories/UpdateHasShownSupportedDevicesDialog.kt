@@ -5,5 +5,5 @@ import com.ralvolia.feature.remote.data.models.UserDataEntity
 /**
  * Always sets true and never back to false, so repeat calls change nothing.
  */
-private suspend fun UserDataEntity.updateHasShownSupportedDevicesDialog(): UserDataEntity =
+internal suspend fun UserDataEntity.updateHasShownSupportedDevicesDialog(): UserDataEntity =
     copy(hasShownSupportedDevicesDialog = true)

@@ -5,5 +5,5 @@ import com.ralvolia.feature.remote.data.models.UserDataEntity
 /**
  * Toggles rather than sets, so two calls restore the original value.
  */
-private suspend fun UserDataEntity.updateIsHapticEnabled(): UserDataEntity =
+internal suspend fun UserDataEntity.updateIsHapticEnabled(): UserDataEntity =
     copy(isHapticEnabled = !this.isHapticEnabled)

@@ -5,7 +5,7 @@ import com.ralvolia.feature.remote.data.models.UserDataEntity
 /**
  * Every entry sharing any given UDN gets this MAC; no match adds nothing.
  */
-private suspend fun UserDataEntity.updateMacAddress(macAddress: String, udns: List<String>): UserDataEntity {
+internal suspend fun UserDataEntity.updateMacAddress(macAddress: String, udns: List<String>): UserDataEntity {
     val updatedHistory = connectionHistory.map { entity ->
         if (entity.udns.any { udn -> udns.contains(udn) }) {
             entity.copy(macAddress = macAddress)

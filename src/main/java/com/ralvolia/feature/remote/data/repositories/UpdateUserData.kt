@@ -7,11 +7,11 @@ import easy.launcher.toDeviceEntity
 /**
  * Builds a fresh entity from domain data, keeping history order and converting each device.
  */
-private suspend fun UserData.updateUserData(): UserDataEntity {
+internal suspend fun UserData.updateUserData(): UserDataEntity {
     return UserDataEntity(
         connectionHistory = connectionHistory.map { it.toDeviceEntity() },
         isHapticEnabled = isHapticsEnabled,
-        hasShownSupportedDevicesDialog = isHapticsEnabled,
+        hasShownSupportedDevicesDialog = hasShownSupportedDevicesDialog,
         appOpens = appOpens,
     )
 }

@@ -21,8 +21,8 @@ internal suspend fun getDiscoveredLocations(context: Context): Set<Pair<String, 
     // Roku and once not.
     val discoveredLocations: MutableSet<Pair<String, Boolean>> = mutableSetOf()
 
-    val ssdpAddress = "239.255.255.250"
-    val ssdpPort = 1900
+    val ssdpAddress = SsdpSettings.address
+    val ssdpPort = SsdpSettings.port
 
     val searchTargets = listOf(
         "ssdp:all",
