@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import com.ralvolia.core.iap.R
+import easy.launcher.R
 import com.ralvolia.core.iap.databinding.PremiumBannerBinding
 
 class PremiumBannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null): FrameLayout(context, attrs) {

@@ -1,0 +1,9 @@
+// Stand-in for Google Play Billing's PurchasesUpdatedListener (Play Billing is not served by any
+// registry here).
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+}
