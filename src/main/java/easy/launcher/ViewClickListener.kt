@@ -3,30 +3,16 @@ package easy.launcher
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
 import android.os.Build
-import android.text.Html
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.android.inputmethod.latin.databinding.ActivityImePromoBinding
-import com.braze.models.cards.CaptionedImageCard
-import com.braze.models.cards.ImageOnlyCard
-import com.braze.models.cards.ShortNewsCard
-import com.braze.models.cards.TextAnnouncementCard
-import com.braze.ui.inappmessage.views.InAppMessageFullView
-import com.braze.ui.widget.CaptionedImageCardView
-import com.braze.ui.widget.ImageOnlyCardView
-import com.braze.ui.widget.ShortNewsCardView
-import com.braze.ui.widget.TextAnnouncementCardView
 import com.ralvolia.core.analytics.Analytics
 import com.ralvolia.core.barcode.viewmodel.BarcodeViewModel
 import com.ralvolia.core.iap.ui.onShowPremiumBottomSheetDialog
 import com.ralvolia.feature.search2_alt.ui.main.SearchActivity
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.mikepenz.fastadapter.FastAdapter
 import easy.launcher.ime.promo.ImePromoActivity
 import easy.launcher.news.ui.BaseNewsActivity
 import easy.launcher.qrscanner.ScannerCreateActivity
@@ -46,7 +32,6 @@ class ViewClickListener(
             // Each branch casts host and payload to the types its kind expects, so a listener
             // built with mismatched arguments throws ClassCastException on click.
             0 -> BaseNewsActivity.handleClick(host as BaseNewsActivity, payload as HotseatState, view)
-            1 -> CaptionedImageCardView.c(host as CaptionedImageCardView, payload as CaptionedImageCard, view)
             2 -> {
                 val layout = host as ContentDateLayout
                 val picker = MaterialDatePicker.Builder.datePicker().setInputMode(0)
@@ -58,34 +43,6 @@ class ViewClickListener(
                 // The payload context must be a FragmentActivity, because the picker is shown
                 // through its support fragment manager.
                 picker.show((context as FragmentActivity).supportFragmentManager, "date_picker")
-            }
-            3 -> {
-                // FastAdapter click dispatch for the item bound to this holder.
-                val holder = host as RecyclerView.ViewHolder
-                // A holder that no FastAdapter has tagged is ignored.
-                val fastAdapter = holder.itemView.getTag(ViewIds.fastadapter_item_adapter) as? FastAdapter<*> ?: return
-                val position = holder.adapterPosition
-                // Stop when the holder is no longer bound to a position or carries no item tag,
-                // since the position would be stale.
-                if (position == RecyclerView.NO_POSITION || FastAdapter.n.getHolderAdapterItemTag(holder) == null) return
-                (payload as ItemEventHook) as ItemClickHook
-                var item: AdapterItem? = null
-                if (position >= 0 && position < fastAdapter.d) {
-                    val adapters = fastAdapter.c
-                    val index = adapters.indexOfKey(position)
-                    // A negative indexOfKey encodes the insertion point as its bitwise inverse, so
-                    // inv() - 1 picks the entry with the largest key below position. With keys 0
-                    // and 5 and position 7, indexOfKey gives -3, inv() gives 2, and the result is
-                    // index 1 (key 5).
-                    item = adapters.valueAt(if (index < 0) index.inv() - 1 else index) as AdapterItem
-                }
-                if (item != null) {
-                    val iterator = (fastAdapter.f.values as ValuesCollection).iterator() as ValuesIterator
-                    if (iterator.hasNext()) {
-                        iterator.next()!!
-                        throw ClassCastException()
-                    }
-                }
             }
             4 -> {
                 val binding = host as FeedbackDialogBinding
@@ -102,7 +59,6 @@ class ViewClickListener(
                     dialog.dismissAllowingStateLoss()
                 }
             }
-            5 -> ImageOnlyCardView.c(host as ImageOnlyCardView, payload as ImageOnlyCard, view)
             6 -> {
                 val binding = host as ActivityImePromoBinding
                 val showVoiceKeyOption = binding.showVoiceKeyOption
@@ -112,7 +68,6 @@ class ViewClickListener(
                 PreferenceHelper.from(payload as ImePromoActivity).editor
                     .putBoolean("pref_voice_input_key", binding.showVoiceKeyOption.isChecked).apply()
             }
-            7 -> InAppMessageFullView.c(host as InAppMessageFullView, payload as View, view)
             8 -> {
                 // Only a null title aborts. An empty trimmed title is still saved.
                 val title = (host as BaseBindingFragment).title?.trim() ?: return
@@ -212,53 +167,7 @@ class ViewClickListener(
                 )
             }
 
-            14 -> ShortNewsCardView.c(host as ShortNewsCardView, payload as ShortNewsCard, view)
-            15 -> {
-                val adapter = host as LibraryEntry
-                val libsBuilder = adapter.libsBuilder
-                // If the dialog flag cannot be read, the click is ignored.
-                val dialog = try {
-                    libsBuilder.showLicenseDialog
-                } catch (e: Exception) {
-                    return
-                }
-                val context = payload as Context
-                val library = adapter.library
-                try {
-                    // The dialog is shown only when the flag is on and the license text is
-                    // non-empty. Otherwise the license URL is opened with a VIEW intent.
-                    if (dialog && LicenseUtils.getLicense(library)?.e?.isNotEmpty() == true) {
-                        val dialogBuilder = MaterialAlertDialogBuilder(context)
-                        dialogBuilder.setMessage(
-                            Html.fromHtml(
-                                library.i.firstOrNull()?.e?.replace("\n", "<br />") ?: "",
-                                0,
-                            ),
-                        )
-                        dialogBuilder.create().show()
-                    } else {
-                        // Any exception is swallowed, including missing license data and
-                        // ActivityNotFoundException when nothing handles the URL.
-                        context.startActivity(
-                            Intent(
-                                "android.intent.action.VIEW",
-                                Uri.parse(LicenseUtils.getLicense(library)?.b),
-                            ),
-                        )
-                    }
-                } catch (e: Exception) {
-                    // Failures while showing license details are ignored.
-                }
-            }
-
             16 -> (host as Function1<ClickTarget, Unit>).invoke(payload as ClickTarget)
-            17 -> com.google.android.material.snackbar.Snackbar.a(
-                host as com.google.android.material.snackbar.Snackbar,
-                payload as View.OnClickListener,
-                view,
-            )
-
-            18 -> TextAnnouncementCardView.c(host as TextAnnouncementCardView, payload as TextAnnouncementCard, view)
             else -> {
                 // Every kind outside 0 to 18 ends up here. Only the payload is used, and nothing
                 // happens when the pager has no current page fragment.
