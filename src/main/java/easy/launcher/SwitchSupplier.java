@@ -1,8 +1,5 @@
 package easy.launcher;
 
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteTransactionListener;
-import android.os.CancellationSignal;
 
 import androidx.compose.runtime.SnapshotStateKt;
 
@@ -13,14 +10,10 @@ import com.ralvolia.feature.notes.ui.EetNotesListActivity;
 
 import easy.launcher.news.ui.EetNewsListActivity;
 
-import java.lang.reflect.Method;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.text.CharDirectionality;
 
-import kotlinx.coroutines.debug.internal.DebugProbesImpl;
-import kotlinx.io.files.FileSystemJvmKt;
 
 import org.koin.core.context.DefaultContextExtKt;
 import org.koin.dsl.ModuleDSLKt;
@@ -57,8 +50,6 @@ public final class SwitchSupplier implements Function0 {
                 return Unit.INSTANCE;
             case 7:
                 return SnapshotStateKt.mutableStateOf(new CalculatorState(), SnapshotStateKt.structuralEqualityPolicy());
-            case 8:
-                return CharDirectionality.a();
             case 9:
                 return Unit.INSTANCE;
             case 10:
@@ -77,8 +68,6 @@ public final class SwitchSupplier implements Function0 {
                 return Unit.INSTANCE;
             case 17:
                 return Unit.INSTANCE;
-            case 18:
-                return DebugProbesImpl.a();
             case 19:
                 int deeplinkStable = DeeplinkActivity.stable;
                 return provider.get();
@@ -97,37 +86,6 @@ public final class SwitchSupplier implements Function0 {
                 return Unit.INSTANCE;
             case 25:
                 return Unit.INSTANCE;
-            case 26:
-                return FileSystemJvmKt.a();
-            case 27:
-                // Hidden SQLiteDatabase API; null when it cannot be found
-                try {
-                    // getDeclaredMethod matches the exact name with no parameters. setAccessible
-                    // lets a non-public method be invoked.
-                    Method method = SQLiteDatabase.class.getDeclaredMethod("getThreadSession", new Class[0]);
-                    method.setAccessible(true);
-                    return method;
-                } catch (Throwable ignored) {
-                    return null;
-                }
-            case 28:
-                // Looks up beginTransaction on the type returned by getThreadSession
-                try {
-                    // Null at any step gives null: no session getter, or a missing return type.
-                    Method sessionGetter = (Method) SQLiteReflection.threadSessionMethod.getValue();
-                    if (sessionGetter != null) {
-                        Class<?> returnType = sessionGetter.getReturnType();
-                        if (returnType != null) {
-                            // The parameter types must match exactly and in this order: int,
-                            // SQLiteTransactionListener, int, CancellationSignal. Otherwise the
-                            // lookup throws and the catch returns null.
-                            return returnType.getDeclaredMethod("beginTransaction", Integer.TYPE, SQLiteTransactionListener.class, Integer.TYPE, CancellationSignal.class);
-                        }
-                    }
-                    return null;
-                } catch (Throwable ignored) {
-                    return null;
-                }
             default:
                 return Unit.INSTANCE;
         }
