@@ -131,7 +131,7 @@ public final class ViewModelResolver implements Function0 {
                 ComponentActivity mruDebugActivity = (MruDebugActivity) this.target;
                 return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MruViewModel.class), mruDebugActivity.getViewModelStore(), null, mruDebugActivity.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(mruDebugActivity), null);
             case 19:
-                ((SystemUiController) this.target).setSystemBarsColor(PackedVector.DEFAULT_COLOR, false, com.google.accompanist.systemuicontroller.a.b);
+                SystemBarsKt.setTransparentSystemBars((SystemUiController) this.target);
                 return Unit.INSTANCE;
             case 20:
                 return AndroidKoinScopeExtKt.getKoinScope((SadPromoActivity) this.target).get(null, null, Reflection.getOrCreateKotlinClass(HomeRoleHelper.class));
