@@ -19,15 +19,11 @@ import com.ralvolia.core.search.data.model.SponsoredPostReaction
 import com.ralvolia.feature.remote.domain.models.Device
 import com.ralvolia.feature.remote.network.utils.DeviceType
 import com.ralvolia.feature.search2.ui.post.SponsoredPostActivity
-import com.google.android.gms.tasks.CancellationTokenSource
-import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import easy.launcher.allapps.view.LauncherAppsListFragment
 import easy.launcher.search.SearchRouterActivity
-import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.tasks.TasksKt
 import timber.log.Timber
 
 /**
@@ -169,22 +165,6 @@ class SwitchLambda(val first: Any?, val type: Int, val second: Any?, val third: 
                 (third as Function1<ActivityInfo, Any?>).invoke(info.activityInfo)
                 Unit
             }
-            8 -> {
-                val item = o as DraggableItemInfo
-                val offset = item.offset()
-                // The packed offset holds x in the high 32 bits and y in the low 32:
-                // 0x0000000A_00000014 gives (10, 20).
-                val bounds = RectFactory.fromOffsetAndSize(
-                    OffsetFactory.fromInts((offset shr 32).toInt(), (offset and 0xffffffffL).toInt()),
-                    SizeFactory.toSize(item.size())
-                )
-                // All three checks must pass; && short-circuits, so the callback in third runs
-                // only when the first two hold.
-                val state = first as sh.calvin.reorderable.h
-                (state.i.invoke(second as Bounds, bounds) as Boolean) &&
-                        state.r_2.contains(item.key()) &&
-                        ((third as Function1<Any?, Any?>).invoke(item) as Boolean)
-            }
             9 -> {
                 val option = o as SponsoredMenuOption
                 (first as BottomSheetDialog)
@@ -247,14 +227,6 @@ class SwitchLambda(val first: Any?, val type: Int, val second: Any?, val third: 
                     }
                 }
                 Unit
-            }
-            10 -> {
-                TasksKt.a(
-                    first as CancellationTokenSource,
-                    second as Deferred<*>,
-                    third as TaskCompletionSource<*>,
-                    o as Throwable?
-                )
             }
             else -> {
                 // Observers tied to the owner are removed first, then the current value is
