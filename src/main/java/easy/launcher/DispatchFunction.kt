@@ -36,6 +36,7 @@ import easy.launcher.settings.widget.HotseatShortcutView
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableSet
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.channels.ReceiveChannel
 import org.json.JSONObject
 import org.koin.android.ext.koin.androidContext
@@ -161,7 +162,7 @@ class DispatchFunction(val receiver: Any?, val dispatchId: Int) : (Any?) -> Any?
                 Unit
             }
             4 -> {
-                (receiver as DefaultDisposer?)?.dispose()
+                (receiver as DisposableHandle?)?.dispose()
                 Unit
             }
             5 -> BarcodeViewModel.onIndexChanged(receiver as BarcodeViewModel, p1 as Int?)
@@ -331,7 +332,7 @@ class DispatchFunction(val receiver: Any?, val dispatchId: Int) : (Any?) -> Any?
                     Timber.e(error, "getExploreUiState: " + error.message)
                     // requireActivity throws if the fragment is no longer attached when the error
                     // arrives.
-                    ToastHelper.showToast(fragment.requireActivity(), ExploreStrings.toast_an_error_occurred)
+                    PermissionChecker.showToast(fragment.requireActivity(), R.string.toast_an_error_occurred)
                 }
                 Unit
             }
@@ -378,7 +379,7 @@ class DispatchFunction(val receiver: Any?, val dispatchId: Int) : (Any?) -> Any?
                     activity.adapter.submitItems(selectableApps)
                 } else if (state is ErrorState) {
                     activity.binding?.progressView?.visibility = View.GONE
-                    ToastHelper.showToast(activity, HiddenAppsStrings.toast_an_error_occurred)
+                    PermissionChecker.showToast(activity, R.string.toast_an_error_occurred)
                     // A load error shows a toast and closes the screen.
                     activity.finish()
                 } else {
@@ -392,17 +393,6 @@ class DispatchFunction(val receiver: Any?, val dispatchId: Int) : (Any?) -> Any?
                 val view = receiver as HotseatShortcutView
                 view.setBadgeIcon(info.loadIcon(view.context.packageManager))
                 view.setValueText(info.loadLabel(view.context.packageManager))
-                Unit
-            }
-            26 -> {
-                val e = p1 as Throwable?
-                val job = (receiver as JobHolder).job
-                // A null throwable completes the job normally. Any other throwable fails it.
-                if (e == null) {
-                    job.complete()
-                } else {
-                    job.completeExceptionally(e)
-                }
                 Unit
             }
             27 -> {
