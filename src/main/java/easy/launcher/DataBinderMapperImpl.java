@@ -20,6 +20,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for activity_welcome is invalid. Received: " + view.getTag());
         }
+        if (layoutId == R.layout.sponsored_post) {
+            if ("layout/sponsored_post_0".equals(view.getTag())) {
+                return new SponsoredPostBinding(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for sponsored_post is invalid. Received: " + view.getTag());
+        }
         if (layoutId == R.layout.activity_web_view) {
             if ("layout/activity_web_view_0".equals(view.getTag())) {
                 return new ActivityWebViewBinding(bindingComponent, view);
@@ -36,6 +42,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/sponsored_post_0".equals(tag)) {
+            return R.layout.sponsored_post;
+        }
         if ("layout/activity_web_view_0".equals(tag)) {
             return R.layout.activity_web_view;
         }

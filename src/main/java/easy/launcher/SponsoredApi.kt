@@ -2,9 +2,11 @@ package easy.launcher
 
 import com.ralvolia.core.google.model.TrendingSearchItem
 import com.ralvolia.core.search.data.model.SponsoredLink
+import com.ralvolia.core.search.data.model.SponsoredPostContent
 import com.ralvolia.core.search.data.model.SponsoredPostsResponse
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
 
@@ -19,6 +21,9 @@ interface SponsoredApi {
         @Query("result_id") resultId: String?,
         @Query("start") start: Int,
     ): SponsoredApiResponse<SponsoredPostsResponse>
+
+    @GET("posts/{uid}")
+    suspend fun fetchPost(@Path("uid") uid: String): SponsoredApiResponse<SponsoredPostContent>
 
     @GET("links")
     suspend fun fetchLinks(): SponsoredApiResponse<List<SponsoredLink>>

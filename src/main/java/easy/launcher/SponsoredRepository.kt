@@ -2,6 +2,7 @@ package easy.launcher
 
 import com.ralvolia.core.google.model.TrendingSearchItem
 import com.ralvolia.core.search.data.model.SponsoredLink
+import com.ralvolia.core.search.data.model.SponsoredPostContent
 import com.ralvolia.core.search.data.model.SponsoredPostReaction
 import com.ralvolia.core.search.data.model.SponsoredPostsResponse
 
@@ -12,6 +13,9 @@ interface SponsoredRepository {
 
     /** One page of posts for query, starting at start (1 for the first page). */
     suspend fun searchPosts(query: String, resultId: String?, start: Int): SponsoredApiResponse<SponsoredPostsResponse>
+
+    /** The content of one post, with its reactions; null when the server has none. */
+    suspend fun getPostContent(uid: String): SponsoredPostContent?
 
     suspend fun getLinks(): List<SponsoredLink>
 
@@ -26,6 +30,8 @@ class SponsoredRepositoryImpl(val sponsoredApi: SponsoredApi) : SponsoredReposit
 
     override suspend fun searchPosts(query: String, resultId: String?, start: Int) =
         sponsoredApi.fetchPosts(query, resultId, start)
+
+    override suspend fun getPostContent(uid: String): SponsoredPostContent? = sponsoredApi.fetchPost(uid).data
 
     override suspend fun getLinks(): List<SponsoredLink> = sponsoredApi.fetchLinks().data.orEmpty()
 

@@ -25,6 +25,7 @@ class SuggestSourcesTest {
     private val repository = object : SponsoredRepository {
         override suspend fun searchPosts(query: String, resultId: String?, start: Int) =
             SponsoredApiResponse<SponsoredPostsResponse>(null)
+        override suspend fun getPostContent(uid: String) = null
         override suspend fun getLinks() = listOf(SponsoredLink("Kayak", "k"), SponsoredLink("Kohl's", "h"), SponsoredLink("Amazon", "a"))
         override suspend fun getTopics() = listOf(TrendingSearchItem("World cup"), TrendingSearchItem("Kings game"))
         override suspend fun getCompletions(query: String) = listOf("$query a", "$query b", "$query a", "$query c")
