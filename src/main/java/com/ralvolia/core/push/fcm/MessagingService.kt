@@ -7,7 +7,7 @@ import androidx.lifecycle.ProcessLifecycleInitializer
 import com.adjust.sdk.Adjust
 import com.braze.Braze
 import com.braze.push.BrazeFirebaseMessagingService
-import com.braze.support.JsonUtils
+import com.braze.support.parseJsonObjectIntoBundle
 import com.ralvolia.core.analytics.Analytics
 import com.ralvolia.core.common.TimberTreeInitializer
 import com.ralvolia.core.compat.getApplicationInfoCompat
@@ -76,7 +76,7 @@ internal class MessagingService : FirebaseMessagingService(), Initializer<Unit> 
 
         if (BrazeFirebaseMessagingService.isBrazePushNotification(remoteMessage)) {
             val extra = data["extra"]
-            val extras = extra?.let(JsonUtils::parseJsonObjectIntoBundle)
+            val extras = extra?.parseJsonObjectIntoBundle()
             val topic = extras?.getString("topic")
             val t = data["t"]
             val a = data["a"]
@@ -202,7 +202,7 @@ internal class MessagingService : FirebaseMessagingService(), Initializer<Unit> 
         }
 
         val braze = Braze.getInstance(applicationContext)
-        braze.setRegisteredPushToken(token)
+        braze.registeredPushToken = token
 
         PushRegistry.metaData(this).apply {
             keySet().forEach { handlerName ->

@@ -13,7 +13,7 @@ import com.ralvolia.core.common.TimberTreeInitializer
 import com.ralvolia.core.push.PushSetup
 import com.ralvolia.core.push.braze.BrazeInitWorker
 import com.ralvolia.core.push.fcm.MessagingService
-import easy.launcher.IntMath
+import easy.launcher.workspacePreferences
 import androidx.startup.Initializer
 import easy.launcher.PermissionChecker
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ internal class PushInitializer : Initializer<Unit> {
         Timber.d("enqueue: ")
         // The first run is one minute away once permission is granted or welcome is completed
         // under either preference key, otherwise one hour.
-        val initialDelay = if (PermissionChecker.hasPermission(context) || PermissionChecker.preferences(context).getBoolean("welcome.completed", false) || IntMath.preferences(context).get("welcome_complete", false)) 1.minutes else 1.hours
+        val initialDelay = if (PermissionChecker.hasPermission(context) || PermissionChecker.preferences(context).getBoolean("welcome.completed", false) || context.workspacePreferences().get("welcome_complete", false)) 1.minutes else 1.hours
         // Exponential backoff starting at one hour: retries wait about 1h, then 2h, then 4h.
         val backoffDelay = 1.hours
         val workRequest =
