@@ -5,16 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseBindingFragment<VB : RootBinding> : Fragment() {
+abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
 
-    abstract fun getBinding(): VB
+    abstract val binding: VB
 
-    abstract fun getTitle(): String
+    abstract val title: String?
 
     final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = getBinding().root
+    ): View = binding.root
 }

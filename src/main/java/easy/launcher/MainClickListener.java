@@ -3,6 +3,8 @@ package easy.launcher;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import easy.launcher.qrscanner.fragment.main.MainFragment;
 
 /**
@@ -25,7 +27,7 @@ public final class MainClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 v.performHapticFeedback(3);
-                ActivityLauncher activityLauncher = this.fragment.imagePickerLauncher;
+                ActivityResultLauncher activityLauncher = this.fragment.imagePickerLauncher;
                 // Asks for content of any image type, so any installed picker that serves images
                 // can answer; the fragment's launcher must already exist.
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");

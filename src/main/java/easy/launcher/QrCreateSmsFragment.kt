@@ -1,11 +1,11 @@
 package easy.launcher
 
-class SmsFormFragment : BaseBindingFragment<QrCreateSmsBinding>() {
+class QrCreateSmsFragment : BaseBindingFragment<QrCreateSmsBinding>() {
 
     override val binding: QrCreateSmsBinding by viewBinding()
 
     // Builds the SMS payload, or returns null when a field is invalid.
-    override fun getTitle(): String? {
+    override val title: String? get() {
         // Every check runs before returning, so all invalid fields show their errors together.
         var hasError = false
         if (binding.phone.text.isBlank()) {

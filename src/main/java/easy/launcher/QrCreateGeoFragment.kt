@@ -1,0 +1,25 @@
+package easy.launcher
+
+import easy.launcher.qrscanner.view.ContentInputLayout
+
+class QrCreateGeoFragment : BaseBindingFragment<QrCreateGeoBinding>() {
+    override val binding: QrCreateGeoBinding by viewBinding()
+
+    override val title: String?
+        get() {
+            val latitude = coordinate(binding.latitude, "Latitude", 90.0)
+            val longitude = coordinate(binding.longitude, "Longitude", 180.0)
+            if (latitude == null || longitude == null) return null
+            return "geo:$latitude,$longitude"
+        }
+
+    private fun coordinate(field: ContentInputLayout, what: String, limit: Double): Double? {
+        if (!field.checkRequired(what)) return null
+        val value = field.text.trim().toDoubleOrNull()
+        if (value == null || value < -limit || value > limit) {
+            field.error = "Invalid ${what.lowercase()}"
+            return null
+        }
+        return value
+    }
+}

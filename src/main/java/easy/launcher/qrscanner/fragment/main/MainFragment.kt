@@ -1,0 +1,110 @@
+package easy.launcher.qrscanner.fragment.main
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.GridLayout
+import android.widget.LinearLayout
+import android.widget.RadioGroup
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import com.ralvolia.core.barcode.viewmodel.BarcodeViewModel
+import easy.launcher.BarcodeRecord
+import easy.launcher.BarcodeType
+import easy.launcher.MainClickListener
+import easy.launcher.R
+import easy.launcher.qrscanner.QrCodes
+import easy.launcher.qrscanner.ScannerCreateActivity
+import easy.launcher.qrscanner.ScannerResultActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * The scanner's main screen: scan a code in a picture, create a code of any type, and the history
+ * of scanned and created codes.
+ */
+class MainFragment : Fragment(), MainScreenActions {
+    @JvmField val viewModelLazy: Lazy<BarcodeViewModel> = viewModel<BarcodeViewModel>()
+
+    /** Premium unlocks the social type; this build has no purchases, so it stays locked. */
+    @JvmField var isPremium = false
+
+    @JvmField
+    val imagePickerLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val uri = result.data?.data
+            if (result.resultCode == Activity.RESULT_OK && uri != null) scanImage(uri)
+        }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_scanner_main, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<View>(R.id.qr_scan_image).setOnClickListener(MainClickListener(this, 0))
+        view.findViewById<View>(R.id.create_qr_code).setOnClickListener(MainClickListener(this, 1))
+        val types = view.findViewById<GridLayout>(R.id.qr_create_types)
+        BarcodeType.entries.forEach { type ->
+            types.addView(Button(requireContext()).apply {
+                setText(ScannerCreateActivity.typeLabel(type))
+                setOnClickListener { onScanTypeClick(type) }
+            })
+        }
+        view.findViewById<RadioGroup>(R.id.qr_history_tabs).setOnCheckedChangeListener { _, checked ->
+            BarcodeViewModel.onIndexChanged(viewModelLazy.value, if (checked == R.id.qr_history_created) 1 else 0)
+        }
+        viewModelLazy.value.history.observe(viewLifecycleOwner) { showHistory(it) }
+    }
+
+    /** Reads the code in the picture at [uri], saves it and opens it; a toast when there is none. */
+    fun scanImage(uri: Uri) {
+        val bitmap = requireContext().contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+        val result = bitmap?.let(QrCodes::decode)
+        if (result == null) {
+            Toast.makeText(requireContext(), R.string.qr_not_found, Toast.LENGTH_SHORT).show()
+            return
+        }
+        val barcode = BarcodeRecord(0L, 0, QrCodes.typeOf(result), result.text, result.barcodeFormat.name, null, null)
+        viewModelLazy.value.saveBarcode(barcode).observe(this) { openResult(it) }
+    }
+
+    fun openResult(barcodeId: Long) {
+        startActivity(Intent(requireContext(), ScannerResultActivity::class.java).putExtra("barcode_id", barcodeId))
+    }
+
+    /** The main action: create a plain text code. */
+    fun onActionButtonClick() = onScanTypeClick(BarcodeType.TEXT)
+
+    override fun onScanTypeClick(type: BarcodeType) {
+        if (type == BarcodeType.SOCIAL && !isPremium) {
+            Toast.makeText(requireContext(), R.string.qr_premium_only, Toast.LENGTH_SHORT).show()
+            return
+        }
+        startActivity(Intent(requireContext(), ScannerCreateActivity::class.java).putExtra("type", type))
+    }
+
+    /** Shows the history again, for the tab that is selected. */
+    fun refreshContent() {
+        viewModelLazy.value.history.value?.let(::showHistory)
+    }
+
+    private fun showHistory(barcodes: List<BarcodeRecord>) {
+        val list = view?.findViewById<LinearLayout>(R.id.qr_history_list) ?: return
+        list.removeAllViews()
+        barcodes.forEach { barcode ->
+            list.addView(TextView(requireContext()).apply {
+                text = barcode.text
+                maxLines = 2
+                setPadding(0, 24, 0, 24)
+                setOnClickListener { openResult(barcode.id) }
+            })
+        }
+    }
+}

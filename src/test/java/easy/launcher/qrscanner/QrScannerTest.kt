@@ -1,0 +1,97 @@
+package easy.launcher.qrscanner
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+import easy.launcher.AppStart
+import easy.launcher.BarcodeType
+import easy.launcher.QrCreateSmsBinding
+import easy.launcher.QrCreateSmsFragment
+import easy.launcher.QrCreateUrlFragment
+import easy.launcher.R
+import easy.launcher.qrscanner.fragment.main.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class QrScannerTest {
+    @Before
+    fun start() = AppStart.startProviders()
+
+    private fun waitForStarted(activity: Activity): Intent {
+        var tries = 0
+        while (shadowOf(activity).peekNextStartedActivity() == null && tries++ < 50) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    private fun openResult(intent: Intent): ScannerResultActivity {
+        val result = Robolectric.buildActivity(ScannerResultActivity::class.java, intent).setup().get()
+        var tries = 0
+        while (result.barcode == null && tries++ < 50) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return result
+    }
+
+    @Test
+    fun createdSmsCodeIsSavedAndShownWithItsPicture() {
+        val intent = Intent().putExtra("type", BarcodeType.SMS)
+        val create = Robolectric.buildActivity(ScannerCreateActivity::class.java, intent).setup().get()
+        val form = create.supportFragmentManager.findFragmentById(R.id.qr_create_container) as QrCreateSmsFragment
+        form.binding.phone.text = "+1 555 0100"
+        form.binding.message.text = "hi"
+        create.findViewById<Button>(R.id.qr_create_save).performClick()
+
+        val result = openResult(waitForStarted(create))
+        assertEquals("SMS:+1 555 0100:hi", result.findViewById<TextView>(R.id.qr_result_text).text.toString())
+        assertEquals("SMS", result.findViewById<TextView>(R.id.qr_result_type).text.toString())
+        assertEquals("SMS:+1 555 0100:hi", QrCodes.decode(result.bitmap!!)!!.text)
+        assertEquals(1, result.barcode!!.source)
+    }
+
+    @Test
+    fun formsShowEveryErrorAndBuildNothingUntilValid() {
+        val create = Robolectric.buildActivity(ScannerCreateActivity::class.java, Intent().putExtra("type", BarcodeType.SMS)).setup().get()
+        val sms = create.supportFragmentManager.findFragmentById(R.id.qr_create_container) as QrCreateSmsFragment
+        val binding: QrCreateSmsBinding = sms.binding
+        binding.phone.text = "call me"
+        assertNull(sms.title)
+        assertEquals("Invalid phone number", binding.phone.error)
+        assertEquals("Message is required", binding.message.error)
+
+        val url = Robolectric.buildActivity(ScannerCreateActivity::class.java, Intent().putExtra("type", BarcodeType.URL)).setup().get()
+        val urlForm = url.supportFragmentManager.findFragmentById(R.id.qr_create_container) as QrCreateUrlFragment
+        urlForm.binding.url.text = "example.org/page"
+        assertEquals("https://example.org/page", urlForm.title)
+    }
+
+    @Test
+    fun pictureOfACodeIsScannedAsAWebAddress() {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "code.png")
+        file.outputStream().use { QrCodes.encode("https://example.org", 300).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val main = Robolectric.buildActivity(ScannerMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = main.supportFragmentManager.findFragmentById(R.id.qr_scanner_container) as MainFragment
+        fragment.scanImage(Uri.fromFile(file))
+        val result = openResult(waitForStarted(main))
+        assertEquals(BarcodeType.URL, result.barcode!!.type)
+        assertEquals("https://example.org", result.barcode!!.text)
+        assertEquals(0, result.barcode!!.source)
+    }
+}
