@@ -14,7 +14,7 @@ public final class InstallCallbackListener implements InstallStateUpdatedListene
    }
 
    @Override
-   public final void onStateUpdate(Object state) {
+   public final void onStateUpdate(InstallState state) {
       // 11: the update has been downloaded
       if (((InstallState)state).installStatus() == 11) {
          this.callback.onDownloaded();

@@ -107,7 +107,7 @@ class ProxyInvoker(
                 ReviewManagerFactory.create(context)
             }
         }
-        4 -> AppUpdateManagerFactory.create((receiver as UpdateHolder).context)
+        4 -> AppUpdateManagerFactory.create((receiver as AppUpdateHandler).context)
         5 -> BarcodeDao(receiver as BarcodeDatabase_Impl)
         6 -> BarcodeRepo(receiver as BaseActivity)
         7 -> (receiver as BaseNewsActivity).obtainNewsPresentation()

@@ -14,7 +14,7 @@ class SentimentRunnable(
                 // Showing a dialog after the state is saved throws, so this waits for RESUMED.
                 if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                     SentimentDialog().apply {
-                        filter = ActionListener(this, 4)
+                        listener = host
                     }.show(activity.supportFragmentManager, "user_sentiment")
 
                     // Stored only when the dialog was actually shown.
