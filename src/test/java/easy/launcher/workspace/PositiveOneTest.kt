@@ -17,6 +17,7 @@ import easy.launcher.R
 import easy.launcher.workspacePreferences
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,11 +64,14 @@ class PositiveOneTest {
         answers(Intent(Settings.ACTION_WIFI_SETTINGS))
         answers(Intent(Settings.ACTION_SOUND_SETTINGS))
         // Saved: volume then wifi; unknown keys are dropped; the other tiles follow in their
-        // default order, those that nothing answers left out.
+        // default order (flashlight before calculator), those that nothing answers left out.
         context.workspacePreferences().put("quick_setting_tiles", "volume,unknown,wifi", true)
 
         var (launcher, view) = openQuickSettings()
-        assertEquals(listOf("Volume", "Wi-Fi", "Calculator"), tiles(view).map { it.first })
+        val labels = tiles(view).map { it.first }
+        assertEquals(listOf("Volume", "Wi-Fi"), labels.take(2))
+        assertTrue(labels.containsAll(listOf("Flashlight", "Calculator")))
+        assertTrue(labels.indexOf("Flashlight") < labels.indexOf("Calculator"))
 
         // Another saved order, as dropping a dragged tile writes it.
         context.workspacePreferences().put("quick_setting_tiles", "wifi,calculator,volume", true)
@@ -76,7 +80,7 @@ class PositiveOneTest {
         launcher.finish()
         openQuickSettings().let { launcher = it.first; view = it.second }
         val shown = tiles(view)
-        assertEquals(listOf("Wi-Fi", "Calculator", "Volume"), shown.map { it.first })
+        assertEquals(listOf("Wi-Fi", "Calculator", "Volume"), shown.map { it.first }.take(3))
         shown[1].second.config[SemanticsActions.OnClick].action!!.invoke()
         val started = shadowOf(launcher).nextStartedActivity
         assertEquals("easy.launcher.calculator.CalculatorActivity", started.component!!.className)

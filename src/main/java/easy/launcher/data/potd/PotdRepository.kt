@@ -1,0 +1,21 @@
+package easy.launcher.data.potd
+
+import android.app.Application
+import com.ralvolia.api.launcher.model.potd.PhotoOfTheDay
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+
+/** The photos of the day the feed shows, loaded again on each refresh. */
+class PotdRepository(val application: Application, private val repository: PhotoOfTheDayRepository) {
+    private val refreshes = MutableStateFlow(0)
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val photos: Flow<List<PhotoOfTheDay>> = refreshes.flatMapLatest { flow { emit(repository.photos(null)) } }
+
+    fun refresh() {
+        refreshes.value++
+    }
+}
