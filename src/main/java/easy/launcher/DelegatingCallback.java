@@ -397,7 +397,7 @@ public final class DelegatingCallback implements CompletionListener, NativeAd.On
             // Voice search result. Only the first recognition candidate is used; an empty or
             // missing list does nothing.
             default:
-                int launcherStability = Launcher.stability;
+                int launcherStability = Launcher.$stable;
                 if (activityResult.a == -1) {
                     Intent intent = activityResult.b;
                     // This key is RecognizerIntent.EXTRA_RESULTS.

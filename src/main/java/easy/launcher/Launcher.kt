@@ -2,6 +2,7 @@ package easy.launcher
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -9,9 +10,11 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import easy.launcher.data.mru.MruViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The home screen: the pages (home in the middle, quick settings on the right) above the hotseat.
+ * The home screen: the search bar, the pages (home, quick settings on its right) and the hotseat.
  */
 class Launcher : BaseActivity() {
     lateinit var binding: LauncherBinding
@@ -19,7 +22,10 @@ class Launcher : BaseActivity() {
     /** True while a home-role request is pending, so a resume doesn't ask again. */
     var requestingHomeRole = false
 
-    private lateinit var homeRoleRequest: ActivityResultLauncher<android.content.Intent>
+    private lateinit var homeRoleRequest: ActivityResultLauncher<Intent>
+
+    /** The most-used apps. */
+    val viewModel = viewModel<MruViewModel>()
 
     /** The pages in swipe order; the home page is the one shown first. */
     lateinit var pages: List<View>
@@ -35,6 +41,7 @@ class Launcher : BaseActivity() {
         pages = (0 until binding.pageContainer.childCount).map { binding.pageContainer.getChildAt(it) }
         binding.pageContainer.removeAllViews()
         binding.pager.adapter = PagesAdapter(pages)
+        binding.searchBar.setOnSearchClickListener { launchSearch(it, "workspace_search", null) }
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // The page in view is shown; the others are hidden.
@@ -58,6 +65,17 @@ class Launcher : BaseActivity() {
         helper.saveLastState()
         homeRoleRequest.launch(helper.createHomeIntent(false))
         return true
+    }
+
+    /** Opens search from the given view, with the query to search for, if any. */
+    fun launchSearch(view: View, submitType: String, query: String?) {
+        val intent = Intent().setClassName(this, "easy.launcher.search.SearchRouterActivity").apply {
+            putExtra("start_from", ActivityNavigator.getScreenName(this@Launcher))
+            putExtra("submit_type", submitType)
+            putExtra("query", query)
+            putExtra("focus_search", true)
+        }
+        view.context.startActivity(intent)
     }
 
     /** Leaves the side page that is open and returns to the home page. */

@@ -100,7 +100,7 @@ public final class LauncherActionCallback implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 ActivityInfo activityInfo = (ActivityInfo) arg;
-                int launchMode = HotSeatWidgetView.launchMode;
+                int launchMode = HotSeatWidgetView.$stable;
                 Context context = (Context) this.firstArg;
                 Intent intent = (Intent) this.secondArg;
                 // Targets the resolved activity's package and class name and copies the original

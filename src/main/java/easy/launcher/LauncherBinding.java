@@ -9,12 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
+import easy.launcher.widget.LauncherSearchBar;
 import easy.launcher.workspace.PositiveOne;
 import easy.launcher.workspace.widget.hotseat.HotSeatWidgetView;
 
-/** Binding for layout launcher: the pager with the home screen's pages, and the hotseat. */
+/**
+ * Binding for layout launcher: the search bar, the pager with the home screen's pages, and the
+ * hotseat. */
 public class LauncherBinding extends ViewDataBinding {
     public final FrameLayout launcherRoot;
+    public final LauncherSearchBar searchBar;
     public final ViewPager2 pager;
     public final HotSeatWidgetView hotseat;
     public final FrameLayout pageContainer;
@@ -24,6 +28,7 @@ public class LauncherBinding extends ViewDataBinding {
     protected LauncherBinding(View root) {
         super(null, root, 0);
         this.launcherRoot = (FrameLayout) root;
+        this.searchBar = root.findViewById(R.id.search_bar);
         this.pager = root.findViewById(R.id.launcher_pager);
         this.hotseat = root.findViewById(R.id.hotseat);
         this.pageContainer = root.findViewById(R.id.launcher_page_container);

@@ -110,7 +110,7 @@ public final class MultiCallbackHandler implements FeatureManager.Callback, Erro
 
     @Override
     public final void applyEffect(View page, float position) {
-        int launcherStable = Launcher.stable;
+        int launcherStable = Launcher.$stable;
         // Pages more than one page width from centre get their background alpha set to 0. A page
         // with no background is left as it is, and its visible fraction is not updated.
         if (position < -1.0f || position > 1.0f) {
@@ -198,7 +198,7 @@ public final class MultiCallbackHandler implements FeatureManager.Callback, Erro
         // is true only when activityResult.a is -1, which is Activity.RESULT_OK.
         switch (this.id) {
             case 2: {
-                int launcherStable = Launcher.stable;
+                int launcherStable = Launcher.$stable;
                 Timber.Forest.d(StringFormatter.prefixed(activityResult.a, "onActivityResult: "));
                 AnalyticsLogger analyticsTracker = Analytics.logger;
                 Map map = new LinkedHashMap<>();

@@ -14,6 +14,11 @@ public final class OnBackPressedRegistrar {
         return !activity.isFinishing() && !activity.isDestroyed();
     }
 
+    /** The home screen the context belongs to, or null. */
+    public static Launcher getLauncher(android.content.Context context) {
+        return Launcher.getLauncher(context);
+    }
+
     public static String getString(Composer composer, int id) {
         return StringResources_androidKt.stringResource(id, composer, 0);
     }

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 class LauncherTest {
 
     @Test
-    fun opensOnHomeWithQuickSettingsBesideItAndTheHotseatOpensTheDialer() {
+    fun opensOnHomeWithQuickSettingsBesideItTheHotseatOpensTheDialerAndTheBarOpensSearch() {
         val context = RuntimeEnvironment.getApplication()
         AppStart.startProviders()
         val dialer = ResolveInfo().apply {
@@ -44,6 +44,12 @@ class LauncherTest {
         val started = shadowOf(launcher).nextStartedActivity
         assertEquals("com.example.dialer.Dial", started.component!!.className)
         assertTrue(started.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+
+        // The search bar opens search.
+        binding.searchBar.performClick()
+        val search = shadowOf(launcher).nextStartedActivity
+        assertEquals("easy.launcher.search.SearchRouterActivity", search.component!!.className)
+        assertEquals("workspace_search", search.getStringExtra("submit_type"))
 
         // Away on quick settings, closing the overlay comes back home.
         binding.pager.setCurrentItem(1, false)
