@@ -4,7 +4,10 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.InputDevice
+import android.view.MotionEvent
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -59,22 +62,36 @@ class PositiveOneTest {
     }
 
     @Test
-    fun tilesFollowTheSavedOrderAndAClickOpensTheTile() {
+    fun tilesFollowTheSavedOrderADragSavesANewOrderAndAClickOpensTheTile() {
         AppStart.startProviders()
         answers(Intent(Settings.ACTION_WIFI_SETTINGS))
         answers(Intent(Settings.ACTION_SOUND_SETTINGS))
-        // Saved: volume then wifi; unknown keys are dropped; the other tiles follow in their
-        // default order (flashlight before calculator), those that nothing answers left out.
-        context.workspacePreferences().put("quick_setting_tiles", "volume,unknown,wifi", true)
+        // Saved: volume, wifi, calculator; unknown keys are dropped; the other tiles follow in their
+        // default order (flashlight before notes), those that nothing answers left out.
+        context.workspacePreferences().put("quick_setting_tiles", "volume,unknown,wifi,calculator", true)
 
         var (launcher, view) = openQuickSettings()
         val labels = tiles(view).map { it.first }
-        assertEquals(listOf("Volume", "Wi-Fi"), labels.take(2))
-        assertTrue(labels.containsAll(listOf("Flashlight", "Calculator")))
-        assertTrue(labels.indexOf("Flashlight") < labels.indexOf("Calculator"))
+        assertEquals(listOf("Volume", "Wi-Fi", "Calculator"), labels.take(3))
+        assertTrue(labels.indexOf("Flashlight") in 3 until labels.indexOf("Notes"))
 
-        // Another saved order, as dropping a dragged tile writes it.
-        context.workspacePreferences().put("quick_setting_tiles", "wifi,calculator,volume", true)
+        // Long-press the first tile and drag it onto the third: dropped, the order is saved.
+        // (Compose times the long press on real time.)
+        val from = tiles(view)[0].second.boundsInRoot.center
+        val to = tiles(view)[2].second.boundsInRoot.center
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, y: Float) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            event.source = InputDevice.SOURCE_TOUCHSCREEN
+            view.dispatchTouchEvent(event)
+            idle(20)
+        }
+        touch(MotionEvent.ACTION_DOWN, from.x, from.y)
+        repeat(10) { idle(100); Thread.sleep(100) }
+        for (step in 1..4) touch(MotionEvent.ACTION_MOVE, from.x + (to.x - from.x) * step / 4, to.y)
+        touch(MotionEvent.ACTION_UP, to.x, to.y)
+        val saved = context.workspacePreferences().get("quick_setting_tiles", null as String?)!!
+        assertEquals(listOf("wifi", "calculator", "volume"), saved.split(",").take(3))
 
         // A new launcher shows the saved order; a click opens the tile's screen in a new task.
         launcher.finish()
