@@ -1,12 +1,15 @@
 package easy.launcher
 
+import android.app.Notification
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.widget.TextView
 import easy.launcher.workspace.PositiveOne
+import easy.launcher.workspace.widget.hotseat.NotificationBadgeService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,18 +18,25 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowNotificationListenerService
 
 @RunWith(RobolectricTestRunner::class)
 class LauncherTest {
 
-    @Test
-    fun opensOnHomeWithQuickSettingsBesideItTheHotseatOpensTheDialerAndTheBarOpensSearch() {
-        val context = RuntimeEnvironment.getApplication()
-        AppStart.startProviders()
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun dialerAnswers() {
         val dialer = ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = "com.example.dialer"; name = "com.example.dialer.Dial" }
         }
         shadowOf(context.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_DIAL), dialer)
+    }
+
+    @Test
+    fun opensOnHomeWithQuickSettingsBesideItTheHotseatOpensTheDialerAndTheBarOpensSearch() {
+        AppStart.startProviders()
+        dialerAnswers()
 
         val launcher = Robolectric.buildActivity(Launcher::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -55,5 +65,28 @@ class LauncherTest {
         binding.pager.setCurrentItem(1, false)
         launcher.closeOverlay(false)
         assertSame(binding.homeView, launcher.pages[binding.pager.currentItem])
+    }
+
+    @Test
+    fun aHotseatButtonShowsABadgeWhileItsAppHasUnreadNotifications() {
+        AppStart.startProviders()
+        dialerAnswers()
+        context.workspacePreferences().put("hotseat_badges_enabled", true, true)
+        val launcher = Robolectric.buildActivity(Launcher::class.java).setup().get()
+        val service = Robolectric.buildService(NotificationBadgeService::class.java).create().get()
+        val notifications = Shadow.extract<ShadowNotificationListenerService>(service)
+        val ongoing = Notification.Builder(context, "c").setOngoing(true).build()
+
+        // An ongoing notification is no unread message.
+        notifications.addActiveNotification("com.example.dialer", 1, ongoing)
+        service.onListenerConnected()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(launcher.binding.hotseat.buttons[0].showBadge)
+
+        notifications.addActiveNotification("com.example.dialer", 2, Notification.Builder(context, "c").build())
+        service.onNotificationPosted(null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(launcher.binding.hotseat.buttons[0].showBadge)
+        assertFalse(launcher.binding.hotseat.buttons[1].showBadge)
     }
 }

@@ -8,8 +8,11 @@ import android.provider.MediaStore
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import easy.launcher.HotSeatBadgeFunction
 import easy.launcher.R
 import easy.launcher.exception.HotSeatShortcutNotFoundException
+import easy.launcher.workspacePreferences
 import timber.log.Timber
 
 /**
@@ -45,14 +48,30 @@ class HotSeatWidgetView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val owner = findViewTreeLifecycleOwner() ?: return
+        if (!context.workspacePreferences().get("hotseat_badges_enabled", false)) return
+        // Each button shows a badge while the app that answers its shortcut has unread
+        // notifications.
+        NotificationBadgeService.unreadCounts.observe(owner) { counts ->
+            shortcuts.forEachIndexed { index, shortcut ->
+                val packageName = resolve(shortcut)?.packageName
+                HotSeatBadgeFunction({ buttons[index] }, 0).invoke(counts[packageName] ?: 0)
+            }
+        }
+    }
+
+    private fun resolve(shortcut: Shortcut) =
+        context.packageManager.resolveActivity(shortcut.intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo
+
     /**
      * Starts the app that answers the shortcut's intent, in a new task and from the button's
      * bounds. No answering app is logged as a missing shortcut.
      */
     fun launch(view: View, shortcut: Shortcut) {
         view.performHapticFeedback(1)
-        val info = context.packageManager
-            .resolveActivity(shortcut.intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo
+        val info = resolve(shortcut)
         if (info == null) {
             Timber.w(HotSeatShortcutNotFoundException(shortcut.key))
             return
