@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.view.MenuKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -63,43 +62,13 @@ import timber.log.Timber;
  * that branch expects. A type whose target does not match that class fails with ClassCastException
  * on the first call.
  */
-public final class MultiCallback implements ActivityResultCallback, CallbackToFutureAdapter.Resolver, NavigationBarView.OnItemSelectedListener, SwipeRefreshLayout.OnRefreshListener, OnCompleteListener, ConsentInformation.OnConsentInfoUpdateSuccessListener, EventListener.Factory, AccessibilityManager.TouchExplorationStateChangeListener, ChipGroup.OnCheckedStateChangeListener {
+public final class MultiCallback implements ActivityResultCallback, NavigationBarView.OnItemSelectedListener, SwipeRefreshLayout.OnRefreshListener, OnCompleteListener, ConsentInformation.OnConsentInfoUpdateSuccessListener, EventListener.Factory, AccessibilityManager.TouchExplorationStateChangeListener, ChipGroup.OnCheckedStateChangeListener {
     public final int type;
     public final Object target;
-
-    /**
-     * Scales by the target's screen density: 8 dp at density 2.5 gives 20 px.
-     */
-    public final float dpToPx(float f) {
-        return f * ((DensityHolder) this.target).densitySource.getDensity();
-    }
 
     @Override // okhttp3.EventListener.Factory
     public final EventListener create(Call p0) {
         return (EventListener) this.target;
-    }
-
-    @Override // easy.launcher.CompleterCallback
-    public final Object attachCompleter(CallbackToFutureAdapter.Completer p0) {
-        // Each branch keeps the completer on its target so the future can be completed later, and
-        // returns a label describing the pending future.
-        switch (this.type) {
-            case 3:
-                final RequestCompletionTracker tracker = (RequestCompletionTracker) this.target;
-                tracker.completer = p0;
-                return "RequestCompleteListener[" + tracker + "]";
-            case 13:
-                final SettableFutureHolder futureHolder = (SettableFutureHolder) this.target;
-                futureHolder.completer = p0;
-                return "SettableFuture hashCode: " + futureHolder.hashCode();
-            case 14:
-                SurfaceOutputHandle surfaceOutput = (SurfaceOutputHandle) this.target;
-                surfaceOutput.closeCompleter = p0;
-                return "SurfaceOutputImpl close future complete";
-            default:
-                ((TextureViewPreview) this.target).nextFrameCompleter.set(p0);
-                return "textureViewImpl_waitForNextFrame";
-        }
     }
 
     @Override // easy.launcher.w8
