@@ -130,7 +130,7 @@ class ActionFunction(val owner: Any, val kind: Int) : Function2<Any?, Any?, Any?
             3 -> {
                 val scope = p1 as Scope
                 val installsDatabase = scope.get(CpaInstallsDatabase::class, null, null) as CpaInstallsDatabase
-                installsDatabase.cpaInstallsDao()
+                installsDatabase.installDao
             }
             4 -> {
                 val deferred = owner as CompletableDeferred<Any?>

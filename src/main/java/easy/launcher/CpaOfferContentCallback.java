@@ -35,7 +35,7 @@ public final class CpaOfferContentCallback implements Callback {
         Timber.Tree tree = Timber.Forest;
         tree.e(e, "onFailure: failed to load cpa offer content");
         ErrorState result = ResultFactory.error(new RuntimeException("failed to load cpa offer content", e));
-        this.producerScope.trySend_JP2dKIU(result);
+        ChannelSend.trySend(this.producerScope, result);
     }
 
     @Override
@@ -44,29 +44,27 @@ public final class CpaOfferContentCallback implements Callback {
         Object api3;
 
         try {
-            Result.Companion companion = Result.Companion;
             ResponseBody body = response.body();
             // A missing body passes null to Gson, which yields null. getContent then throws and
             // the error branch takes over, the same as for a malformed body.
-            api3 = Result.constructor_impl(new Gson().fromJson(body != null ? body.string() : null,
+            api3 = (new Gson().fromJson(body != null ? body.string() : null,
                     CpaOfferContentResponse.class).getContent());
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            api3 = Result.constructor_impl(ResultKt.createFailure(th));
+            api3 = ResultKt.createFailure(th);
         }
 
-        Throwable exception = Result.exceptionOrNull_impl(api3);
+        Throwable exception = api3 instanceof Result.Failure ? ((Result.Failure) api3).exception : null;
         SendChannel channel = this.producerScope;
         // Exactly one of this branch and the success branch runs.
         if (exception != null) {
             Timber.Forest.e(exception, "onResponse: failed to load cpa offer content");
-            channel.trySend_JP2dKIU(ResultFactory.error(new RuntimeException("failed to load cpa offer content", exception)));
+            ChannelSend.trySend(channel, ResultFactory.error(new RuntimeException("failed to load cpa offer content", exception)));
         }
-        if (Result.isSuccess_impl(api3)) {
+        if (!(api3 instanceof Result.Failure)) {
             // On success the result holds the content itself, so the cast needs no unwrapping.
             CpaOfferContentResponse.Content content = (CpaOfferContentResponse.Content) api3;
             Timber.Forest.d("onResponse: success, entity count = " + content.getEntities().size());
-            channel.trySend_JP2dKIU(new SuccessState(content));
+            ChannelSend.trySend(channel, new SuccessState(content));
         }
     }
 }

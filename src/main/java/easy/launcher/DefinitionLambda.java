@@ -554,7 +554,7 @@ public final class DefinitionLambda implements Function1 {
                 }
                 DiModuleFactory definitionLambda5 = new DiModuleFactory(14);
                 SingleInstanceFactory instanceFactory5 = DefinitionFactory.createSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), 
-                        Reflection.getOrCreateKotlinClass(CpaConfig.class), null, definitionLambda5, kind,
+                        Reflection.getOrCreateKotlinClass(CpaRemoteDataSource.class), null, definitionLambda5, kind,
                         CollectionsKt.emptyList()), module);
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(instanceFactory5);
@@ -630,14 +630,14 @@ public final class DefinitionLambda implements Function1 {
                 throw null;
             case 24: {
                 Map map = (Map) obj;
-                int requestCode = EetCpaOfferActivity.requestCode;
+                int requestCode = EetCpaOfferActivity.INITIAL_STATE;
                 // Overwrites any earlier "value" entry in the map.
                 map.put("value", "market");
                 return Unit.INSTANCE;
             }
             case 25: {
                 Map map = (Map) obj;
-                int requestCode = EetCpaOfferActivity.requestCode;
+                int requestCode = EetCpaOfferActivity.INITIAL_STATE;
                 return Unit.INSTANCE;
             }
             case 26:

@@ -295,7 +295,7 @@ class DispatchFunction(val receiver: Any?, val dispatchId: Int) : (Any?) -> Any?
             17 -> {
                 val page = p1 as Int
                 // The region is "" when there is no state or no regionInfo.
-                val region = (receiver as HotseatState?)?.regionInfo?.code ?: ""
+                val region = (receiver as NewsSource?)?.regionInfo?.code ?: ""
                 RegionPageKey(page, region)
             }
             18 -> {

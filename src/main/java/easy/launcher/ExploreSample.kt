@@ -11,5 +11,5 @@ data class ExploreSample(
      * Declared outside the constructor, so equals, hashCode and copy ignore it, and every copy
      * starts with false.
      */
-    var expanded: Boolean = false
+    var isSelected: Boolean = false
 }

@@ -4,6 +4,8 @@ import android.app.Application
 import androidx.work.Configuration
 import com.ralvolia.core.analytics.analyticsModule
 import easy.launcher.calculator.calculatorModule
+import easy.launcher.cpa.cpaModule
+import easy.launcher.news.newsModule
 import easy.launcher.role.homeRoleModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.workmanager.factory.KoinWorkerFactory
@@ -21,7 +23,7 @@ class LauncherApplication : Application(), KoinStartup, Configuration.Provider {
     // modules that are built so far.
     override fun onKoinStartup(): (KoinApplication) -> Any? = { koinApp ->
         koinApp.androidContext(this)
-        koinApp.modules(calculatorModule, analyticsModule, homeRoleModule)
+        koinApp.modules(calculatorModule, analyticsModule, homeRoleModule, newsModule, cpaModule)
     }
 
     override val workManagerConfiguration: Configuration

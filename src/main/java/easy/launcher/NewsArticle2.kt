@@ -15,7 +15,7 @@ data class NewsArticle2(
     val publisherUrl: String?,
     val publishDate: Long,
     val category: NewsCategoryEntity?,
-    val source: HotseatState?,
+    val source: NewsSource?,
     var followed: Boolean,
     var read: Boolean,
     var seen: Boolean,

@@ -65,6 +65,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.ralvolia.feature.review.debug.ReviewDebugViewModel
 import easy.launcher.calculator.ui.CalculatorDisplay
 import easy.launcher.calculator.ui.CalculatorKeypad
+import com.ralvolia.api.news.model.NewsCategory
 
 /**
  * Composable content shared by the calculator screen (variant 0), the review debug

@@ -45,7 +45,7 @@ class ViewClickListener(
         when (kind) {
             // Each branch casts host and payload to the types its kind expects, so a listener
             // built with mismatched arguments throws ClassCastException on click.
-            0 -> BaseNewsActivity.handleClick(host as BaseNewsActivity, payload as HotseatState, view)
+            0 -> BaseNewsActivity.handleClick(host as BaseNewsActivity, payload as NewsSource, view)
             1 -> CaptionedImageCardView.c(host as CaptionedImageCardView, payload as CaptionedImageCard, view)
             2 -> {
                 val layout = host as ContentDateLayout

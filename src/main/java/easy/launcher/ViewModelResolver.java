@@ -92,7 +92,7 @@ public final class ViewModelResolver implements Function0 {
                 return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(NewsListViewModel.class), newsListActivity.getViewModelStore(), null, newsListActivity.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(newsListActivity), null);
             case 6:
                 ComponentActivity newsSearchActivity = (EetNewsSearchActivity) this.target;
-                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(NewsSearchViewModel.class), newsSearchActivity.getViewModelStore(), null, newsSearchActivity.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(newsSearchActivity), null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(NewsViewModel.class), newsSearchActivity.getViewModelStore(), null, newsSearchActivity.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(newsSearchActivity), null);
             case 7:
                 ComponentActivity newsSourceActivity = (EetNewsSourceActivity) this.target;
                 return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(NewsSourcesViewModel.class), newsSourceActivity.getViewModelStore(), null, newsSourceActivity.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(newsSourceActivity), null);

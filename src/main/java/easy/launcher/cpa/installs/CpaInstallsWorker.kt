@@ -6,9 +6,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.ralvolia.core.analytics.Analytics
-import easy.launcher.AnalyticsParamsFactory
 import easy.launcher.CpaInstall
-import easy.launcher.WorkResults
+import easy.launcher.baseEventParams
 import timber.log.Timber
 
 class CpaInstallsWorker(
@@ -45,13 +44,13 @@ class CpaInstallsWorker(
         }
 
         // Always reports success, even when nothing was recorded.
-        return WorkResults.success()
+        return ListenableWorker.Result.success()
     }
 
     private suspend
     fun recordInstall(installData: CpaInstall) {
         val tracker = AnalyticsLogger.getAnalytics()
-        val params = AnalyticsParamsFactory.create(tracker).apply {
+        val params = baseEventParams(tracker).apply {
             put("id", installData.id)
             put("item_id", installData.itemId)
         }

@@ -1,0 +1,6 @@
+package easy.launcher
+
+/**
+ * The explore screen's actions, handed to its rows through their bindings.
+ */
+interface ExploreActions : ExploreBindingActions

@@ -1,0 +1,44 @@
+package easy.launcher
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import easy.launcher.news.data.NewsRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * News sources: the region's list, a page at a time, and one source with its articles.
+ */
+class NewsSourcesViewModel(private val repository: NewsRepository) : ViewModel() {
+
+    /**
+     * The sources of every page loaded so far.
+     */
+    val sources = StatePublisher<List<NewsSource>>(emptyList())
+
+    val sourcesResult = MutableStateFlow<ResultState<List<NewsSource>>>(LoadingState(null))
+
+    val sourceWithIcon = MutableStateFlow<ResultState<NewsSource>>(LoadingState(null))
+
+    val newsItems = MutableStateFlow<ResultState<List<NewsArticle2>>>(LoadingState(emptyList()))
+
+    fun loadSources(key: RegionPageKey) {
+        if (key.page <= 1) sources.publish(emptyList())
+        viewModelScope.launch {
+            val state = repository.sources(key.region, key.page)
+            val loaded = (state as? SuccessState)?.data
+            sources.publish(sources.current() + loaded.orEmpty())
+            sourcesResult.value = when (state) {
+                is ErrorState -> ErrorState(sources.current(), state.error)
+                else -> SuccessState(sources.current())
+            }
+        }
+    }
+
+    fun loadSource(sourceId: Int) {
+        viewModelScope.launch {
+            sourceWithIcon.value = repository.source(sourceId)
+            newsItems.value = repository.sourceArticles(sourceId, 1)
+        }
+    }
+}
