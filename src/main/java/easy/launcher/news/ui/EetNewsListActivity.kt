@@ -43,6 +43,7 @@ class EetNewsListActivity : BaseNewsActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (intent.hasExtra(EXTRA_CATEGORY_ID)) viewModel.requestedCategoryId = intent.getIntExtra(EXTRA_CATEGORY_ID, 0)
         viewModel.loadCategories()
         setContent {
             MaterialTheme {
@@ -106,6 +107,8 @@ class EetNewsListActivity : BaseNewsActivity() {
     }
 
     companion object {
+        const val EXTRA_CATEGORY_ID = "category_id"
+
         /**
          * The first page a list asks for.
          */

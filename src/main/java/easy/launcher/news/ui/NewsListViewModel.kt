@@ -40,6 +40,12 @@ class NewsListViewModel(private val repository: NewsRepository) : ViewModel() {
      */
     val request = MutableStateFlow(0)
 
+    /**
+     * The category to show first once the categories are loaded ("category_id" of the intent);
+     * without it, or when no category has that id, the first one.
+     */
+    var requestedCategoryId: Int? = null
+
     fun loadCategories() {
         val shown = when (val state = categoriesResult.value) {
             is NewsCategoriesLoaded -> state.categories
@@ -54,7 +60,9 @@ class NewsListViewModel(private val repository: NewsRepository) : ViewModel() {
                 is LoadingState -> NewsCategoriesLoading
             }
             val categories = (categoriesResult.value as? NewsCategoriesLoaded)?.categories.orEmpty()
-            if (selectedCategory.value == null) categories.firstOrNull()?.let { select(it) }
+            if (selectedCategory.value == null) {
+                (categories.firstOrNull { it.id == requestedCategoryId } ?: categories.firstOrNull())?.let { select(it) }
+            }
         }
     }
 

@@ -1,0 +1,162 @@
+package easy.launcher.news
+
+import android.app.Activity
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.sun.net.httpserver.HttpServer
+import easy.launcher.AppStart
+import easy.launcher.ErrorState
+import easy.launcher.NewsSource
+import easy.launcher.SuccessState
+import easy.launcher.news.data.NewsRepository
+import easy.launcher.news.ui.EetNewsBlockedSourcesActivity
+import easy.launcher.news.ui.EetNewsFollowingActivity
+import easy.launcher.news.ui.EetNewsListActivity
+import easy.launcher.news.ui.NewsListViewModel
+import easy.launcher.news.ui.EetNewsSettingsActivity
+import easy.launcher.news.ui.EetNewsSourceActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class NewsReaderTest {
+    private lateinit var server: HttpServer
+
+    /**
+     * A news API on this machine: one category, and two pages of articles from two sources.
+     */
+    @Before
+    fun setUp() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/v1/news/") { exchange ->
+            val path = exchange.requestURI.path.removePrefix("/api/v1/news/")
+            val page = exchange.requestURI.query.orEmpty().substringAfter("page=", "1").substringBefore('&').toInt()
+            val body = when (path) {
+                "categories" -> """[{"id":4,"name":"world"}]"""
+                "categories/4/articles" -> if (page > 2) "[]" else (1..2).joinToString(",", "[", "]") { n ->
+                    val id = page * 10 + n
+                    """{"id":$id,"title":"Story $id","pageUrl":"https://news.example/$id","source":{"id":$n,"name":"Source $n"}}"""
+                }
+                "sources/1" -> """{"id":1,"name":"Source 1"}"""
+                "sources/1/articles" -> """[{"id":31,"title":"Story 31","pageUrl":"https://news.example/31","source":{"id":1,"name":"Source 1"}}]"""
+                else -> null
+            }
+            val bytes = (body ?: "{}").toByteArray()
+            exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        System.setProperty("news.api.host", "http://127.0.0.1:${server.address.port}/")
+        AppStart.startProviders()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        System.clearProperty("news.api.host")
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        var tries = 0
+        while (!condition() && tries++ < 400) {
+            Thread.sleep(50)
+            // Compose applies state changes made outside composition through a global observer
+            // that the first test of this JVM started on its own main thread.
+            Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    private fun texts(activity: Activity): List<String> {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        val root = (content.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        val out = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            node.children.forEach(::walk)
+        }
+        walk(root)
+        return out
+    }
+
+    @Test
+    fun listLoadsPagesOfTheFirstCategoryAndFollowedArticlesShowInFollowing() {
+        val activity = Robolectric.buildActivity(EetNewsListActivity::class.java).setup().get()
+        waitFor { texts(activity).contains("Story 12") }
+        assertTrue(texts(activity).toString() + activity.viewModel.newsResult.value, texts(activity).containsAll(listOf("world", "Story 11", "Story 12", "Source 1")))
+
+        activity.viewModel.loadNextPage()
+        waitFor { activity.viewModel.items.current().size == 4 }
+        assertEquals(listOf(11, 12, 21, 22), activity.viewModel.items.current().map { it.id })
+
+        activity.viewModel.setFollowed(activity.viewModel.items.current()[1], true)
+        val following = Robolectric.buildActivity(EetNewsFollowingActivity::class.java).setup().get()
+        waitFor { texts(following).contains("Story 12") }
+        assertTrue(texts(following).containsAll(listOf("Story 12", "Unfollow")))
+        assertTrue("Story 11" !in texts(following))
+    }
+
+    @Test
+    fun articlesOfBlockedSourcesAreLeftOutAndAFailedPageKeepsTheArticlesShown() {
+        val repository = GlobalContext.get().get<NewsRepository>()
+        runBlocking { repository.blockSource(NewsSource(2, "Source 2")) }
+        val viewModel = NewsListViewModel(repository)
+        viewModel.loadCategories()
+        waitFor { viewModel.newsResult.value is SuccessState }
+        assertEquals(listOf(11), viewModel.items.current().map { it.id })
+
+        server.stop(0)
+        viewModel.loadNextPage()
+        waitFor { viewModel.newsResult.value is ErrorState }
+        assertEquals(listOf(11), (viewModel.newsResult.value as ErrorState).data!!.map { it.id })
+    }
+
+    @Test
+    fun aSourceBlockedOnItsScreenIsCountedInSettingsAndCanBeUnblocked() {
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), EetNewsSourceActivity::class.java)
+            .putExtra(EetNewsSourceActivity.EXTRA_SOURCE_ID, 1)
+        val source = Robolectric.buildActivity(EetNewsSourceActivity::class.java, intent).setup().get()
+        waitFor { texts(source).contains("Story 31") }
+        assertTrue(texts(source).containsAll(listOf("Source 1", "Block")))
+        clickText(source, "Block")
+        waitFor { texts(source).contains("Unblock") }
+
+        val settings = Robolectric.buildActivity(EetNewsSettingsActivity::class.java).setup().get()
+        waitFor { texts(settings).contains("1 source hidden") }
+        assertTrue(texts(settings).containsAll(listOf("News sources", "Hidden sources", "1 source hidden")))
+
+        val blocked = Robolectric.buildActivity(EetNewsBlockedSourcesActivity::class.java).setup().get()
+        waitFor { texts(blocked).contains("Source 1") }
+        clickText(blocked, "Unblock")
+        waitFor { texts(blocked).contains("No blocked sources") }
+        assertTrue("Source 1" !in texts(blocked))
+    }
+
+    private fun clickText(activity: Activity, text: String) {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        val root = (content.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
+                node.config.getOrNull(SemanticsActions.OnClick) != null) node
+            else node.children.firstNotNullOfOrNull(::find)
+        find(root)!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}
