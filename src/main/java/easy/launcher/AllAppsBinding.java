@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.recyclerview.widget.g;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.reddit.indicatorfastscroll.FastScrollerThumbView;
 import com.reddit.indicatorfastscroll.FastScrollerView;
@@ -26,7 +26,7 @@ public abstract class AllAppsBinding extends androidx.databinding.ViewDataBindin
     /**
      * Not final. Subclasses assign it through setAdapter.
      */
-    public g adapter;
+    public RecyclerView.Adapter adapter;
 
     public final ProgressBar progressBar;
 
@@ -52,5 +52,5 @@ public abstract class AllAppsBinding extends androidx.databinding.ViewDataBindin
         DEFAULT_FLAGS = 0;
     }
 
-    public abstract void setAdapter(g adapter);
+    public abstract void setAdapter(RecyclerView.Adapter adapter);
 }

@@ -26,14 +26,15 @@ public final class AllAppsViewModel extends AppViewModel {
         this.utils = appListHelper;
         this.pendingRefresh = new AppsRefreshState();
 
-        // Observes only the hidden_apps table; changes to other tables do not trigger a recompute.
+        // Reads "SELECT * FROM hidden_apps", the query of LauncherModuleBlock kind 7. Observes only
+        // the hidden_apps table; changes to other tables do not trigger a recompute.
         LiveData hiddenAppsFlow =
                 hiddenAppsRepository.dao
                         .database
                         .getInvalidationTracker()
                         .createLiveData(
                                 new String[] {"hidden_apps"}, false,
-                                new LauncherModuleBlock(7));
+                                hiddenAppsRepository.dao::readAll);
 
         // Starts as TRUE, and refreshAllApps writes TRUE again. The write is the signal; the value
         // carries no other state.

@@ -6,6 +6,7 @@ import com.ralvolia.feature.mru.repository.MruRepository
 import com.ralvolia.feature.mru.repository.MruRepositoryImpl
 import com.ralvolia.feature.mru.work.MruDailyResetWorker
 import com.ralvolia.feature.mru.work.MruDatabaseWorker
+import easy.launcher.AllAppsViewModel
 import easy.launcher.allapps.hiddenapps.HiddenAppsDatabase
 import easy.launcher.allapps.hiddenapps.HiddenAppsRepository
 import easy.launcher.allapps.hiddenapps.HiddenAppsViewModel
@@ -35,6 +36,7 @@ val appsModule = module {
     single { AppListHelper(get()) }
     single { MruAppsFilter(androidApplication(), get()) }
     viewModel { HiddenAppsViewModel(androidApplication(), get()) }
+    viewModel { AllAppsViewModel(androidApplication(), get(), get()) }
     single {
         Room.databaseBuilder(androidContext(), MruDatabase::class.java, "mru")
             .fallbackToDestructiveMigration().build()

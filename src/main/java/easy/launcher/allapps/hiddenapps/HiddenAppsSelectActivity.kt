@@ -12,12 +12,15 @@ import easy.launcher.R
 import easy.launcher.ResultState
 import easy.launcher.SelectableAppItem
 import easy.launcher.SuccessState
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import easy.launcher.ViewModelFactory
 
 /** Picks apps to hide among those not hidden yet. */
 class HiddenAppsSelectActivity : BaseActivity() {
     var binding: ActivityHiddenAppsSelectBinding? = null
-    val viewModel: HiddenAppsViewModel by viewModel()
+    /** Kind 0 resolves the HiddenAppsViewModel through Koin. */
+    val viewModelLazy: Lazy<Any?> = lazy(ViewModelFactory(this, 0))
+    val viewModel: HiddenAppsViewModel
+        get() = viewModelLazy.value as HiddenAppsViewModel
     val adapter = HiddenAppsAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {

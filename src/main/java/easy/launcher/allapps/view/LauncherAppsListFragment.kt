@@ -1,0 +1,95 @@
+package easy.launcher.allapps.view
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSmoothScroller
+import com.ralvolia.feature.mru.repository.MruRepository
+import com.reddit.indicatorfastscroll.FastScrollItemIndicator
+import easy.launcher.AllAppsBinding
+import easy.launcher.AllAppsBindingImpl
+import easy.launcher.AllAppsViewModel
+import easy.launcher.ErrorState
+import easy.launcher.InstalledApp
+import easy.launcher.LetterClickHost
+import easy.launcher.LoadingState
+import easy.launcher.PermissionChecker
+import easy.launcher.R
+import easy.launcher.SectionSmoothScroller
+import easy.launcher.SuccessState
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+
+/**
+ * The app list of the all-apps page: apps by label under letter headings, a letter index at the
+ * side and a section picker behind each heading. A tap starts the app and counts the launch for
+ * the most-used row.
+ */
+class LauncherAppsListFragment : Fragment(), LetterClickHost {
+    var binding: AllAppsBinding? = null
+    val viewModel: AllAppsViewModel by activityViewModel()
+    val appsAdapter = AllAppsAdapter({ view, app -> startApp(view, app) }, { onLetterClick() })
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = AllAppsBindingImpl.inflate(inflater, container, false)
+        this.binding = binding
+        binding.setAdapter(appsAdapter)
+        binding.fastScrollerView.setupWithRecyclerView(binding.recyclerView) { position ->
+            appsAdapter.items.getOrNull(position)?.let { FastScrollItemIndicator.Text(it.section) }
+        }
+        binding.fastScrollerThumb.setupWithFastScroller(binding.fastScrollerView)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.appsState.observe(viewLifecycleOwner) { state ->
+            binding?.progressBar?.visibility = if (state is LoadingState<*>) View.VISIBLE else View.GONE
+            if (state is SuccessState<*>) {
+                @Suppress("UNCHECKED_CAST")
+                appsAdapter.submitApps(state.data as List<InstalledApp>)
+            } else if (state is ErrorState<*>) {
+                PermissionChecker.showToast(requireActivity(), R.string.toast_an_error_occurred)
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    /** Opens the section picker with the list's letters. */
+    override fun onLetterClick() {
+        val sections = appsAdapter.items.map { it.section }.distinct().toTypedArray()
+        AllAppsSectionPickerDialog().apply { arguments = bundleOf("sections" to sections) }
+            .show(childFragmentManager, "AllAppsSectionPicker")
+    }
+
+    /** Closes the picker and scrolls to the heading of the picked section. */
+    fun onSectionPicked(selectedSection: String) {
+        (childFragmentManager.findFragmentByTag("AllAppsSectionPicker") as? AllAppsSectionPickerDialog)?.dismissAllowingStateLoss()
+        val index = appsAdapter.items.indexOfFirst { entry -> entry.section == selectedSection }
+        if (index >= 0) {
+            val manager = binding?.recyclerView?.layoutManager as? LinearLayoutManager ?: return
+            manager.startSmoothScroll(SectionSmoothScroller(requireActivity(), LinearSmoothScroller.SNAP_TO_START).apply { targetPosition = index })
+        }
+    }
+
+    private fun startApp(view: View, app: InstalledApp) {
+        val component = ComponentName(app.activityInfo.packageName, app.activityInfo.name)
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setComponent(component)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
+        if (PermissionChecker.startActivitySafely(view.context, intent).isSuccess) {
+            val repository = get<MruRepository>()
+            lifecycleScope.launch { repository.insertOrIncrement(component) }
+        }
+    }
+}
