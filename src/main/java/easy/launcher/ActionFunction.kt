@@ -143,13 +143,13 @@ class ActionFunction(val owner: Any, val kind: Int) : Function2<Any?, Any?, Any?
                 // When no password is stored, the input is compared with the "" default. On a
                 // match the hidden content is shown and the dialog closes. Otherwise the dialog
                 // stays open with the invalid-password texts and a cleared input.
-                if (AppPreferences.of(activity).get("pref_hidden_apps_password", "") == inputPassword) {
-                    activity.binding?.root?.let { TransitionHelper.beginDelayedTransition(it as ViewGroup, null) }
+                if (activity.workspacePreferences().get("pref_hidden_apps_password", "") == inputPassword) {
+                    activity.binding?.root?.let { android.transition.TransitionManager.beginDelayedTransition(it as ViewGroup, null) }
                     activity.binding?.root?.visibility = View.VISIBLE
                     dialog.dismiss()
                 } else {
-                    dialog.binding?.title?.setText(dialog.getString(StringRes2.hidden_apps_enter_password_title))
-                    dialog.binding?.subtitle?.setText(dialog.getString(StringRes2.hidden_apps_invalid_password_subtitle))
+                    dialog.binding?.title?.setText(dialog.getString(R.string.hidden_apps_enter_password_title))
+                    dialog.binding?.subtitle?.setText(dialog.getString(R.string.hidden_apps_invalid_password_subtitle))
                     dialog.binding?.passwordInput?.text = ""
                 }
                 Unit
@@ -158,7 +158,7 @@ class ActionFunction(val owner: Any, val kind: Int) : Function2<Any?, Any?, Any?
                 val dialog = p1 as PasswordDialog
                 val password = p2 as String
                 // This stores the password under the same key that kind 5 checks against.
-                AppPreferences.of((owner as PasswordDialog).requireActivity()).put("pref_hidden_apps_password", password)
+                (owner as PasswordDialog).requireActivity().workspacePreferences().put("pref_hidden_apps_password", password)
                 dialog.dismiss()
                 Unit
             }

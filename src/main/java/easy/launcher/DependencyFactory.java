@@ -183,7 +183,7 @@ public final class DependencyFactory implements Function2 {
         // Both Result values are discarded.
         try {
             Result.Companion companion = Result.Companion;
-            DatabaseCallback callback = (DatabaseCallback) ResourceInstantiator.instantiate(context, MruStrings.feature_mru_database_callback);
+            RoomDatabase.Callback callback = (RoomDatabase.Callback) ResourceInstantiator.instantiate(context, R.string.feature_mru_database_callback);
             databaseBuilder.addCallback(callback);
             Result.constructor_impl(databaseBuilder);
         } catch (Throwable th) {

@@ -371,7 +371,7 @@ class DispatchFunction(val receiver: Any?, val dispatchId: Int) : (Any?) -> Any?
                     }
                     val selectableApps = apps.mapNotNull { app ->
                         if (!hiddenPackages.contains(app.activityInfo.componentName.packageName)) {
-                            SelectableApp(app)
+                            SelectableAppItem(app)
                         } else {
                             null
                         }

@@ -60,7 +60,7 @@ class DispatchingFunction0(
                 LauncherLayout.all_apps_container,
                 second as AllAppsContainerView,
                 true
-            ) as AllAppsContainerBinding
+            ) as AllAppsLayoutBindingBase
             1 -> StateHelpers.pairWithState((first as () -> Any?).invoke(), second as StateFlow<*>)
             2 -> {
                 val parcelable = second as Parcelable

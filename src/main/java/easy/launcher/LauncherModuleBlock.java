@@ -202,7 +202,7 @@ public final class LauncherModuleBlock implements Function1 {
                 // holds only HiddenAppItem objects. An empty list gives an empty list.
                 return SequencesKt.toList(SequencesKt.map(SequencesKt.sortedWith(SequencesKt.map(CollectionsKt.asSequence(list), new LauncherModuleBlock(5)), new SortKeyComparator(20)), new LauncherModuleBlock(6)));
             case 5:
-                HiddenAppUiModel item = (HiddenAppUiModel) obj;
+                HiddenAppEntry item = (HiddenAppEntry) obj;
                 return TuplesKt.to(item.label, new HiddenAppItem(item));
             case 6:
                 Pair map = (Pair) obj;
@@ -210,17 +210,17 @@ public final class LauncherModuleBlock implements Function1 {
             case 7:
                 // Reads the whole table with no WHERE or ORDER BY. Rows come back in whatever
                 // order the database returns them.
-                SqlStatement query = ((SqlConnection) obj).prepare("SELECT * FROM hidden_apps");
+                androidx.sqlite.SQLiteStatement query = ((androidx.sqlite.SQLiteConnection) obj).prepare("SELECT * FROM hidden_apps");
                 List<Object> arrayList;
                 try {
                     // Column positions are looked up once, before the loop. They are inside the
                     // try, so the statement is still closed if a lookup throws.
-                    int columnIndex = CursorHelper.columnIndex(query, "id");
-                    int columnIndex2 = CursorHelper.columnIndex(query, "packageName");
+                    int columnIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndex2 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(query, "packageName");
                     arrayList = new ArrayList<>();
                     // Each next() moves to the next row. An empty table leaves the list empty
                     // rather than null.
-                    while (query.next()) {
+                    while (query.step()) {
                         arrayList.add(new HiddenApp(
                                 query.getLong(columnIndex),
                                 query.getText(columnIndex2)
@@ -325,7 +325,7 @@ public final class LauncherModuleBlock implements Function1 {
                 if (createdAtStart5) {
                     module5.prepareForCreationAtStart(appListInstance);
                 }
-                KClass appsSourceClass = Reflection.getOrCreateKotlinClass(AppsSource.class);
+                KClass appsSourceClass = Reflection.getOrCreateKotlinClass(MarkerInterfaceThree.class);
                 // AppListHelper is also indexed under AppsSource, so it can be looked up by that
                 // type without a qualifier.
                 appListDefinition.setSecondaryTypes(CollectionsKt.plus((Collection) appListDefinition.getSecondaryTypes(), appsSourceClass));
@@ -341,7 +341,7 @@ public final class LauncherModuleBlock implements Function1 {
                 if (createdAtStart5) {
                     module5.prepareForCreationAtStart(mruAppsFilterInstance);
                 }
-                KClass appsSourceClass2 = Reflection.getOrCreateKotlinClass(AppsSource.class);
+                KClass appsSourceClass2 = Reflection.getOrCreateKotlinClass(MarkerInterfaceThree.class);
                 mruAppsFilterDefinition.setSecondaryTypes(CollectionsKt.plus((Collection) mruAppsFilterDefinition.getSecondaryTypes(), appsSourceClass2));
                 // This writes the same AppsSource key as the AppListHelper entry above, so both
                 // registrations meet on one key. Keep that in mind before reordering or removing

@@ -198,10 +198,11 @@ class ListenerDispatcher(
             val fragment = first as HiddenAppsSettingsActivity.HiddenAppsSettingsFragment
             // Any earlier dialog is dismissed first, so at most one password dialog is tracked.
             fragment.passwordDialog?.dismiss()
-            val dialog = PasswordDialogFragment()
+            val dialog = PasswordDialog()
             dialog.arguments = bundleOf("mode" to 0)
-            dialog.cancelAction = FragmentCallbacks(dialog, 6)
-            dialog.confirmAction = PreferenceCallbacks(second as SwitchPreferenceCompat, 8)
+            // Cancelling switches the password off again; confirming stores the password.
+            dialog.cancelAction = TaskInvoker(second as SwitchPreferenceCompat, 8)
+            dialog.confirmAction = ActionFunction(dialog, 6)
             dialog.show(fragment.childFragmentManager, "HiddenAppsPasswordDialog")
             fragment.passwordDialog = dialog
         }

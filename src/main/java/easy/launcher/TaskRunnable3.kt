@@ -123,7 +123,7 @@ class TaskRunnable3(val target: Any?, val kind: Int) : Runnable {
             27 -> SearchBar.q(target as SearchBar)
             // Resets the settings counter to zero.
             28 -> {
-                (target as SettingsActivity).counter = 0
+                (target as SettingsActivity).developerTapCount = 0
             }
             else -> (target as CompletionTask).complete()
         }

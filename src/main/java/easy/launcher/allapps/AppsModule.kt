@@ -1,12 +1,15 @@
 package easy.launcher.allapps
 
 import androidx.room.Room
+import androidx.room.RoomDatabase
 import com.ralvolia.feature.mru.database.MruDatabase
 import com.ralvolia.feature.mru.repository.MruRepository
 import com.ralvolia.feature.mru.repository.MruRepositoryImpl
 import com.ralvolia.feature.mru.work.MruDailyResetWorker
 import com.ralvolia.feature.mru.work.MruDatabaseWorker
 import easy.launcher.AllAppsViewModel
+import easy.launcher.R
+import easy.launcher.ResourceInstantiator
 import easy.launcher.allapps.hiddenapps.HiddenAppsDatabase
 import easy.launcher.allapps.hiddenapps.HiddenAppsRepository
 import easy.launcher.allapps.hiddenapps.HiddenAppsViewModel
@@ -38,8 +41,10 @@ val appsModule = module {
     viewModel { HiddenAppsViewModel(androidApplication(), get()) }
     viewModel { AllAppsViewModel(androidApplication(), get(), get()) }
     single {
-        Room.databaseBuilder(androidContext(), MruDatabase::class.java, "mru")
-            .fallbackToDestructiveMigration().build()
+        val builder = Room.databaseBuilder(androidContext(), MruDatabase::class.java, "mru")
+        // As DependencyFactory kind 5: the callback named by a resource, left out when it can't be made.
+        runCatching { builder.addCallback(ResourceInstantiator.instantiate(androidContext(), R.string.feature_mru_database_callback) as RoomDatabase.Callback) }
+        builder.fallbackToDestructiveMigration().build()
     }
     single { get<MruDatabase>().mruDao() }
     single { MruRepositoryImpl(androidContext(), get()) } bind MruRepository::class
