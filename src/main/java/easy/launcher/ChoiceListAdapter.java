@@ -17,14 +17,14 @@ import kotlin.Pair;
 public final class ChoiceListAdapter extends BaseAdapter {
     public final List items;
     public final int checkedIndex;
-    public final ThemedContextWrapper themedContext;
+    public final androidx.appcompat.view.ContextThemeWrapper themedContext;
     public final int layoutRes;
     public float baseTextSize;
 
     public ChoiceListAdapter(Context context, List items, int checkedIndex) {
         this.items = items;
         this.checkedIndex = checkedIndex;
-        this.themedContext = new ThemedContextWrapper(context, com.google.android.material.R.style.Widget_Material3_CheckedTextView);
+        this.themedContext = new androidx.appcompat.view.ContextThemeWrapper(context, com.google.android.material.R.style.Widget_Material3_CheckedTextView);
         this.layoutRes = com.google.android.material.R.layout.mtrl_alert_select_dialog_singlechoice;
     }
 

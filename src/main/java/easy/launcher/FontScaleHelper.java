@@ -23,8 +23,8 @@ public final class FontScaleHelper {
      */
     public final boolean applyFontScale() {
         final Activity activity = this.activity;
-        final String fontScaleKey = activity.getString(StringIds.pref_key_accessibility_font_scale);
-        final String fontScaleValue = PreferencesHelper.getPreferences(activity).get(fontScaleKey, (String) null);
+        final String fontScaleKey = activity.getString(R.string.pref_key_accessibility_font_scale);
+        final String fontScaleValue = ContextExtensionsKt.workspacePreferences(activity).get(fontScaleKey, (String) null);
         // A missing preference means scale 1. A stored value that is not numeric makes parseFloat
         // throw.
         final float newFontScale = fontScaleValue != null ? Float.parseFloat(fontScaleValue) : 1f;
@@ -48,8 +48,8 @@ public final class FontScaleHelper {
      */
     public final ScaledContext loadScaledConfig(Context context) {
         final Context context1 = context;
-        final String fontScaleKey = context1.getString(StringIds.pref_key_accessibility_font_scale);
-        final String fontScaleValue = PreferencesHelper.getPreferences(context1).get(fontScaleKey, (String) null);
+        final String fontScaleKey = context1.getString(R.string.pref_key_accessibility_font_scale);
+        final String fontScaleValue = ContextExtensionsKt.workspacePreferences(context1).get(fontScaleKey, (String) null);
         final float newFontScale = fontScaleValue != null ? Float.parseFloat(fontScaleValue) : 1f;
         // Caches the scale so that applyFontScale recreates only on a later change.
         this.fontScale = newFontScale;

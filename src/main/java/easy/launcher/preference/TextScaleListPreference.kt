@@ -15,10 +15,10 @@ class TextScaleListPreference(context: Context, attrs: AttributeSet) :
     ListPreference(context, attrs) {
 
     override fun onClick() {
-        // Rows show the raw entryValues as text, not entries, so each row can be rendered at its
-        // own scale.
+        // Each row shows its entry at the scale of its entry value (ChoiceListAdapter takes
+        // scale and label pairs).
         val items by lazy {
-            entryValues.map { it.toString() }
+            entryValues.mapIndexed { index, value -> value.toString().toFloat() to entries[index] }
         }
         // This is -1 when value is missing. The same index goes to the adapter and the dialog so
         // both mark the same row.
