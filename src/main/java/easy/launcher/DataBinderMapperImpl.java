@@ -20,6 +20,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for activity_welcome is invalid. Received: " + view.getTag());
         }
+        if (layoutId == R.layout.feature_search2_item_text) {
+            if ("layout/feature_search2_item_text_0".equals(view.getTag())) {
+                return new SearchTextItemBinding(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for feature_search2_item_text is invalid. Received: " + view.getTag());
+        }
         if (layoutId == R.layout.sponsored_post) {
             if ("layout/sponsored_post_0".equals(view.getTag())) {
                 return new SponsoredPostBinding(bindingComponent, view);
@@ -42,6 +48,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/feature_search2_item_text_0".equals(tag)) {
+            return R.layout.feature_search2_item_text;
+        }
         if ("layout/sponsored_post_0".equals(tag)) {
             return R.layout.sponsored_post;
         }
