@@ -22,16 +22,16 @@ class CurrentTemperatureWorker(
         // no retry is requested.
         return runCatching {
 
-            val geoResult = locationService.requestLocation(102)
+            val geoResult = locationService.getLocation(102)
 
             geoResult?.let {
 
-                val cur = weatherService.fetchCurrentWeather(geoResult.latitude, geoResult.longitude)?.second
+                val cur = weatherService.getWeather(geoResult.latitude, geoResult.longitude)?.second
 
                 cur?.main?.temp?.let {
                     // Stored rounded to a whole degree, e.g. 21.5 becomes 22 and 21.4 becomes 21.
                     applicationContext.workspacePreferences().saveTemperature(it.roundToInt())
-                    SearchBarNotificationHelper.updateNotification(applicationContext)
+                    SearchBarNotificationHelper.update(applicationContext)
                 }
             }
             // A missing location or temperature still counts as success and leaves the saved value
