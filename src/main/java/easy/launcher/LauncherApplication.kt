@@ -10,6 +10,7 @@ import easy.launcher.calculator.calculatorModule
 import easy.launcher.cpa.cpaModule
 import easy.launcher.news.newsModule
 import easy.launcher.role.homeRoleModule
+import easy.launcher.weather.weatherModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import org.koin.core.KoinApplication
@@ -26,7 +27,7 @@ class LauncherApplication : Application(), KoinStartup, Configuration.Provider {
     // modules that are built so far.
     override fun onKoinStartup(): (KoinApplication) -> Any? = { koinApp ->
         koinApp.androidContext(this)
-        koinApp.modules(calculatorModule, analyticsModule, homeRoleModule, appsModule, notesModule, barcodeModule, newsModule, cpaModule)
+        koinApp.modules(calculatorModule, analyticsModule, homeRoleModule, appsModule, notesModule, barcodeModule, newsModule, cpaModule, weatherModule)
     }
 
     override val workManagerConfiguration: Configuration
