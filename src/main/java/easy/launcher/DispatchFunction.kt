@@ -167,9 +167,9 @@ class DispatchFunction(val receiver: Any?, val dispatchId: Int) : (Any?) -> Any?
             5 -> BarcodeViewModel.onIndexChanged(receiver as BarcodeViewModel, p1 as Int?)
             6 -> (receiver as ReceiveChannel<*>).cancel((p1 as Throwable?)?.let { it as? CancellationException ?: CancellationException("Channel was consumed, consumer had failed", it) })
             8 -> {
-                val zoomState = p1 as CameraZoomState?
+                val zoomState = p1 as androidx.camera.core.ZoomState?
                 if (zoomState != null) {
-                    val zoomRatio = zoomState.zoomRatio()
+                    val zoomRatio = zoomState.zoomRatio
                     val activity = receiver as CameraMagActivity
                     // If the binding or the slider is already null, the zoom update is ignored.
                     val binding = activity.binding ?: return Unit
