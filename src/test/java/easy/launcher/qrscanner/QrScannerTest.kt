@@ -30,13 +30,16 @@ class QrScannerTest {
     @Before
     fun start() = AppStart.startProviders()
 
+    /** The next screen [activity] opens, past the camera permission request of the live scanner. */
     private fun waitForStarted(activity: Activity): Intent {
         var tries = 0
-        while (shadowOf(activity).peekNextStartedActivity() == null && tries++ < 50) {
+        while (tries++ < 50) {
+            val started = shadowOf(activity).nextStartedActivity
+            if (started?.component?.className == ScannerResultActivity::class.java.name) return started
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        return shadowOf(activity).nextStartedActivity
+        throw AssertionError("the result screen was not opened")
     }
 
     private fun openResult(intent: Intent): ScannerResultActivity {

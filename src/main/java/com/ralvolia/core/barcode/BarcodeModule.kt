@@ -5,11 +5,12 @@ import androidx.room.Room
 import com.ralvolia.core.barcode.data.BarcodeDatabase
 import com.ralvolia.core.barcode.data.BarcodeStore
 import com.ralvolia.core.barcode.viewmodel.BarcodeViewModel
+import easy.launcher.qrscanner.fragment.main.MainFragmentViewModel
 import org.koin.dsl.module
 
 /**
- * Koin definitions of the QR scanner: the codes database, its DAO, the store over it and a new
- * BarcodeViewModel for each screen that asks.
+ * Koin definitions of the QR scanner: the codes database, its DAO, the store over it, and a new
+ * BarcodeViewModel (or scanner view model) for each screen that asks.
  */
 @JvmField
 val barcodeModule = module {
@@ -17,4 +18,5 @@ val barcodeModule = module {
     single { get<BarcodeDatabase>().barcodeDao() }
     single { BarcodeStore(get()) }
     factory { BarcodeViewModel(get()) }
+    factory { MainFragmentViewModel(get()) }
 }

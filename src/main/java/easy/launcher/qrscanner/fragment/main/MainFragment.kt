@@ -22,6 +22,7 @@ import easy.launcher.BarcodeRecord
 import easy.launcher.BarcodeType
 import easy.launcher.MainClickListener
 import easy.launcher.R
+import easy.launcher.ScannedBarcode
 import easy.launcher.qrscanner.QrCodes
 import easy.launcher.qrscanner.ScannerCreateActivity
 import easy.launcher.qrscanner.ScannerResultActivity
@@ -71,8 +72,8 @@ class MainFragment : Fragment(), MainScreenActions {
             Toast.makeText(requireContext(), R.string.qr_not_found, Toast.LENGTH_SHORT).show()
             return
         }
-        val barcode = BarcodeRecord(0L, 0, QrCodes.typeOf(result), result.text, result.barcodeFormat.name, null, null)
-        viewModelLazy.value.saveBarcode(barcode).observe(this) { openResult(it) }
+        val scanner = childFragmentManager.findFragmentById(R.id.qr_live_scanner) as ScannerFragment
+        scanner.onScanned(ScannedBarcode(result.text, result.barcodeFormat.name, QrCodes.typeOf(result)))
     }
 
     fun openResult(barcodeId: Long) {

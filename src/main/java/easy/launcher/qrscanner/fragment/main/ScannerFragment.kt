@@ -1,0 +1,75 @@
+package easy.launcher.qrscanner.fragment.main
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import com.ralvolia.core.analytics.Analytics
+import easy.launcher.FragmentScannerBinding
+import easy.launcher.ScannedBarcode
+import easy.launcher.qrscanner.QrCodes
+import easy.launcher.qrscanner.ScanFeedback
+import easy.launcher.qrscanner.ScannerResultActivity
+import org.koin.android.ext.android.getKoin
+
+/**
+ * The live scanner: the camera's picture, read until a code is found; the code is saved and
+ * opened on the result screen.
+ */
+class ScannerFragment : Fragment() {
+    @JvmField var binding: FragmentScannerBinding? = null
+    @JvmField var feedback: ScanFeedback? = null
+    @JvmField val viewModelLazy: Lazy<MainFragmentViewModel> = lazy { getKoin().get<MainFragmentViewModel>() }
+
+    private val permissionRequest = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted && isResumed) startScanning()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        feedback = ScanFeedback(requireContext())
+        return FragmentScannerBinding.inflate(inflater, container, false).also { binding = it }.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            startScanning()
+        } else {
+            permissionRequest.launch(Manifest.permission.CAMERA)
+        }
+    }
+
+    override fun onPause() {
+        binding?.barcodeView?.pause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    private fun startScanning() {
+        val barcodeView = binding?.barcodeView ?: return
+        barcodeView.resume()
+        barcodeView.decodeSingle { result ->
+            onScanned(ScannedBarcode(result.text, result.barcodeFormat.name, QrCodes.typeOf(result.result)))
+        }
+    }
+
+    /** Beeps, stops the camera, logs the scan, saves the code and opens it. */
+    fun onScanned(barcode: ScannedBarcode) {
+        feedback?.let { synchronized(it) { it.playFeedback() } }
+        binding?.barcodeView?.pause()
+        Analytics.logger.trackEvent("barcode_scanned", mapOf("format" to barcode.format, "type" to barcode.type))
+        viewModelLazy.value.saveScanned(barcode).observe(this) { barcodeId ->
+            startActivity(Intent(requireContext(), ScannerResultActivity::class.java).putExtra("barcode_id", barcodeId))
+        }
+    }
+}
