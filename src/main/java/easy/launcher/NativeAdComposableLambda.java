@@ -13,7 +13,7 @@ public final class NativeAdComposableLambda implements Function2 {
     public final String $adUnitId;
     public final Integer $backgroundColor;
     public final int $defaultIcon;
-    public final UiModifier $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final EetNativeAdSize $size;
     public final String $styleHash;
     public final long $timeout;
@@ -22,7 +22,7 @@ public final class NativeAdComposableLambda implements Function2 {
     public final boolean $$this$NativeAd;
     public final long $updateIntervalDays;
 
-    public NativeAdComposableLambda(UiModifier modifier, EetNativeAdSize nativeAdSize, String str, String str2, int i, Integer num, long j, long j2, boolean z, int i2, int i3) {
+    public NativeAdComposableLambda(androidx.compose.ui.Modifier modifier, EetNativeAdSize nativeAdSize, String str, String str2, int i, Integer num, long j, long j2, boolean z, int i2, int i3) {
         // $$default only picks the switch branch in invoke and is never passed on.
         this.$$default = i3;
         this.$modifier = modifier;
@@ -40,7 +40,7 @@ public final class NativeAdComposableLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.$$default;
-        UiComposer composer = (UiComposer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Both branches are identical, so $$default changes nothing at call time.
         switch (i) {
             case 0: {

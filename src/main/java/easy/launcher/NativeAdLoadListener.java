@@ -41,7 +41,7 @@ public final class NativeAdLoadListener extends AdListener {
         if (cancellableContinuationImpl.isActive()) {
             Result.Companion companion = Result.Companion;
             // Only the error message is kept; the LoadAdError code is dropped.
-            cancellableContinuationImpl.resumeWith(Result.constructor_impl(ResultKt.createFailure(new RuntimeException(loadAdError.getMessage()))));
+            cancellableContinuationImpl.resumeWith(ResultKt.createFailure(new RuntimeException(loadAdError.getMessage())));
         }
     }
 

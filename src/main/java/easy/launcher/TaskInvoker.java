@@ -268,7 +268,7 @@ public final class TaskInvoker implements Function0 {
                     EetNativeAdSize size = EetNativeAdSize.FULL;
                     NativeAdOverlayListener nativeAdOverlayListener = new NativeAdOverlayListener(nativeAdLoader);
                     return new AdRequestModel(nativeAdLoader.adUnitId, size, nativeAdLoader.placement, null, map,
-                            nativeAdOverlayListener, 8);
+                            nativeAdOverlayListener);
                 }
                 case 17: {
                     int stable = Launcher.$stable;
