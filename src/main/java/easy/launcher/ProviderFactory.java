@@ -182,7 +182,7 @@ public final class ProviderFactory implements Function2 {
             case 21:
                 Scope single = (Scope) obj;
                 ParametersHolder it18 = (ParametersHolder) obj2;
-                return new NoOpTracker();
+                return new DeeplinkRegistration();
             case 22:
                 Scope singleOf10 = (Scope) obj;
                 ParametersHolder it19 = (ParametersHolder) obj2;
