@@ -13,6 +13,14 @@ class AppOpenAdManager {
     fun load(application: Application, adUnitId: String, screenName: String, callback: (() -> Unit)?) {
     }
 
+    /** No app-open ad is ever ready. */
+    fun isReady(adUnitId: String, placement: easy.launcher.AdPlacement): Boolean = false
+
+    /** Shows no ad: the screen meant to follow it opens at once. */
+    fun show(activity: Activity, adUnitId: String, placement: easy.launcher.AdPlacement, onDismissed: () -> Unit) {
+        onDismissed()
+    }
+
     companion object {
         @JvmField
         var instance: AppOpenAdManager? = null
