@@ -113,11 +113,11 @@ public final class ViewModelResolver implements Function0 {
             case 12:
                 // Cases 12, 13, 14, 20 and 26 fetch HomeRoleHelper straight from the owner's
                 // scope, bypassing any ViewModelStore, with no qualifier or parameters.
-                return AndroidKoinScopeExtKt.getKoinScope((HomeRoleActivity) this.target).get(null, null, Reflection.getOrCreateKotlinClass(HomeRoleHelper.class));
+                return AndroidKoinScopeExtKt.getKoinScope((HomeRoleActivity) this.target).get(Reflection.getOrCreateKotlinClass(HomeRoleHelper.class), null, null);
             case 13:
-                return AndroidKoinScopeExtKt.getKoinScope((HomeRoleStepFragment) this.target).get(null, null, Reflection.getOrCreateKotlinClass(HomeRoleHelper.class));
+                return AndroidKoinScopeExtKt.getKoinScope((HomeRoleStepFragment) this.target).get(Reflection.getOrCreateKotlinClass(HomeRoleHelper.class), null, null);
             case 14:
-                return AndroidKoinScopeExtKt.getKoinScope((HomeRoleOwner) this.target).get(null, null, Reflection.getOrCreateKotlinClass(HomeRoleHelper.class));
+                return AndroidKoinScopeExtKt.getKoinScope((HomeRoleOwner) this.target).get(Reflection.getOrCreateKotlinClass(HomeRoleHelper.class), null, null);
             case 15:
                 // Same as case 10: the attached host activity, or an exception when detached.
                 return ((LauncherAppsListFragment) this.target).requireActivity();
@@ -134,7 +134,7 @@ public final class ViewModelResolver implements Function0 {
                 SystemBarsKt.setTransparentSystemBars((SystemUiController) this.target);
                 return Unit.INSTANCE;
             case 20:
-                return AndroidKoinScopeExtKt.getKoinScope((SadPromoActivity) this.target).get(null, null, Reflection.getOrCreateKotlinClass(HomeRoleHelper.class));
+                return AndroidKoinScopeExtKt.getKoinScope((SadPromoActivity) this.target).get(Reflection.getOrCreateKotlinClass(HomeRoleHelper.class), null, null);
             case 21:
                 ComponentActivity scannerCreateActivity = (ScannerCreateActivity) this.target;
                 // Cases 21 and 23 both resolve BarcodeViewModel, each from its own activity's
@@ -143,7 +143,7 @@ public final class ViewModelResolver implements Function0 {
             case 22:
                 // Unlike the activity cases, this view model is taken from the fragment's scope
                 // rather than through a ViewModelStore.
-                return AndroidKoinScopeExtKt.getKoinScope((ScannerFragment) this.target).get(null, null, Reflection.getOrCreateKotlinClass(MainFragmentViewModel.class));
+                return AndroidKoinScopeExtKt.getKoinScope((ScannerFragment) this.target).get(Reflection.getOrCreateKotlinClass(MainFragmentViewModel.class), null, null);
             case 23:
                 ComponentActivity scannerResultActivity = (ScannerResultActivity) this.target;
                 return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(BarcodeViewModel.class), scannerResultActivity.getViewModelStore(), null, scannerResultActivity.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(scannerResultActivity), null);
@@ -154,7 +154,7 @@ public final class ViewModelResolver implements Function0 {
                 ComponentActivity searchActivity = (SearchActivity) this.target;
                 return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SearchViewModel.class), searchActivity.getViewModelStore(), null, searchActivity.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(searchActivity), null);
             case 26:
-                return AndroidKoinScopeExtKt.getKoinScope((SettingsActivity.LauncherSettingsFragment) this.target).get(null, null, Reflection.getOrCreateKotlinClass(HomeRoleHelper.class));
+                return AndroidKoinScopeExtKt.getKoinScope((SettingsActivity.LauncherSettingsFragment) this.target).get(Reflection.getOrCreateKotlinClass(HomeRoleHelper.class), null, null);
             case 27:
                 ComponentActivity settingsActivity = (SettingsActivity) this.target;
                 // CanPurchaseProvider is resolved through the view model path, held in the
