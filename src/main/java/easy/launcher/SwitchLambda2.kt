@@ -156,7 +156,7 @@ class SwitchLambda2(
                 // A missing key, or any failure reading preferences, leaves value as an empty
                 // string.
                 val value = runCatching {
-                    SettingsAccess.from(settingsActivity).preferences.all[key]?.toString()
+                    settingsActivity.workspacePreferences().preferences.all[key]?.toString()
                 }.getOrNull()
                 items["value"] = value ?: ""
                 return kotlin.Unit
