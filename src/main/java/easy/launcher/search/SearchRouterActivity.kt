@@ -2,7 +2,7 @@ package easy.launcher.search
 
 import android.content.ComponentName
 import android.content.Intent
-import com.ralvolia.core.search.config.SearchRemoteConfig
+import com.ralvolia.core.search.config.SearchConfigHelper
 import com.ralvolia.feature.search2_alt.ui.main.SearchActivity
 import easy.launcher.BaseActivity
 import android.os.Bundle
@@ -21,7 +21,7 @@ class SearchRouterActivity : BaseActivity() {
         val searchComponent = runCatching {
             packageManager.resolveActivity(Intent().setClassName(this, null), 0)
                 ?.activityInfo?.let { ComponentName(it.packageName, it.name) }
-        }.getOrNull() ?: SearchRemoteConfig.resolveSearchComponent(
+        }.getOrNull() ?: SearchConfigHelper.resolveSearchComponent(
             this,
             ComponentName(this, SearchActivity::class.java),
         )

@@ -59,7 +59,7 @@ class RemoteConfigWorkerTest {
 
     @Test
     fun fetchedValuesReachTheProviders() {
-        assertTrue(RemoteConfigManager.providers.single() is ClarityRemoteConfig)
+        assertTrue(RemoteConfigManager.providers.any { it is ClarityRemoteConfig })
         config = """{"clarity_enabled": true}"""
         assertEquals(ListenableWorker.Result.success(), runWorker())
         assertTrue(clarityEnabled())

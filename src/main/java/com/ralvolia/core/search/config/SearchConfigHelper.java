@@ -9,7 +9,6 @@ import android.content.SharedPreferences;
 
 import com.ralvolia.core.analytics.Analytics;
 
-import easy.launcher.ConfigPreferences;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -29,12 +28,12 @@ public final class SearchConfigHelper {
         if (string != null && string.length() > 0) {
             ComponentName componentName2 = new ComponentName(activity, string);
             try {
-                result = Result.constructor_impl(activity.getPackageManager().resolveActivity(new Intent().setComponent(componentName2), 0));
+                result = activity.getPackageManager().resolveActivity(new Intent().setComponent(componentName2), 0);
             } catch (Throwable th) {
-                result = Result.constructor_impl(ResultKt.createFailure(th));
+                result = ResultKt.createFailure(th);
             }
             // A thrown lookup is treated the same as a component that did not resolve.
-            if (Result.isFailure_impl(result)) {
+            if (result instanceof Result.Failure) {
                 result = null;
             }
             if (result != null) {
@@ -53,7 +52,7 @@ public final class SearchConfigHelper {
     }
 
     public static String getSearchFlavor(Context context) {
-        android.content.SharedPreferences preferences = ConfigPreferences.getPreferences(context);
+        android.content.SharedPreferences preferences = context.getSharedPreferences("remote_config", 0);
         SearchRemoteConfig.Config config = SearchRemoteConfig.Config.SEARCH_FLAVOR;
         String string = preferences.getString(config.getKey(), (String) config.getDefaultValue());
         // Only a null value becomes "default". An empty stored string is returned as it is.

@@ -7,7 +7,6 @@ import androidx.annotation.Keep
 
 import com.ralvolia.core.analytics.Analytics
 
-import easy.launcher.ConfigPreferences
 import easy.launcher.RemoteConfigManager
 import easy.launcher.RemoteConfigProvider
 
@@ -28,7 +27,7 @@ class SearchRemoteConfig (context: Context): RemoteConfigProvider(context) {
         AnalyticsLogger.getAnalytics().setUserProperty("test_search_mrec", null)
 
         //clean taboola configs
-        ConfigPreferences.getPreferences(context).let { prefs ->
+        context.preferences.let { prefs ->
             prefs.all
                 .filter { it.key.contains("taboola") }
                 .let { taboolaPrefs ->
@@ -41,7 +40,7 @@ class SearchRemoteConfig (context: Context): RemoteConfigProvider(context) {
         }
     }
 
-    override fun getDefaults(): Map<String, Any?> {
+    override val defaults: Map<String, Any?> get() {
         return Config.entries.mapNotNull { config ->
             config.defaultValue?.let { config.key to it }
         }.toMap()
@@ -52,7 +51,7 @@ class SearchRemoteConfig (context: Context): RemoteConfigProvider(context) {
      * analytics as "default".
      */
     override fun onRemoteConfigUpdate(remoteConfigManager: RemoteConfigManager) {
-        ConfigPreferences.getPreferences(context).edit()
+        context.preferences.edit()
             .putString(
                 Config.SEARCH_COMPONENT_NAME.key,
                 remoteConfigManager.getString(Config.SEARCH_COMPONENT_NAME.key)
