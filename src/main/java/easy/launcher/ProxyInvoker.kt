@@ -69,11 +69,11 @@ class ProxyInvoker(
                             ?: info.activityInfo.getIconResource().takeIf { it != 0 }
                             ?: error("invalid icon")
 
-                        AppFeature(
+                        AppFeatureInfo(
                             id = id,
                             description = description,
-                            title = label ?: description,
-                            icon = iconRes,
+                            label = label ?: description,
+                            iconRes = iconRes,
                             resolveInfo = info
                         )
                     }.onSuccess {
