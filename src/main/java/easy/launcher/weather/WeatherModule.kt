@@ -6,6 +6,7 @@ import com.ralvolia.api.weather.WeatherApis
 import easy.launcher.AppInfoInterceptor
 import easy.launcher.data.location.LocationService
 import easy.launcher.data.weather.WeatherDataSource
+import easy.launcher.weather.work.CurrentConditionsNotificationWorker
 import easy.launcher.weather.work.CurrentTemperatureWorker
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
@@ -16,7 +17,7 @@ import org.koin.dsl.module
 /**
  * Koin definitions of the weather as LauncherModuleBlock, ProviderFactory, AppModuleFactory and
  * DependencyFactory make them (the location and weather services, LocationService,
- * WeatherDataSource and the temperature worker), while those selector classes wait.
+ * WeatherDataSource and the temperature and conditions workers), while those selector classes wait.
  */
 @JvmField
 val weatherModule = module {
@@ -25,6 +26,7 @@ val weatherModule = module {
     single { LocationService(androidContext(), get()) }
     single { WeatherDataSource(androidContext(), get()) }
     worker { CurrentTemperatureWorker(androidContext(), get(), get(), get()) }
+    worker { CurrentConditionsNotificationWorker(androidContext(), get(), get(), get()) }
 }
 
 /** The shared client when there is one, with the app's query parameters added. */

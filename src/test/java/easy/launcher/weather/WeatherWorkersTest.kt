@@ -5,12 +5,15 @@ import android.app.NotificationManager
 import android.location.Location
 import android.location.LocationManager
 import androidx.preference.PreferenceManager
+import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
 import com.sun.net.httpserver.HttpServer
 import easy.launcher.AppStart
 import easy.launcher.LauncherApplication
+import easy.launcher.ConditionsNotificationHelper
 import easy.launcher.SearchBarNotificationHelper
+import easy.launcher.weather.work.CurrentConditionsNotificationWorker
 import easy.launcher.weather.work.CurrentTemperatureWorker
 import easy.launcher.workspacePreferences
 import java.net.InetAddress
@@ -27,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class CurrentTemperatureWorkerTest {
+class WeatherWorkersTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
@@ -67,11 +70,11 @@ class CurrentTemperatureWorkerTest {
         )
     }
 
-    private fun runWorker(): ListenableWorker.Result {
-        val worker = TestListenableWorkerBuilder.from(context, CurrentTemperatureWorker::class.java)
+    private fun runWorker(type: Class<out CoroutineWorker> = CurrentTemperatureWorker::class.java): ListenableWorker.Result {
+        val worker = TestListenableWorkerBuilder.from(context, type)
             .setWorkerFactory((context as LauncherApplication).workManagerConfiguration.workerFactory)
             .build()
-        return runBlocking { worker.doWork() }
+        return runBlocking { (worker as CoroutineWorker).doWork() }
     }
 
     private fun savedTemperature() = context.workspacePreferences().get("current_temperature", Int.MIN_VALUE)
@@ -104,5 +107,23 @@ class CurrentTemperatureWorkerTest {
         status = 500
         assertEquals(ListenableWorker.Result.success(), runWorker())
         assertEquals(Int.MIN_VALUE, savedTemperature())
+    }
+
+    @Test
+    fun conditionsNotificationShowsTheWeatherWhileItsSettingIsOn() {
+        locatedAt(45.76, 4.83)
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val settings = PreferenceManager.getDefaultSharedPreferences(context)
+        settings.edit().putBoolean("notifications_current_conditions_enabled", true).commit()
+
+        assertEquals(ListenableWorker.Result.success(), runWorker(CurrentConditionsNotificationWorker::class.java))
+        val notifications = context.getSystemService(NotificationManager::class.java)
+        val shown = shadowOf(notifications.activeNotifications.single { it.id == ConditionsNotificationHelper.NOTIFICATION_ID }.notification)
+        assertEquals("22° Lyon", shown.contentTitle)
+        assertEquals("Broken clouds • Feels like 20°", shown.contentText)
+
+        settings.edit().putBoolean("notifications_current_conditions_enabled", false).commit()
+        ConditionsNotificationHelper.updateOrCancel(context, true)
+        assertTrue(notifications.activeNotifications.none { it.id == ConditionsNotificationHelper.NOTIFICATION_ID })
     }
 }
