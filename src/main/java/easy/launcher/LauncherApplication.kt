@@ -9,6 +9,7 @@ import com.ralvolia.feature.notes.notesModule
 import easy.launcher.calculator.calculatorModule
 import easy.launcher.role.homeRoleModule
 import easy.launcher.weather.weatherModule
+import com.ralvolia.core.attribution.attributionModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import org.koin.core.KoinApplication
@@ -25,7 +26,7 @@ class LauncherApplication : Application(), KoinStartup, Configuration.Provider {
     // modules that are built so far.
     override fun onKoinStartup(): (KoinApplication) -> Any? = { koinApp ->
         koinApp.androidContext(this)
-        koinApp.modules(calculatorModule, analyticsModule, homeRoleModule, appsModule, notesModule, barcodeModule, weatherModule)
+        koinApp.modules(calculatorModule, analyticsModule, homeRoleModule, appsModule, notesModule, barcodeModule, weatherModule, attributionModule)
     }
 
     override val workManagerConfiguration: Configuration

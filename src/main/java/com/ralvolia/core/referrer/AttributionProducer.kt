@@ -10,7 +10,7 @@ import com.adjust.sdk.AdjustEvent
 import com.adjust.sdk.LogLevel
 
 import easy.launcher.AdjustLifecycleCallbacks
-import easy.launcher.IntMath
+import easy.launcher.workspacePreferences
 import easy.launcher.R
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -61,9 +61,9 @@ internal object AttributionProducer {
         val context = service.application.applicationContext
         val deeplink = uri?.toString()
         if (!deeplink.isNullOrEmpty()) {
-            IntMath.getPreferences(context).put("adjust_deeplink", deeplink)
+            context.workspacePreferences().put("adjust_deeplink", deeplink)
         } else {
-            IntMath.getPreferences(context).remove("adjust_deeplink")
+            context.workspacePreferences().remove("adjust_deeplink")
         }
         return false
     }

@@ -1,0 +1,64 @@
+// Stand-in for the Adjust SDK's configuration (com.adjust.sdk.AdjustConfig), which no registry
+// here serves: it keeps what the app sets for Adjust.initSdk.
+package com.adjust.sdk;
+
+import android.content.Context;
+
+public final class AdjustConfig {
+
+    public static final String ENVIRONMENT_SANDBOX = "sandbox";
+    public static final String ENVIRONMENT_PRODUCTION = "production";
+
+    final Context context;
+    final String appToken;
+    final String environment;
+    String fbAppId;
+    LogLevel logLevel = LogLevel.INFO;
+    boolean sendInBackground;
+    boolean costDataInAttribution;
+    String externalDeviceId;
+    OnAttributionChangedListener onAttributionChangedListener;
+    OnDeferredDeeplinkResponseListener onDeferredDeeplinkResponseListener;
+
+    public AdjustConfig(Context context, String appToken, String environment) {
+        this.context = context;
+        this.appToken = appToken;
+        this.environment = environment;
+    }
+
+    public void setFbAppId(String fbAppId) {
+        this.fbAppId = fbAppId;
+    }
+
+    public void setLogLevel(LogLevel logLevel) {
+        this.logLevel = logLevel;
+    }
+
+    public void enableSendingInBackground() {
+        sendInBackground = true;
+    }
+
+    public void enableCostDataInAttribution() {
+        costDataInAttribution = true;
+    }
+
+    public void setExternalDeviceId(String externalDeviceId) {
+        this.externalDeviceId = externalDeviceId;
+    }
+
+    public String getExternalDeviceId() {
+        return externalDeviceId;
+    }
+
+    public String getEnvironment() {
+        return environment;
+    }
+
+    public void setOnAttributionChangedListener(OnAttributionChangedListener listener) {
+        this.onAttributionChangedListener = listener;
+    }
+
+    public void setOnDeferredDeeplinkResponseListener(OnDeferredDeeplinkResponseListener listener) {
+        this.onDeferredDeeplinkResponseListener = listener;
+    }
+}
