@@ -7,6 +7,8 @@ import easy.launcher.allapps.appsModule
 import com.ralvolia.core.barcode.barcodeModule
 import com.ralvolia.feature.notes.notesModule
 import easy.launcher.calculator.calculatorModule
+import easy.launcher.cpa.cpaModule
+import easy.launcher.news.newsModule
 import easy.launcher.role.homeRoleModule
 import easy.launcher.weather.weatherModule
 import com.ralvolia.core.attribution.attributionModule
@@ -26,7 +28,7 @@ class LauncherApplication : Application(), KoinStartup, Configuration.Provider {
     // modules that are built so far.
     override fun onKoinStartup(): (KoinApplication) -> Any? = { koinApp ->
         koinApp.androidContext(this)
-        koinApp.modules(calculatorModule, analyticsModule, homeRoleModule, appsModule, notesModule, barcodeModule, weatherModule, attributionModule)
+        koinApp.modules(calculatorModule, analyticsModule, homeRoleModule, appsModule, notesModule, barcodeModule, newsModule, cpaModule, weatherModule, attributionModule)
     }
 
     override val workManagerConfiguration: Configuration
