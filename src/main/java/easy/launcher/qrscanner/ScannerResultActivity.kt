@@ -6,9 +6,9 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
-import android.view.View
 import android.widget.Button
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
@@ -18,6 +18,7 @@ import easy.launcher.BarcodeRecord
 import easy.launcher.BarcodeRepo
 import easy.launcher.BaseActivity
 import easy.launcher.R
+import easy.launcher.ResultAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -38,10 +39,6 @@ class ScannerResultActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_scanner_result)
         viewModelLazy.value.barcode(intent.getLongExtra("barcode_id", 0L)).observe(this) { it?.let(::show) }
-        findViewById<Button>(R.id.qr_result_copy).setOnClickListener { barcode?.let(repo.value::copy) }
-        findViewById<Button>(R.id.qr_result_share).setOnClickListener { barcode?.let(repo.value::share) }
-        findViewById<Button>(R.id.qr_result_open).setOnClickListener { barcode?.let(repo.value::open) }
-        findViewById<Button>(R.id.qr_result_save_image).setOnClickListener { saveImage() }
     }
 
     fun show(barcode: BarcodeRecord) {
@@ -50,8 +47,23 @@ class ScannerResultActivity : BaseActivity() {
         findViewById<TextView>(R.id.qr_result_text).text = barcode.text
         bitmap = QrCodes.encode(barcode.text, 512, barcode.primaryOption ?: Color.BLACK, barcode.secondaryOption ?: Color.WHITE)
         findViewById<ImageView>(R.id.qr_result_image).setImageBitmap(bitmap)
-        findViewById<View>(R.id.qr_result_open).visibility = if (repo.value.openIntent(barcode) != null) View.VISIBLE else View.GONE
+        val buttons = findViewById<LinearLayout>(R.id.qr_result_actions)
+        buttons.removeAllViews()
+        actions(barcode).forEach { action ->
+            buttons.addView(Button(this).apply {
+                setText(action.label)
+                setOnClickListener { action.handler(this@ScannerResultActivity) }
+            })
+        }
     }
+
+    /** What can be done with [barcode]: open it (when its kind can be), copy, share, save the picture. */
+    fun actions(barcode: BarcodeRecord): List<ResultAction> = listOfNotNull(
+        if (repo.value.openIntent(barcode) != null) ResultAction(R.string.qr_open) { it.repo.value.open(barcode) } else null,
+        ResultAction(R.string.qr_copy) { it.repo.value.copy(barcode) },
+        ResultAction(R.string.qr_share) { it.repo.value.share(barcode) },
+        ResultAction(R.string.qr_save_image) { it.saveImage() },
+    )
 
     /** Before Android 10 writing to the pictures collection needs the storage permission. */
     fun saveImage() {

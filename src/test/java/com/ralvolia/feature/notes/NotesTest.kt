@@ -2,12 +2,16 @@ package com.ralvolia.feature.notes
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
 import com.ralvolia.feature.notes.ui.EetNoteEditActivity
+import com.ralvolia.feature.notes.ui.NoteEditCloseAction
 import com.ralvolia.feature.notes.ui.EetNotesListActivity
 import com.ralvolia.feature.notes.ui.EetNotesListViewModel.SortBy
 import easy.launcher.AppStart
 import easy.launcher.NoteFieldUpdater
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,5 +75,19 @@ class NotesTest {
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, list.viewModelLazy.value.notes.value.size)
+    }
+
+    @Test
+    fun closingWithUnsavedChangesAsksFirst() {
+        val editor = Robolectric.buildActivity(EetNoteEditActivity::class.java).setup().get()
+        val askToSave = mutableStateOf(false)
+        NoteFieldUpdater(editor, 1).invoke("draft")
+        NoteEditCloseAction(editor, askToSave).invoke()
+        assertTrue(askToSave.value)
+        assertFalse(editor.isFinishing)
+
+        val untouched = Robolectric.buildActivity(EetNoteEditActivity::class.java).setup().get()
+        NoteEditCloseAction(untouched, mutableStateOf(false)).invoke()
+        assertTrue(untouched.isFinishing)
     }
 }

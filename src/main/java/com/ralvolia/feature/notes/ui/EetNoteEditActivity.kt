@@ -11,6 +11,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Done
 import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -18,9 +19,12 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -32,7 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Shows one note ("note_id" extra; none for a new note). The pencil makes the fields editable, the
- * tick leaves edit mode and saves; closing saves too.
+ * tick leaves edit mode and saves; closing with unsaved changes asks whether to save them.
  */
 class EetNoteEditActivity : BaseActivity() {
     @JvmField val viewModelLazy: Lazy<StateHolder> = viewModel<StateHolder>()
@@ -47,11 +51,20 @@ class EetNoteEditActivity : BaseActivity() {
         setContent {
             MaterialTheme {
                 val state by viewModel.state.collectAsState()
+                val askToSave = remember { mutableStateOf(false) }
+                if (askToSave.value) {
+                    AlertDialog(
+                        onDismissRequest = { askToSave.value = false },
+                        text = { Text(stringResource(R.string.notes_save_changes)) },
+                        confirmButton = { TextButton(onClick = { close() }) { Text(stringResource(R.string.notes_save)) } },
+                        dismissButton = { TextButton(onClick = { finish() }) { Text(stringResource(R.string.notes_discard)) } },
+                    )
+                }
                 Scaffold(topBar = {
                     TopAppBar(
                         title = { Text(stringResource(R.string.notes_edit_title)) },
                         navigationIcon = {
-                            IconButton(onClick = { close() }) { Icon(Icons.Filled.Close, stringResource(R.string.notes_close)) }
+                            IconButton(onClick = NoteEditCloseAction(this, askToSave)) { Icon(Icons.Filled.Close, stringResource(R.string.notes_close)) }
                         },
                         actions = {
                             IconButton(onClick = { toggleEditMode() }) {
@@ -88,6 +101,7 @@ class EetNoteEditActivity : BaseActivity() {
         viewModel.persist()
     }
 
+    /** Saves the note and closes the editor. */
     fun close() {
         getViewModel(this).persist()
         finish()

@@ -21,7 +21,11 @@ import com.ralvolia.core.barcode.viewmodel.BarcodeViewModel
 import easy.launcher.BarcodeRecord
 import easy.launcher.BarcodeType
 import easy.launcher.MainClickListener
+import com.ralvolia.core.iap.ui.PremiumActivity
 import easy.launcher.R
+import easy.launcher.ScanCategory
+import easy.launcher.ScanRequest
+import easy.launcher.ScanTypeItem
 import easy.launcher.ScannedBarcode
 import easy.launcher.qrscanner.QrCodes
 import easy.launcher.qrscanner.ScannerCreateActivity
@@ -35,7 +39,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class MainFragment : Fragment(), MainScreenActions {
     @JvmField val viewModelLazy: Lazy<BarcodeViewModel> = viewModel<BarcodeViewModel>()
 
-    /** Premium unlocks the social type; this build has no purchases, so it stays locked. */
+    /** Premium unlocks the social type; purchases answer unpaid, so it stays locked. */
     @JvmField var isPremium = false
 
     @JvmField
@@ -52,10 +56,10 @@ class MainFragment : Fragment(), MainScreenActions {
         view.findViewById<View>(R.id.qr_scan_image).setOnClickListener(MainClickListener(this, 0))
         view.findViewById<View>(R.id.create_qr_code).setOnClickListener(MainClickListener(this, 1))
         val types = view.findViewById<GridLayout>(R.id.qr_create_types)
-        BarcodeType.entries.forEach { type ->
+        categories().flatMap { it.items }.forEach { item ->
             types.addView(Button(requireContext()).apply {
-                setText(ScannerCreateActivity.typeLabel(type))
-                setOnClickListener { onScanTypeClick(type) }
+                setText(ScannerCreateActivity.typeLabel(item.type))
+                setOnClickListener { onScanTypeClick(item) }
             })
         }
         view.findViewById<RadioGroup>(R.id.qr_history_tabs).setOnCheckedChangeListener { _, checked ->
@@ -80,15 +84,31 @@ class MainFragment : Fragment(), MainScreenActions {
         startActivity(Intent(requireContext(), ScannerResultActivity::class.java).putExtra("barcode_id", barcodeId))
     }
 
-    /** The main action: create a plain text code. */
-    fun onActionButtonClick() = onScanTypeClick(BarcodeType.TEXT)
+    /** The create types, social needing premium. */
+    fun categories(): List<ScanCategory> = listOf(
+        ScanCategory(getString(R.string.qr_create), BarcodeType.entries.map { ScanTypeItem(it, it == BarcodeType.SOCIAL) }),
+    )
 
-    override fun onScanTypeClick(type: BarcodeType) {
-        if (type == BarcodeType.SOCIAL && !isPremium) {
-            Toast.makeText(requireContext(), R.string.qr_premium_only, Toast.LENGTH_SHORT).show()
+    /** The main action: create a plain text code. */
+    fun onActionButtonClick() = onScanTypeClick(ScanTypeItem(BarcodeType.TEXT, false))
+
+    override fun onScanTypeClick(item: ScanTypeItem) {
+        val request = ScanRequest(item.type, isPremium)
+        if (item.premiumOnly && !request.isPremium) {
+            onShowPremiumBottomSheetDialog(view, "create_" + item.type.name.lowercase(), null, getString(R.string.qr_premium_only))
             return
         }
-        startActivity(Intent(requireContext(), ScannerCreateActivity::class.java).putExtra("type", type))
+        startActivity(Intent(requireContext(), ScannerCreateActivity::class.java).putExtra("type", request.type))
+    }
+
+    /** Opens the premium offer for [placement], headed by [headline]. */
+    fun onShowPremiumBottomSheetDialog(anchor: View?, placement: String, drawableResId: Int?, headline: String?) {
+        startActivity(
+            Intent(requireContext(), PremiumActivity::class.java)
+                .putExtra(PremiumActivity.EXTRA_PLACEMENT, placement)
+                .putExtra(PremiumActivity.EXTRA_HEADLINE, headline)
+                .putExtra(PremiumActivity.EXTRA_HERO, drawableResId),
+        )
     }
 
     /** Shows the history again, for the tab that is selected. */

@@ -1,8 +1,8 @@
 package easy.launcher.qrscanner.fragment.main
 
-import easy.launcher.BarcodeType
+import easy.launcher.ScanTypeItem
 
 /** What the scanner's main screen offers: creating a code of a type. */
 interface MainScreenActions {
-    fun onScanTypeClick(type: BarcodeType)
+    fun onScanTypeClick(item: ScanTypeItem)
 }
