@@ -50,22 +50,22 @@ public final class QrCreateCalendarBinding implements ViewBinding {
     public static QrCreateCalendarBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.summary;
+            id = R.id.summary_input;
             ContentInputLayout summary = ViewBindings.findChildViewById(rootView, id);
             if (summary == null) {
                 break missingId;
             }
-            id = R.id.location;
+            id = R.id.location_input;
             ContentInputLayout location = ViewBindings.findChildViewById(rootView, id);
             if (location == null) {
                 break missingId;
             }
-            id = R.id.start_date;
+            id = R.id.start_dt_input;
             ContentDateLayout startDate = ViewBindings.findChildViewById(rootView, id);
             if (startDate == null) {
                 break missingId;
             }
-            id = R.id.end_date;
+            id = R.id.end_dt_input;
             ContentDateLayout endDate = ViewBindings.findChildViewById(rootView, id);
             if (endDate == null) {
                 break missingId;

@@ -8,4 +8,17 @@ public abstract class ViewIds {
     public static int all_apps_close = R.id.all_apps_close;
     public static int all_apps_toolbar = R.id.all_apps_toolbar;
     public static int launcher_apps_fragment_view = R.id.launcher_apps_fragment_view;
+    public static int start_dt_input = R.id.start_dt_input;
+    public static int end_dt_input = R.id.end_dt_input;
+    public static int organizer_input = R.id.organizer_input;
+    public static int location_input = R.id.location_input;
+    public static int summary_input = R.id.summary_input;
+    public static int phone_text = R.id.phone_text;
+    public static int message_text = R.id.message_text;
+    public static int appbar = R.id.appbar;
+    public static int toolbar = R.id.toolbar;
+    public static int qr_scanner_container = R.id.qr_scanner_container;
+    public static int premium_banner_view_container = R.id.premium_banner_view_container;
+    public static int premium_banner_view = R.id.premium_banner_view;
+    public static int create_qr_code = R.id.create_qr_code;
 }

@@ -13,6 +13,8 @@ import easy.launcher.QrCreateSmsBinding
 import easy.launcher.QrCreateSmsFragment
 import easy.launcher.QrCreateUrlFragment
 import easy.launcher.R
+import easy.launcher.ScanTypeItem
+import com.ralvolia.core.iap.ui.PremiumActivity
 import easy.launcher.qrscanner.fragment.main.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -31,15 +33,15 @@ class QrScannerTest {
     fun start() = AppStart.startProviders()
 
     /** The next screen [activity] opens, past the camera permission request of the live scanner. */
-    private fun waitForStarted(activity: Activity): Intent {
+    private fun waitForStarted(activity: Activity, screen: Class<*> = ScannerResultActivity::class.java): Intent {
         var tries = 0
         while (tries++ < 50) {
             val started = shadowOf(activity).nextStartedActivity
-            if (started?.component?.className == ScannerResultActivity::class.java.name) return started
+            if (started?.component?.className == screen.name) return started
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        throw AssertionError("the result screen was not opened")
+        throw AssertionError(screen.simpleName + " was not opened")
     }
 
     private fun openResult(intent: Intent): ScannerResultActivity {
@@ -96,5 +98,15 @@ class QrScannerTest {
         assertEquals(BarcodeType.URL, result.barcode!!.type)
         assertEquals("https://example.org", result.barcode!!.text)
         assertEquals(0, result.barcode!!.source)
+    }
+
+    @Test
+    fun createButtonOpensTheTextFormAndSocialNeedsPremium() {
+        val main = Robolectric.buildActivity(ScannerMainActivity::class.java).setup().get()
+        main.binding!!.createQrCode.performClick()
+        assertEquals(BarcodeType.TEXT, waitForStarted(main, ScannerCreateActivity::class.java).getSerializableExtra("type"))
+        val fragment = main.supportFragmentManager.findFragmentById(R.id.qr_scanner_container) as MainFragment
+        fragment.onScanTypeClick(ScanTypeItem(BarcodeType.SOCIAL, true))
+        assertEquals("create_social", waitForStarted(main, PremiumActivity::class.java).getStringExtra(PremiumActivity.EXTRA_PLACEMENT))
     }
 }

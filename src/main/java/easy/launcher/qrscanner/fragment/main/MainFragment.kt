@@ -54,7 +54,6 @@ class MainFragment : Fragment(), MainScreenActions {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<View>(R.id.qr_scan_image).setOnClickListener(MainClickListener(this, 0))
-        view.findViewById<View>(R.id.create_qr_code).setOnClickListener(MainClickListener(this, 1))
         val types = view.findViewById<GridLayout>(R.id.qr_create_types)
         categories().flatMap { it.items }.forEach { item ->
             types.addView(Button(requireContext()).apply {
