@@ -49,11 +49,9 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.ConscryptMode
 
 /** A TV on this machine: the pairing port shows a PIN and checks the secret, the command port takes keys. */
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class AndroidTvRemoteTest {
     @get:Rule
     val folder = TemporaryFolder()
