@@ -168,9 +168,9 @@ class DispatchFunction(val receiver: Any?, val dispatchId: Int) : (Any?) -> Any?
             5 -> BarcodeViewModel.onIndexChanged(receiver as BarcodeViewModel, p1 as Int?)
             6 -> (receiver as ReceiveChannel<*>).cancel((p1 as Throwable?)?.let { it as? CancellationException ?: CancellationException("Channel was consumed, consumer had failed", it) })
             8 -> {
-                val zoomState = p1 as CameraZoomState?
+                val zoomState = p1 as androidx.camera.core.ZoomState?
                 if (zoomState != null) {
-                    val zoomRatio = zoomState.zoomRatio()
+                    val zoomRatio = zoomState.zoomRatio
                     val activity = receiver as CameraMagActivity
                     // If the binding or the slider is already null, the zoom update is ignored.
                     val binding = activity.binding ?: return Unit
@@ -281,7 +281,7 @@ class DispatchFunction(val receiver: Any?, val dispatchId: Int) : (Any?) -> Any?
             17 -> {
                 val page = p1 as Int
                 // The region is "" when there is no state or no regionInfo.
-                val region = (receiver as HotseatState?)?.regionInfo?.code ?: ""
+                val region = (receiver as NewsSource?)?.regionInfo?.code ?: ""
                 RegionPageKey(page, region)
             }
             18 -> {
@@ -371,7 +371,7 @@ class DispatchFunction(val receiver: Any?, val dispatchId: Int) : (Any?) -> Any?
                     }
                     val selectableApps = apps.mapNotNull { app ->
                         if (!hiddenPackages.contains(app.activityInfo.componentName.packageName)) {
-                            SelectableApp(app)
+                            SelectableAppItem(app)
                         } else {
                             null
                         }

@@ -143,8 +143,8 @@ public final class ProviderFactory implements Function2 {
             case 12:
                 Scope viewModel4 = (Scope) obj;
                 ParametersHolder it9 = (ParametersHolder) obj2;
-                // Needs seven bindings, including NewsApis and CpaApi2, all resolved by type.
-                return new easy.launcher.workspace.viewmodel.WorkspaceViewModel((Application) viewModel4.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (easy.launcher.data.location.LocationService) viewModel4.get(Reflection.getOrCreateKotlinClass(easy.launcher.data.location.LocationService.class), null, null), (easy.launcher.data.weather.WeatherDataSource) viewModel4.get(Reflection.getOrCreateKotlinClass(easy.launcher.data.weather.WeatherDataSource.class), null, null), (NewsApis) viewModel4.get(Reflection.getOrCreateKotlinClass(NewsApis.class), null, null), (UserPreferences) viewModel4.get(Reflection.getOrCreateKotlinClass(UserPreferences.class), null, null), (easy.launcher.data.potd.PhotoOfTheDayRepository) viewModel4.get(Reflection.getOrCreateKotlinClass(easy.launcher.data.potd.PhotoOfTheDayRepository.class), null, null), (CpaApi2) viewModel4.get(Reflection.getOrCreateKotlinClass(CpaApi2.class), null, null));
+                // Needs seven bindings, including NewsApis and CpaApi, all resolved by type.
+                return new easy.launcher.workspace.viewmodel.WorkspaceViewModel((Application) viewModel4.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (easy.launcher.data.location.LocationService) viewModel4.get(Reflection.getOrCreateKotlinClass(easy.launcher.data.location.LocationService.class), null, null), (easy.launcher.data.weather.WeatherDataSource) viewModel4.get(Reflection.getOrCreateKotlinClass(easy.launcher.data.weather.WeatherDataSource.class), null, null), (NewsApis) viewModel4.get(Reflection.getOrCreateKotlinClass(NewsApis.class), null, null), (UserPreferences) viewModel4.get(Reflection.getOrCreateKotlinClass(UserPreferences.class), null, null), (easy.launcher.data.potd.PhotoOfTheDayRepository) viewModel4.get(Reflection.getOrCreateKotlinClass(easy.launcher.data.potd.PhotoOfTheDayRepository.class), null, null), (CpaApi) viewModel4.get(Reflection.getOrCreateKotlinClass(CpaApi.class), null, null));
             case 13:
                 // Workers take the Context and WorkerParameters from the scope, so these ids only
                 // work where WorkerParameters is bound.
@@ -182,7 +182,7 @@ public final class ProviderFactory implements Function2 {
             case 21:
                 Scope single = (Scope) obj;
                 ParametersHolder it18 = (ParametersHolder) obj2;
-                return new NoOpTracker();
+                return new DeeplinkRegistration();
             case 22:
                 Scope singleOf10 = (Scope) obj;
                 ParametersHolder it19 = (ParametersHolder) obj2;

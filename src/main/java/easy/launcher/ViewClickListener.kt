@@ -31,7 +31,7 @@ class ViewClickListener(
         when (kind) {
             // Each branch casts host and payload to the types its kind expects, so a listener
             // built with mismatched arguments throws ClassCastException on click.
-            0 -> BaseNewsActivity.handleClick(host as BaseNewsActivity, payload as HotseatState, view)
+            0 -> BaseNewsActivity.handleClick(host as BaseNewsActivity, payload as NewsSource, view)
             2 -> {
                 val layout = host as ContentDateLayout
                 val picker = MaterialDatePicker.Builder.datePicker().setInputMode(0)
