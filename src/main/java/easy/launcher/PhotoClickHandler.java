@@ -29,6 +29,11 @@ public final class PhotoClickHandler implements Function1 {
                     state.setValue(false);
                 }
                 return Boolean.TRUE;
+            case 7:
+                // The web games screen's custom tabs result: kept for the effect that opens the
+                // games.
+                state.setValue(value);
+                return Unit.INSTANCE;
             default:
                 return Unit.INSTANCE;
         }

@@ -2,17 +2,13 @@ package com.ralvolia.feature.games;
 
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.runtime.c;
-import androidx.compose.runtime.d;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.ralvolia.core.customtabs.compose.CustomTabsManagerKt;
 
-import easy.launcher.ComposeState;
 import easy.launcher.PhotoClickHandler;
-import easy.launcher.RememberEffects;
-import easy.launcher.ComposerDefaults;
-import easy.launcher.Composer;
-import easy.launcher.MutableStateHolder;
 
 import java.util.List;
 
@@ -24,10 +20,10 @@ import kotlin.jvm.functions.Function2;
 
 public final class WebGamesContent implements Function2 {
     public final GamesLauncherActivity activity;
-    public final ComposeState pendingUrlState;
-    public final ComposeState resultState;
+    public final MutableState pendingUrlState;
+    public final MutableState resultState;
 
-    public WebGamesContent(GamesLauncherActivity gamesLauncherActivity, ComposeState pendingUrlState, ComposeState resultState) {
+    public WebGamesContent(GamesLauncherActivity gamesLauncherActivity, MutableState pendingUrlState, MutableState resultState) {
         this.activity = gamesLauncherActivity;
         this.pendingUrlState = pendingUrlState;
         this.resultState = resultState;
@@ -36,48 +32,48 @@ public final class WebGamesContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        if ((((Number)obj2).intValue() & 3) == 2 && ((c) ((Composer)composer)).x()) {
-            ((c) ((Composer)composer)).P();
+        if ((((Number)obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            ((c)((Composer)composer)).W(-781329182);
-            Object stateSlot = ((c)((Composer)composer)).J();
+            composer.startReplaceableGroup(-781329182);
+            Object stateSlot = composer.rememberedValue();
             // Each slot is filled only while it is still empty, so the result holder and callback
             // are created once and kept across recompositions.
-            if (stateSlot == ComposerDefaults.EMPTY) {
-                stateSlot = d.j(null);
-                ((c)((Composer)composer)).h0(stateSlot);
+            if (stateSlot == Composer.Companion.getEmpty()) {
+                stateSlot = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(stateSlot);
             }
 
             // The holder starts out empty, so the result read below is null until the callback
             // stores a value.
-            MutableStateHolder resultHolder = (MutableStateHolder) stateSlot;
-            ((c)((Composer)composer)).p(false);
+            MutableState resultHolder = (MutableState) stateSlot;
+            composer.endReplaceableGroup();
             // A single fixed URL is handed to the tabs manager.
             List<String> list = CollectionsKt.listOf("https://getjar.com/games/daily-games?source=app");
-            ((c)((Composer)composer)).W(-781320457);
-            Object callbackSlot = ((c)((Composer)composer)).J();
-            if (callbackSlot == ComposerDefaults.EMPTY) {
+            composer.startReplaceableGroup(-781320457);
+            Object callbackSlot = composer.rememberedValue();
+            if (callbackSlot == Composer.Companion.getEmpty()) {
                 callbackSlot = new PhotoClickHandler(7, resultHolder);
-                ((c)((Composer)composer)).h0(callbackSlot);
+                composer.updateRememberedValue(callbackSlot);
             }
 
-            ((c)((Composer)composer)).p(false);
+            composer.endReplaceableGroup();
             CustomTabsManagerKt.CustomTabsManager(list, (Function1) callbackSlot, (Composer) composer, 54);
             Result result = (Result)resultHolder.getValue();
 
-            ((c)((Composer)composer)).W(-781312840);
+            composer.startReplaceableGroup(-781312840);
             // | is used instead of ||, so all three checks run on every pass, and the effect is
             // rebuilt when any of them reports a change.
-            boolean changed = ((c)((Composer)composer)).g(this.activity) | ((c)((Composer)composer)).g(this.pendingUrlState) | ((c)((Composer)composer)).g(this.resultState);
-            Object effectSlot = ((c)((Composer)composer)).J();
-            if (changed || effectSlot == ComposerDefaults.EMPTY) {
-                effectSlot = (Function2) ((new GamesLauncherActivity$launchWebGames$1$2$1(resultHolder, this.activity, this.pendingUrlState, this.resultState, null)));
-                ((c)((Composer)composer)).h0(effectSlot);
+            boolean changed = composer.changed(this.activity) | composer.changed(this.pendingUrlState) | composer.changed(this.resultState);
+            Object effectSlot = composer.rememberedValue();
+            if (changed || effectSlot == Composer.Companion.getEmpty()) {
+                effectSlot = (Function2) ((new LaunchWebGamesEffect(resultHolder, this.activity, this.pendingUrlState, this.resultState, null)));
+                composer.updateRememberedValue(effectSlot);
             }
 
-            ((c)((Composer)composer)).p(false);
+            composer.endReplaceableGroup();
             // The effect receives the latest result together with the effect built above.
-            RememberEffects.launchedEffect((Composer) composer, result, (Function2) effectSlot);
+            EffectsKt.LaunchedEffect(result, (Function2) effectSlot, composer, 0);
         }
 
         return Unit.INSTANCE;
