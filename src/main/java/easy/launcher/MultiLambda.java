@@ -6,8 +6,8 @@ import com.ralvolia.api.weather.WeatherApis;
 import com.ralvolia.core.weather.database.WeatherDatabase;
 import com.ralvolia.core.weather.database.dao.WeatherLocationDao;
 import com.ralvolia.core.weather.database.model.location.WeatherLocationEntity;
-import com.ralvolia.feature.wallpapers.ui.WallpaperViewModel;
-import com.ralvolia.feature.wallpapers.util.WallpaperHelper;
+import com.ralvolia.feature.wallpapers.ui.WallpapersViewModel;
+import com.ralvolia.feature.wallpapers.util.WallpaperFetcher;
 import com.mapbox.maps.extension.style.types.StyleTransition;
 
 import easy.launcher.usage.UsageStatsPermission;
@@ -90,15 +90,15 @@ public final class MultiLambda implements Function1 {
                     LauncherUtils.instance = new LauncherUtils();
                     return usageStatsPermission;
                 case 6:
-                    // Case 6 registers CoreSettings and WallpaperHelper as singletons and
-                    // WallpaperViewModel as a factory. Both singletons are built from the same
+                    // Case 6 registers WallpaperApi and WallpaperFetcher as singletons and
+                    // WallpapersViewModel as a factory. Both singletons are built from the same
                     // spinnerPageTransformer.
                     Module definitionRegistry = (Module) obj;
                     SpinnerPageTransformer spinnerPageTransformer = new SpinnerPageTransformer(17);
                     AppModuleFactory appModuleFactory = new AppModuleFactory(spinnerPageTransformer, 6);
                     StringQualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                     Kind kind = Kind.Singleton;
-                    BeanDefinition beanDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CoreSettings.class), null, appModuleFactory, kind, CollectionsKt.emptyList());
+                    BeanDefinition beanDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WallpaperApi.class), null, appModuleFactory, kind, CollectionsKt.emptyList());
                     SingleInstanceFactory instance = DefinitionFactory.createSingle(beanDefinition, definitionRegistry);
                     // When the registry is eager, each singleton is fetched straight after it is
                     // created rather than on first lookup.
@@ -106,7 +106,7 @@ public final class MultiLambda implements Function1 {
                     if (eager) {
                         definitionRegistry.prepareForCreationAtStart(instance);
                     }
-                    KClass coreSettingsType = Reflection.getOrCreateKotlinClass(CoreSettings.class);
+                    KClass coreSettingsType = Reflection.getOrCreateKotlinClass(WallpaperApi.class);
                     // The primary type is appended to secondaryTypes before the mapping is saved.
                     beanDefinition.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition.getSecondaryTypes(), coreSettingsType));
                     // The mapping key is built from the type, "::" and the root qualifier. The key
@@ -114,17 +114,17 @@ public final class MultiLambda implements Function1 {
                     // under this qualifier reuses the key.
                     definitionRegistry.saveMapping(BeanDefinitionKt.indexKey(coreSettingsType, null, qualifier), instance);
                     AppModuleFactory appModuleFactory2 = new AppModuleFactory(spinnerPageTransformer, 7);
-                    BeanDefinition beanDefinition2 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WallpaperHelper.class), null, appModuleFactory2, kind, CollectionsKt.emptyList());
+                    BeanDefinition beanDefinition2 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WallpaperFetcher.class), null, appModuleFactory2, kind, CollectionsKt.emptyList());
                     SingleInstanceFactory instance2 = DefinitionFactory.createSingle(beanDefinition2, definitionRegistry);
                     if (eager) {
                         definitionRegistry.prepareForCreationAtStart(instance2);
                     }
-                    KClass wallpaperHelperType = Reflection.getOrCreateKotlinClass(WallpaperHelper.class);
+                    KClass wallpaperHelperType = Reflection.getOrCreateKotlinClass(WallpaperFetcher.class);
                     beanDefinition2.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition2.getSecondaryTypes(), wallpaperHelperType));
                     definitionRegistry.saveMapping(BeanDefinitionKt.indexKey(wallpaperHelperType, null, qualifier), instance2);
-                    // Kind.Factory gives a new WallpaperViewModel for each request, so it is
+                    // Kind.Factory gives a new WallpapersViewModel for each request, so it is
                     // declared without a saved singleton mapping.
-                    BeanDefinition beanDefinition3 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WallpaperViewModel.class), null, new AppModuleFactory(8), Kind.Factory, CollectionsKt.emptyList());
+                    BeanDefinition beanDefinition3 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WallpapersViewModel.class), null, new AppModuleFactory(8), Kind.Factory, CollectionsKt.emptyList());
                     definitionRegistry.indexPrimaryType(new FactoryInstanceFactory(beanDefinition3));
                     return Unit.INSTANCE;
                 case 7:
