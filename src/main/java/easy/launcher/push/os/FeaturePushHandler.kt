@@ -27,7 +27,7 @@ class FeaturePushHandler : BasePushHandler() {
 
     override fun onNotificationParsed(
         context: Context,
-        resolveInfo: ResolveInfo,
+        resolveInfo: ResolveInfo?,
         notificationParams: Map<String, String>
     ) {
 

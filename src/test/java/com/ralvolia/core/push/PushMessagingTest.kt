@@ -6,6 +6,7 @@ import android.app.role.RoleManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Bundle
 import com.adjust.sdk.Adjust
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -65,6 +66,22 @@ class PushMessagingTest {
         assertEquals("Come back", shadowOf(promo).contentTitle)
         val events = FirebaseAnalytics.getInstance(context).events.map { it.first }
         assertTrue("fcm_push_received" in events)
+    }
+
+    @Test
+    fun brazePushOfAHandledTopicIsShownByItsHandler() {
+        val uri = "launcher://feature/open/42"
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(context.packageName)
+        shadowOf(context.packageManager).addResolveInfoForIntent(view, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = context.packageName; name = "easy.launcher.Launcher" }
+        })
+
+        deliver(message("sender-id", "_ab" to "true", "extra" to "{\"topic\":\"feature\"}", "t" to "Title", "a" to "Alert", "uri" to uri))
+
+        val shown = notificationManager.activeNotifications.single { it.id == uri.hashCode() }.notification
+        assertEquals("easy.launcher.Launcher", shown.contentIntent.let { shadowOf(it).savedIntent.component!!.className })
+        val events = FirebaseAnalytics.getInstance(context).events
+        assertEquals("42", events.single { it.first == "feature_push_received" }.second!!.getString("id"))
     }
 
     @Test
