@@ -1,0 +1,4 @@
+package easy.launcher
+
+/** Follows the device's position (LocationUpdater). */
+interface LocationObserver
