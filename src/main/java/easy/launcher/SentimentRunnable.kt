@@ -14,7 +14,7 @@ class SentimentRunnable(
                 // Showing a dialog after the state is saved throws, so this waits for RESUMED.
                 if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                     SentimentDialog().apply {
-                        listener = host
+                        listener = this@SentimentRunnable.host
                     }.show(activity.supportFragmentManager, "user_sentiment")
 
                     // Stored only when the dialog was actually shown.

@@ -194,7 +194,7 @@ class SwitchLambda2(
                     androidx.compose.foundation.lazy.d.c(
                         listContent,
                         "native_ad_" + (index + 1),
-                        androidx.compose.runtime.internal.composableLambdaInstance(-1032355738, true, NativeAdItemLambda(sponsoredPostsActivity, index, 4))
+                        androidx.compose.runtime.internal.composableLambdaInstance(-1032355738, true, AdSlotContent(sponsoredPostsActivity, index, 4))
                     )
                 }
                 return kotlin.Unit

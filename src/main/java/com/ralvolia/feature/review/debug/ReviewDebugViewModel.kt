@@ -5,8 +5,8 @@ import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import easy.launcher.BaseActivity
 import easy.launcher.ReviewRequest
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Debug panel state of the in-app review: the count of key interactions, whether a review was
@@ -18,41 +18,36 @@ class ReviewDebugViewModel(application: Application) : AndroidViewModel(applicat
 
     private val preferences = application.getSharedPreferences("app_review", Context.MODE_PRIVATE)
 
-    private val interactions = MutableStateFlow(preferences.getInt(KEY_INTERACTIONS, 0))
-    private val submitted = MutableStateFlow(preferences.getBoolean(KEY_SUBMITTED, false))
-    private val primedFlow = MutableStateFlow(false)
-    private val shouldRequestFlow = MutableStateFlow(false)
-    private val shouldShowEntryPointFlow = MutableStateFlow(false)
-
-    val interactionCount: StateFlow<Int> = interactions
-    val reviewSubmitted: StateFlow<Boolean> = submitted
-    val primed: StateFlow<Boolean> = primedFlow
-    val shouldRequest: StateFlow<Boolean> = shouldRequestFlow
-    val shouldShowEntryPoint: StateFlow<Boolean> = shouldShowEntryPointFlow
+    /** Shown by the debug panel, which changes them only through this view model. */
+    val interactionCount: MutableState<Int> = mutableStateOf(preferences.getInt(KEY_INTERACTIONS, 0))
+    val reviewSubmitted: MutableState<Boolean> = mutableStateOf(preferences.getBoolean(KEY_SUBMITTED, false))
+    val primed: MutableState<Boolean> = mutableStateOf(false)
+    val shouldRequest: MutableState<Boolean> = mutableStateOf(false)
+    val shouldShowEntryPoint: MutableState<Boolean> = mutableStateOf(false)
 
     init {
         derive()
     }
 
-    fun incrementInteractionCount() = setInteractions(interactions.value + 1)
+    fun incrementInteractionCount() = setInteractions(interactionCount.value + 1)
 
     /** Never goes below zero. */
-    fun decrementInteractionCount() = setInteractions((interactions.value - 1).coerceAtLeast(0))
+    fun decrementInteractionCount() = setInteractions((interactionCount.value - 1).coerceAtLeast(0))
 
     fun resetInteractionCount() = setInteractions(0)
 
-    fun primeForReview() = setInteractions(maxOf(interactions.value, PRIME_THRESHOLD))
+    fun primeForReview() = setInteractions(maxOf(interactionCount.value, PRIME_THRESHOLD))
 
     fun setReviewSubmitted(value: Boolean) {
         preferences.edit().putBoolean(KEY_SUBMITTED, value).apply()
-        submitted.value = value
+        reviewSubmitted.value = value
         derive()
     }
 
     fun resetReviewState() {
         preferences.edit().clear().apply()
-        interactions.value = 0
-        submitted.value = false
+        interactionCount.value = 0
+        reviewSubmitted.value = false
         derive()
     }
 
@@ -63,15 +58,15 @@ class ReviewDebugViewModel(application: Application) : AndroidViewModel(applicat
 
     private fun setInteractions(value: Int) {
         preferences.edit().putInt(KEY_INTERACTIONS, value).apply()
-        interactions.value = value
+        interactionCount.value = value
         derive()
     }
 
     private fun derive() {
-        val isPrimed = interactions.value >= PRIME_THRESHOLD
-        primedFlow.value = isPrimed
-        shouldRequestFlow.value = isPrimed && !submitted.value
-        shouldShowEntryPointFlow.value = !submitted.value
+        val isPrimed = interactionCount.value >= PRIME_THRESHOLD
+        primed.value = isPrimed
+        shouldRequest.value = isPrimed && !reviewSubmitted.value
+        shouldShowEntryPoint.value = !reviewSubmitted.value
     }
 
     companion object {
