@@ -13,6 +13,7 @@ import com.ralvolia.api.location.LocationApis;
 import com.ralvolia.api.news.NewsApis;
 import com.ralvolia.api.news.RealtimeNewsApis;
 import com.ralvolia.feature.mru.database.MruDatabase;
+import com.ralvolia.feature.mru.database.dao.MruDao;
 import com.ralvolia.feature.mru.repository.MruRepository;
 import com.ralvolia.feature.mru.repository.MruRepositoryImpl;
 import com.ralvolia.feature.mru.work.MruDailyResetWorker;
@@ -44,6 +45,8 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.StateFlow;
 
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
@@ -143,10 +146,10 @@ public final class DependencyFactory implements Function2 {
         // Only app and shortcut results are matched by label. Any other result type fails a
         // non-blank query.
         if (searchResult instanceof AppSearchResult) {
-            return StringsKt.q(((AppSearchResult) searchResult).entry.label, charSequence);
+            return StringsKt.contains(((AppSearchResult) searchResult).entry.label, charSequence, true);
         }
         if (searchResult instanceof ShortcutSearchResult) {
-            return StringsKt.q(((ShortcutSearchResult) searchResult).entry.label, charSequence);
+            return StringsKt.contains(((ShortcutSearchResult) searchResult).entry.label, charSequence, true);
         }
         return false;
     }
@@ -185,10 +188,8 @@ public final class DependencyFactory implements Function2 {
             Result.Companion companion = Result.Companion;
             RoomDatabase.Callback callback = (RoomDatabase.Callback) ResourceInstantiator.instantiate(context, R.string.feature_mru_database_callback);
             databaseBuilder.addCallback(callback);
-            Result.constructor_impl(databaseBuilder);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(th));
         }
         databaseBuilder.fallbackToDestructiveMigration();
         return (MruDatabase) databaseBuilder.build();
@@ -223,34 +224,34 @@ public final class DependencyFactory implements Function2 {
     private static LauncherApis createLauncherApis(Scope dependencyScope, ParametersHolder paramsHolder) {
         Context context = (Context) dependencyScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         OkHttpClient okHttpClient = (OkHttpClient) dependencyScope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
-        RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // Retrofit requires a base URL ending in "/", and endpoint paths are resolved relative to
         // it.
         retrofitBuilder.baseUrl("https://launcher.apps-host.example/api/v1/");
         retrofitBuilder.client(okHttpClient.newBuilder().addInterceptor(new ContextHeadersInterceptor(context)).addInterceptor(new AppInfoInterceptor(context)).addInterceptor(new BaseInterceptor()).build());
-        retrofitBuilder.addConverterFactory(ConverterFactories.json());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         return (LauncherApis) retrofitBuilder.build().create(LauncherApis.class);
     }
 
     private static NewsApis createNewsApis(Scope dependencyScope, ParametersHolder paramsHolder) {
         Context context = (Context) dependencyScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         OkHttpClient okHttpClient = (OkHttpClient) dependencyScope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
-        RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // Same interceptor chain as the other APIs, with the news path as base.
         retrofitBuilder.baseUrl("https://news.apps-host.example/api/v1/news/");
         retrofitBuilder.client(okHttpClient.newBuilder().addInterceptor(new ContextHeadersInterceptor(context)).addInterceptor(new AppInfoInterceptor(context)).addInterceptor(new BaseInterceptor()).build());
-        retrofitBuilder.addConverterFactory(ConverterFactories.json());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         return (NewsApis) retrofitBuilder.build().create(NewsApis.class);
     }
 
     private static RealtimeNewsApis createRealtimeNewsApis(Scope dependencyScope, ParametersHolder paramsHolder) {
         Context context = (Context) dependencyScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         OkHttpClient okHttpClient = (OkHttpClient) dependencyScope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
-        RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // A separate client whose base is the realtime path on the same host as the news API.
         retrofitBuilder.baseUrl("https://news.apps-host.example/api/v1/realtime/");
         retrofitBuilder.client(okHttpClient.newBuilder().addInterceptor(new ContextHeadersInterceptor(context)).addInterceptor(new AppInfoInterceptor(context)).addInterceptor(new BaseInterceptor()).build());
-        retrofitBuilder.addConverterFactory(ConverterFactories.json());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         return (RealtimeNewsApis) retrofitBuilder.build().create(RealtimeNewsApis.class);
     }
 

@@ -13,6 +13,7 @@ import com.ralvolia.core.google.vm.GoogleViewModel;
 import com.ralvolia.core.google.work.TrendingSearchesWorker;
 import com.ralvolia.core.search.data.model.SponsoredPost;
 import com.ralvolia.feature.mru.database.MruDatabase;
+import com.ralvolia.feature.mru.database.dao.MruDao;
 import com.ralvolia.feature.mru.repository.MruRepository;
 import com.ralvolia.feature.mru.repository.MruRepositoryImpl;
 import com.ralvolia.feature.mru.work.MruDailyResetWorker;
@@ -60,10 +61,8 @@ import kotlin.reflect.KClass;
 import kotlin.sequences.SequencesKt;
 
 import kotlinx.coroutines.ExecutorCoroutineDispatcher;
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.json.JsonBuilder;
-import kotlinx.serialization.json.JsonElementSerializer;
-import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonElementKt;
 
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.BeanDefinitionKt;
@@ -104,14 +103,13 @@ public final class LauncherModuleBlock implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.selector) {
             case 0:
-                return ((ExecutorCoroutineDispatcher.Key) null).a((CoroutineContext.Element) obj);
+                return obj instanceof ExecutorCoroutineDispatcher ? obj : null;
             case 1:
                 Module module = (Module) obj;
-                IndexedPageTransformer indexedPageTransformer = new IndexedPageTransformer(10);
                 // Cases 1 and 2 both bind AnalyticsService. Only their string qualifiers tell them
                 // apart. Dropping or sharing a qualifier would put both definitions on one key.
                 StringQualifier stringQualifier = new StringQualifier("facebookAnalyticsService");
-                DiModuleFactory diModuleFactory = new DiModuleFactory(indexedPageTransformer, 21);
+                DiModuleFactory diModuleFactory = new DiModuleFactory(21);
                 StringQualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
                 // Kind.Singleton means Koin builds one instance and hands the same one to every
                 // caller.
@@ -138,9 +136,8 @@ public final class LauncherModuleBlock implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 Module module2 = (Module) obj;
-                LauncherUtils launcherUtils = new LauncherUtils();
                 StringQualifier stringQualifier2 = new StringQualifier("firebaseAnalyticsService");
-                DiModuleFactory diModuleFactory2 = new DiModuleFactory(launcherUtils, 22);
+                DiModuleFactory diModuleFactory2 = new DiModuleFactory(22);
                 StringQualifier rootScope2 = ScopeRegistry.Companion.getRootScopeQualifier();
                 Kind kind2 = Kind.Singleton;
                 List emptyList2 = CollectionsKt.emptyList();
@@ -160,12 +157,11 @@ public final class LauncherModuleBlock implements Function1 {
                 Module module3 = (Module) obj;
                 // One CredentialFacade is shared by both factories below, 23 and 24, so both
                 // singletons are built through the same object.
-                CredentialFacade credentialFacade = new CredentialFacade();
-                DiModuleFactory diModuleFactory3 = new DiModuleFactory(credentialFacade, 23);
+                DiModuleFactory diModuleFactory3 = new DiModuleFactory(23);
                 StringQualifier rootScope3 = ScopeRegistry.Companion.getRootScopeQualifier();
                 Kind kind3 = Kind.Singleton;
                 List emptyList3 = CollectionsKt.emptyList();
-                KClass classReferenceOrCreateKotlinClass3 = Reflection.getOrCreateKotlinClass(AnalyticsConfig.class);
+                KClass classReferenceOrCreateKotlinClass3 = Reflection.getOrCreateKotlinClass(TrendsApi.class);
                 BeanDefinition beanDefinition3 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), classReferenceOrCreateKotlinClass3, null, diModuleFactory3, kind3, emptyList3);
                 SingleInstanceFactory instanceBindDefinition2 = DefinitionFactory.createSingle(beanDefinition3, module3);
                 // The flag is read once and reused, so AnalyticsConfig and AnalyticsReporter
@@ -174,20 +170,20 @@ public final class LauncherModuleBlock implements Function1 {
                 if (createdAtStart) {
                     module3.prepareForCreationAtStart(instanceBindDefinition2);
                 }
-                KClass boundClass3 = Reflection.getOrCreateKotlinClass(AnalyticsConfig.class);
+                KClass boundClass3 = Reflection.getOrCreateKotlinClass(TrendsApi.class);
                 beanDefinition3.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition3.getSecondaryTypes(), boundClass3));
                 // These definitions carry no qualifier. The "::" here stands where the qualifier
                 // sits in the hand-built keys of cases 1 and 2.
                 module3.saveMapping(BeanDefinitionKt.indexKey(boundClass3, null, rootScope3), instanceBindDefinition2);
-                DiModuleFactory diModuleFactory4 = new DiModuleFactory(credentialFacade, 24);
+                DiModuleFactory diModuleFactory4 = new DiModuleFactory(24);
                 List emptyList4 = CollectionsKt.emptyList();
-                KClass classReferenceOrCreateKotlinClass4 = Reflection.getOrCreateKotlinClass(AnalyticsReporter.class);
+                KClass classReferenceOrCreateKotlinClass4 = Reflection.getOrCreateKotlinClass(SuggestApi.class);
                 BeanDefinition beanDefinition4 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), classReferenceOrCreateKotlinClass4, null, diModuleFactory4, kind3, emptyList4);
                 SingleInstanceFactory instanceBindDefinition3 = DefinitionFactory.createSingle(beanDefinition4, module3);
                 if (createdAtStart) {
                     module3.prepareForCreationAtStart(instanceBindDefinition3);
                 }
-                KClass boundClass4 = Reflection.getOrCreateKotlinClass(AnalyticsReporter.class);
+                KClass boundClass4 = Reflection.getOrCreateKotlinClass(SuggestApi.class);
                 beanDefinition4.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition4.getSecondaryTypes(), boundClass4));
                 module3.saveMapping(BeanDefinitionKt.indexKey(boundClass4, null, rootScope3), instanceBindDefinition3);
                 // Kind.Factory makes Koin build a new instance on every lookup. These definitions
@@ -236,8 +232,7 @@ public final class LauncherModuleBlock implements Function1 {
                 Module module4 = (Module) obj;
                 // As in case 3, one CredentialFacade feeds both factories, 27 and 28. The database
                 // and the DAO are built through the same instance.
-                CredentialFacade credentialFacade2 = new CredentialFacade();
-                DiModuleFactory diModuleFactory5 = new DiModuleFactory(credentialFacade2, 27);
+                DiModuleFactory diModuleFactory5 = new DiModuleFactory(27);
                 StringQualifier rootScope4 = ScopeRegistry.Companion.getRootScopeQualifier();
                 Kind kind4 = Kind.Singleton;
                 List emptyList5 = CollectionsKt.emptyList();
@@ -253,7 +248,7 @@ public final class LauncherModuleBlock implements Function1 {
                 KClass boundClass5 = Reflection.getOrCreateKotlinClass(HiddenAppsDatabase.class);
                 beanDefinition5.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition5.getSecondaryTypes(), boundClass5));
                 module4.saveMapping(BeanDefinitionKt.indexKey(boundClass5, null, rootScope4), instanceBindDefinition4);
-                DiModuleFactory diModuleFactory6 = new DiModuleFactory(credentialFacade2, 28);
+                DiModuleFactory diModuleFactory6 = new DiModuleFactory(28);
                 List emptyList6 = CollectionsKt.emptyList();
                 KClass classReferenceOrCreateKotlinClass6 = Reflection.getOrCreateKotlinClass(HiddenAppsDao.class);
                 BeanDefinition beanDefinition6 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), classReferenceOrCreateKotlinClass6, null, diModuleFactory6, kind4, emptyList6);
@@ -270,12 +265,9 @@ public final class LauncherModuleBlock implements Function1 {
                 // The application context is passed instead of the one given. A caller handing in
                 // an Activity does not tie that Activity to the provider.
                 return new easy.launcher.theme.icons.IconThemeProvider(context.getApplicationContext());
-            case 10:
-                ClassSerialDescriptorBuilder buildSerialDescriptor = (ClassSerialDescriptorBuilder) obj;
-                return JsonElementSerializer.a(buildSerialDescriptor);
             case 11:
                 Map.Entry mapEntry = (Map.Entry) obj;
-                return JsonObject.a(mapEntry);
+                return JsonElementKt.JsonPrimitive((String) mapEntry.getKey()) + ":" + mapEntry.getValue();
             case 12:
                 JsonBuilder Json = (JsonBuilder) obj;
                 // Strict input: non-standard JSON such as unquoted keys or strings is rejected.
@@ -376,7 +368,7 @@ public final class LauncherModuleBlock implements Function1 {
                     module5.prepareForCreationAtStart(purchaseRepositoryInstance);
                 }
                 List emptyList15 = CollectionsKt.emptyList();
-                SingleInstanceFactory roleStoreInstance = DefinitionFactory.createSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RoleStore.class), null, new ProviderFactory(23), kind5, emptyList15), module5);
+                SingleInstanceFactory roleStoreInstance = DefinitionFactory.createSingle(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HomeRoleHelper.class), null, new ProviderFactory(23), kind5, emptyList15), module5);
                 if (createdAtStart5) {
                     module5.prepareForCreationAtStart(roleStoreInstance);
                 }
@@ -419,7 +411,7 @@ public final class LauncherModuleBlock implements Function1 {
                 List emptyList21 = CollectionsKt.emptyList();
                 module5.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AllAppsViewModel.class), null, new ProviderFactory(29), kind6, emptyList21)));
                 List emptyList22 = CollectionsKt.emptyList();
-                module5.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TaskCoordinator.class), null, new DependencyFactory(0), kind6, emptyList22)));
+                module5.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ApplicationViewModel.class), null, new DependencyFactory(0), kind6, emptyList22)));
                 List emptyList23 = CollectionsKt.emptyList();
                 module5.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PhotoGalleryViewModel.class), null, new DependencyFactory(1), kind6, emptyList23)));
                 List emptyList24 = CollectionsKt.emptyList();
@@ -489,10 +481,9 @@ public final class LauncherModuleBlock implements Function1 {
                 return new WorkspacePreferences(context2.getApplicationContext());
             case 15:
                 Module module6 = (Module) obj;
-                LocationApiFactory locationApiFactory = new LocationApiFactory();
                 // The LocationApiFactory instance is captured by this factory. It is created once
                 // per call of this branch, not per lookup.
-                DependencyFactory dependencyFactory = new DependencyFactory(locationApiFactory, 4);
+                DependencyFactory dependencyFactory = new DependencyFactory(4);
                 StringQualifier rootScope6 = ScopeRegistry.Companion.getRootScopeQualifier();
                 Kind kind7 = Kind.Singleton;
                 List emptyList36 = CollectionsKt.emptyList();
@@ -516,28 +507,28 @@ public final class LauncherModuleBlock implements Function1 {
                 String lowerCase = ((String) obj).toLowerCase(Locale.ROOT);
                 return TextKeys.normalizeKey(lowerCase);
             case 18:
-                SqlConnection connection = (SqlConnection) obj;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
                 // No WHERE clause, so every row is reset. The returned count is the number of rows
                 // touched, and 0 for an empty table.
-                SqlStatement stmt = connection.prepare("UPDATE entry SET launch_count_day = 0");
+                androidx.sqlite.SQLiteStatement stmt = connection.prepare("UPDATE entry SET launch_count_day = 0");
                 try {
                     // One step runs the UPDATE. An UPDATE yields no rows, so the step's own result
                     // is not used.
-                    stmt.next();
+                    stmt.step();
                     // The change count is read from the connection inside the try, before the
                     // statement is closed.
-                    return StatementUtils.changes(connection);
+                    return androidx.room.util.SQLiteConnectionUtil.getTotalChangedRows(connection);
                 } finally {
                     stmt.close();
                 }
             case 19:
-                SqlConnection connection2 = (SqlConnection) obj;
+                androidx.sqlite.SQLiteConnection connection2 = (androidx.sqlite.SQLiteConnection) obj;
                 // Resets launch_count on every row, where case 18 resets launch_count_day. Its
                 // return value follows the same rules.
-                SqlStatement stmt2 = connection2.prepare("UPDATE entry SET launch_count = 0");
+                androidx.sqlite.SQLiteStatement stmt2 = connection2.prepare("UPDATE entry SET launch_count = 0");
                 try {
-                    stmt2.next();
-                    return StatementUtils.changes(connection2);
+                    stmt2.step();
+                    return androidx.room.util.SQLiteConnectionUtil.getTotalChangedRows(connection2);
                 } finally {
                     stmt2.close();
                 }
@@ -545,19 +536,18 @@ public final class LauncherModuleBlock implements Function1 {
                 // Deletes every row that shares the smallest launch_ts, so two rows tied at the
                 // minimum both go. MIN skips NULLs, so rows with a NULL launch_ts are never
                 // matched. An empty table deletes nothing.
-                SqlStatement stmt3 = ((SqlConnection) obj).prepare("DELETE FROM entry WHERE launch_ts = (SELECT MIN(launch_ts) FROM entry)");
+                androidx.sqlite.SQLiteStatement stmt3 = ((androidx.sqlite.SQLiteConnection) obj).prepare("DELETE FROM entry WHERE launch_ts = (SELECT MIN(launch_ts) FROM entry)");
                 try {
-                    stmt3.next();
+                    stmt3.step();
                     return Unit.INSTANCE;
                 } finally {
                     stmt3.close();
                 }
             case 21:
                 Module module7 = (Module) obj;
-                GrpcExecutorHelper grpcExecutorHelper = new GrpcExecutorHelper(24);
                 // One GrpcExecutorHelper is shared by the MruDatabase and MruDao factories, 5 and
                 // 6.
-                DependencyFactory dependencyFactory2 = new DependencyFactory(grpcExecutorHelper, 5);
+                DependencyFactory dependencyFactory2 = new DependencyFactory(5);
                 StringQualifier rootScope7 = ScopeRegistry.Companion.getRootScopeQualifier();
                 Kind kind8 = Kind.Singleton;
                 List emptyList37 = CollectionsKt.emptyList();
@@ -573,7 +563,7 @@ public final class LauncherModuleBlock implements Function1 {
                 KClass boundClass9 = Reflection.getOrCreateKotlinClass(MruDatabase.class);
                 beanDefinition12.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition12.getSecondaryTypes(), boundClass9));
                 module7.saveMapping(BeanDefinitionKt.indexKey(boundClass9, null, rootScope7), instanceBindDefinition8);
-                DependencyFactory dependencyFactory3 = new DependencyFactory(grpcExecutorHelper, 6);
+                DependencyFactory dependencyFactory3 = new DependencyFactory(6);
                 List emptyList38 = CollectionsKt.emptyList();
                 KClass classReferenceOrCreateKotlinClass10 = Reflection.getOrCreateKotlinClass(MruDao.class);
                 BeanDefinition beanDefinition13 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), classReferenceOrCreateKotlinClass10, null, dependencyFactory3, kind8, emptyList38);
@@ -635,20 +625,20 @@ public final class LauncherModuleBlock implements Function1 {
                     Result.Companion companion = Result.Companion;
                     // A failed Result becomes null, and null becomes "". For example,
                     // "MOST_RECENTLY_USED" maps to that constant, while a failure gives "".
-                    Object value = result.unbox_impl();
-                    String str2 = (String) (Result.isFailure_impl(value) ? null : value);
+                    Object value = KotlinResults.valueOrNull(result);
+                    String str2 = (String) value;
                     // valueOf is exact and case-sensitive. "", a lowercase name or an unknown name
                     // all throw IllegalArgumentException, which the catch turns into a failed
                     // Result.
-                    modeResult = Result.constructor_impl(MruMode.valueOf(str2 != null ? str2 : ""));
+                    modeResult = MruMode.valueOf(str2 != null ? str2 : "");
                 } catch (Throwable error) {
                     Result.Companion companion2 = Result.Companion;
-                    modeResult = Result.constructor_impl(ResultKt.createFailure(error));
+                    modeResult = ResultKt.createFailure(error);
                 }
                 MruMode fallbackMode = MruMode.MOST_RECENTLY_USED;
                 // Any failure, whether in the input Result or in parsing it, ends as
                 // MOST_RECENTLY_USED. This never returns null.
-                return (MruMode) (Result.isFailure_impl(modeResult) ? fallbackMode : modeResult);
+                return (MruMode) (modeResult instanceof Result.Failure ? fallbackMode : modeResult);
             case 24:
                 View v = (View) obj;
                 Timber.Forest.d("NativeAd: reset", new Object[0]);
@@ -657,7 +647,7 @@ public final class LauncherModuleBlock implements Function1 {
                 View v2 = (View) obj;
                 Timber.Forest.d("NativeAd: release", new Object[0]);
                 // Unlike the reset in case 24, release also detaches the view from its parent.
-                ViewHelpers.removeFromParent(v2);
+                ViewUtils.removeFromParent(v2);
                 return Unit.INSTANCE;
             case 26:
                 SponsoredPost sponsoredPost = (SponsoredPost) obj;
@@ -668,13 +658,12 @@ public final class LauncherModuleBlock implements Function1 {
                 NewsArticle2 news = (NewsArticle2) obj;
                 // This helper takes the id first and the prefix second, the reverse of the call in
                 // case 26.
-                return StringFormatter.withPrefix(news.id, "headlines_");
+                return StringFormatter.withPrefix(news.getId(), "headlines_");
             case 28:
                 Module module8 = (Module) obj;
                 // One ApiRegistry is shared by the factories for LauncherApis, NewsApis and
                 // RealtimeNewsApis.
-                ApiRegistry apiRegistry = new ApiRegistry();
-                DependencyFactory dependencyFactory4 = new DependencyFactory(apiRegistry, 11);
+                DependencyFactory dependencyFactory4 = new DependencyFactory(11);
                 StringQualifier rootScope8 = ScopeRegistry.Companion.getRootScopeQualifier();
                 Kind kind9 = Kind.Singleton;
                 List emptyList42 = CollectionsKt.emptyList();
@@ -691,7 +680,7 @@ public final class LauncherModuleBlock implements Function1 {
                 module8.saveMapping(BeanDefinitionKt.indexKey(boundClass12, null, rootScope8), instanceBindDefinition11);
                 List emptyList43 = CollectionsKt.emptyList();
                 KClass classReferenceOrCreateKotlinClass13 = Reflection.getOrCreateKotlinClass(NewsApis.class);
-                BeanDefinition beanDefinition18 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), classReferenceOrCreateKotlinClass13, null, new DependencyFactory(apiRegistry, 12), kind9, emptyList43);
+                BeanDefinition beanDefinition18 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), classReferenceOrCreateKotlinClass13, null, new DependencyFactory(12), kind9, emptyList43);
                 SingleInstanceFactory instanceBindDefinition12 = DefinitionFactory.createSingle(beanDefinition18, module8);
                 if (createdAtStart4) {
                     module8.prepareForCreationAtStart(instanceBindDefinition12);
@@ -701,7 +690,7 @@ public final class LauncherModuleBlock implements Function1 {
                 module8.saveMapping(BeanDefinitionKt.indexKey(boundClass13, null, rootScope8), instanceBindDefinition12);
                 List emptyList44 = CollectionsKt.emptyList();
                 KClass classReferenceOrCreateKotlinClass14 = Reflection.getOrCreateKotlinClass(RealtimeNewsApis.class);
-                BeanDefinition beanDefinition19 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), classReferenceOrCreateKotlinClass14, null, new DependencyFactory(apiRegistry, 13), kind9, emptyList44);
+                BeanDefinition beanDefinition19 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), classReferenceOrCreateKotlinClass14, null, new DependencyFactory(13), kind9, emptyList44);
                 SingleInstanceFactory instanceBindDefinition13 = DefinitionFactory.createSingle(beanDefinition19, module8);
                 if (createdAtStart4) {
                     module8.prepareForCreationAtStart(instanceBindDefinition13);
@@ -713,9 +702,9 @@ public final class LauncherModuleBlock implements Function1 {
             default:
                 // Deletes only rows where all three flags equal 0. A row with NULL in any of them
                 // is kept, because NULL = 0 is not true in SQL.
-                SqlStatement stmt4 = ((SqlConnection) obj).prepare("DELETE FROM news_articles WHERE followed = 0 AND read = 0 AND seen = 0");
+                androidx.sqlite.SQLiteStatement stmt4 = ((androidx.sqlite.SQLiteConnection) obj).prepare("DELETE FROM news_articles WHERE followed = 0 AND read = 0 AND seen = 0");
                 try {
-                    stmt4.next();
+                    stmt4.step();
                     return Unit.INSTANCE;
                 } finally {
                     stmt4.close();

@@ -66,16 +66,16 @@ public final class ProviderFactory implements Function2 {
                 int i4 = HotSeatWidgetView.$stable;
                 // A failed first Result counts as disabled, so the result is 0 whatever the second
                 // Result holds.
-                Object enabled = result.unbox_impl();
-                if (Result.isFailure_impl(enabled)) {
+                Object enabled = KotlinResults.valueOrNull(result);
+                if (enabled == null) {
                     enabled = Boolean.FALSE;
                 }
                 // The second Result is only read when the first holds true. For example,
                 // success(true) with success(128) gives 128, success(true) with a failure gives 0,
                 // and success(false) gives 0.
                 if (((Boolean) enabled).booleanValue()) {
-                    Object alpha = result2.unbox_impl();
-                    if (Result.isFailure_impl(alpha)) {
+                    Object alpha = KotlinResults.valueOrNull(result2);
+                    if (alpha == null) {
                         alpha = Integer.valueOf(0);
                     }
                     i2 = ((Number) alpha).intValue();
@@ -86,7 +86,6 @@ public final class ProviderFactory implements Function2 {
             // Ignores both arguments and returns Unit.
             case 2:
                 ScreenState state = (ScreenState) obj;
-                JobHolder onAction = (JobHolder) obj2;
                 return Unit.INSTANCE;
             // Comparator over entries keyed by Character, where a null key throws. Two letter keys
             // compare by char value, so 'Z' sorts before 'a'. A letter key sorts before a

@@ -1,0 +1,8 @@
+package easy.launcher
+
+/** String helpers that the selectors call from Java. */
+object StringFormatter {
+    /** The prefix followed by the value, for example ("42", "headlines_") gives "headlines_42". */
+    @JvmStatic
+    fun withPrefix(value: Any?, prefix: String): String = prefix + value
+}
