@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.ralvolia.api.weather.WeatherApis;
 import com.ralvolia.core.search.data.model.SponsoredPost;
@@ -24,10 +25,11 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import kotlinx.coroutines.ThreadContextElement;
-import kotlinx.coroutines.internal.ThreadContextKt;
-import kotlinx.serialization.SerializersCacheKt;
 
 import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
@@ -59,34 +61,28 @@ public final class AppModuleFactory implements Function2 {
                 Scope scope = (Scope) obj;
                 ParametersHolder params = (ParametersHolder) obj2;
                 return new SearchModel((SearchRepository) scope.get(Reflection.getOrCreateKotlinClass(SearchRepository.class), null, null));
-            case 1:
-                KClass kClass = (KClass) obj;
-                List list = (List) obj2;
-                return SerializersCacheKt.e(kClass, list);
-            case 2:
-                KClass kClass2 = (KClass) obj;
-                List list2 = (List) obj2;
-                return SerializersCacheKt.d(kClass2, list2);
             case 3:
                 ((Integer) obj).intValue();
                 SponsoredPost sponsoredPost = (SponsoredPost) obj2;
                 return sponsoredPost.getUid();
             case 4:
-                return ThreadContextKt.b(obj, (CoroutineContext.Element) obj2);
+                if (!(obj2 instanceof ThreadContextElement)) return obj;
+                int inCount = obj instanceof Integer ? (Integer) obj : 1;
+                return inCount == 0 ? obj2 : Integer.valueOf(inCount + 1);
             case 5:
-                return ThreadContextKt.a((ThreadContextElement) obj, (CoroutineContext.Element) obj2);
+                return obj != null ? obj : (obj2 instanceof ThreadContextElement ? obj2 : null);
             case 6:
                 Scope scope2 = (Scope) obj;
                 ParametersHolder params2 = (ParametersHolder) obj2;
                 Context context = (Context) scope2.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 OkHttpClient client = (OkHttpClient) scope2.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
-                RetrofitBuilder build = new RetrofitBuilder();
+                Retrofit.Builder build = new Retrofit.Builder();
                 // Retrofit requires a base URL ending in "/". Relative paths resolve under it.
                 build.baseUrl("https://launcher.app.example/api/v1/wallpapers/");
                 // Interceptors run in the order added. The X-App-Id header carries the package
                 // name.
                 build.client(client.newBuilder().addInterceptor(new HeaderInterceptor("X-App-Id", context.getPackageName())).addInterceptor(new AppInfoInterceptor(context)).build());
-                build.addConverterFactory(JsonConverters.create());
+                build.addConverterFactory(GsonConverterFactory.create());
                 // Returns a Retrofit proxy for WallpaperApi, built on a derived client so the
                 // shared client stays unmodified.
                 return (WallpaperApi) build.build().create(WallpaperApi.class);
@@ -105,12 +101,12 @@ public final class AppModuleFactory implements Function2 {
                 ParametersHolder params5 = (ParametersHolder) obj2;
                 // The file name must stay distinct from the "weather" database in variant 13,
                 // because the two use different classes.
-                androidx.room.f builder = Room.databaseBuilder((Context) scope5.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), WeatherDatabase.class, "weather-homescreen-database");
+                RoomDatabase.Builder builder = Room.databaseBuilder((Context) scope5.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), WeatherDatabase.class, "weather-homescreen-database");
                 // Registers the 3-to-4 migration.
-                builder.a(new IndexedMigration(3, 4, 11));
-                builder.e(5L, TimeUnit.MINUTES);
-                builder.d(false);
-                return (WeatherDatabase) builder.b();
+                builder.addMigrations(new IndexedMigration(3, 4, 11));
+                builder.setAutoCloseTimeout(5L, TimeUnit.MINUTES);
+                builder.fallbackToDestructiveMigration(false);
+                return (WeatherDatabase) builder.build();
             case 10:
                 Scope scope6 = (Scope) obj;
                 ParametersHolder params6 = (ParametersHolder) obj2;
@@ -135,10 +131,10 @@ public final class AppModuleFactory implements Function2 {
                 ParametersHolder params8 = (ParametersHolder) obj2;
                 // This is a separate database class and file from the homescreen database in
                 // variant 9.
-                androidx.room.f builder1 = Room.databaseBuilder((Context) scope8.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), easy.launcher.data.weather.WeatherDatabase.class, "weather");
-                builder1.e(5L, TimeUnit.MINUTES);
-                builder1.d(true);
-                return (easy.launcher.data.weather.WeatherDatabase) builder1.b();
+                RoomDatabase.Builder builder1 = Room.databaseBuilder((Context) scope8.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), easy.launcher.data.weather.WeatherDatabase.class, "weather");
+                builder1.setAutoCloseTimeout(5L, TimeUnit.MINUTES);
+                builder1.fallbackToDestructiveMigration(true);
+                return (easy.launcher.data.weather.WeatherDatabase) builder1.build();
             default:
                 Scope scope9 = (Scope) obj;
                 ParametersHolder params9 = (ParametersHolder) obj2;

@@ -46,7 +46,6 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.debug.internal.DebugProbesImpl;
 
 import okhttp3.OkHttpClient;
 
@@ -180,8 +179,7 @@ public final class DefinitionLambda implements Function1 {
             }
             case 7: {
                 Module module = (Module) obj;
-                MixedAdapter mixedAdapter = new MixedAdapter(29);
-                ModuleLambda definitionLambda = new ModuleLambda(mixedAdapter, 15);
+                ModuleLambda definitionLambda = new ModuleLambda(15);
                 StringQualifier defaultQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                 Kind kind = Kind.Singleton;
                 BeanDefinition beanDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BarcodeDatabase.class),
@@ -194,7 +192,7 @@ public final class DefinitionLambda implements Function1 {
                 KClass secondaryKey = Reflection.getOrCreateKotlinClass(BarcodeDatabase.class);
                 beanDefinition.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition.getSecondaryTypes(), secondaryKey));
                 module.saveMapping(BeanDefinitionKt.indexKey(secondaryKey, null, defaultQualifier), instanceFactory);
-                ModuleLambda definitionLambda2 = new ModuleLambda(mixedAdapter, 16);
+                ModuleLambda definitionLambda2 = new ModuleLambda(16);
                 BeanDefinition beanDefinition2 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BarcodeDao.class), null,
                         definitionLambda2, kind, CollectionsKt.emptyList());
                 SingleInstanceFactory instanceFactory2 = DefinitionFactory.createSingle(beanDefinition2, module);
@@ -295,8 +293,7 @@ public final class DefinitionLambda implements Function1 {
                 Module module = (Module) obj;
                 // Captured only by the OkHttpClient definition. Every run of this block creates a
                 // new holder.
-                ClientHolder clientHolder = new ClientHolder();
-                ActionFunction definitionLambda = new ActionFunction(clientHolder, 2);
+                ActionFunction definitionLambda = new ActionFunction(Unit.INSTANCE, 2);
                 StringQualifier defaultQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                 BeanDefinition beanDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(OkHttpClient.class), null,
                         definitionLambda, Kind.Singleton, CollectionsKt.emptyList());
@@ -468,22 +465,22 @@ public final class DefinitionLambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 15:
-                return ((CoroutineDispatcher.Key) null).a((CoroutineContext.Element) obj);
+                return obj instanceof CoroutineDispatcher ? obj : null;
             case 16: {
                 // Only rows whose install_ms is still 0 are returned; rows that have an install
                 // time are skipped. An empty table or no matching rows yields an empty list, never
                 // null.
-                DatabaseExt stmt = ((SqlConnection) obj).query("SELECT * FROM cpa_install WHERE install_ms = 0");
+                androidx.sqlite.SQLiteStatement stmt = ((androidx.sqlite.SQLiteConnection) obj).prepare("SELECT * FROM cpa_install WHERE install_ms = 0");
                 ArrayList list;
                 try {
                     // Columns are looked up by name, so the order of columns in the table does not
                     // matter. Renaming a column in the schema must be mirrored in these strings.
-                    int columnIndex = CursorUtils.getColumnIndex(stmt, "id");
-                    int columnIndex2 = CursorUtils.getColumnIndex(stmt, "package_name");
-                    int columnIndex3 = CursorUtils.getColumnIndex(stmt, "click_ms");
-                    int columnIndex4 = CursorUtils.getColumnIndex(stmt, "install_ms");
+                    int columnIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndex(stmt, "id");
+                    int columnIndex2 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(stmt, "package_name");
+                    int columnIndex3 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(stmt, "click_ms");
+                    int columnIndex4 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(stmt, "install_ms");
                     list = new ArrayList<>();
-                    while (stmt.next()) {
+                    while (stmt.step()) {
                         long id = stmt.getLong(columnIndex);
                         String packageName = stmt.getText(columnIndex2);
                         long clickMs = stmt.getLong(columnIndex3);
@@ -606,11 +603,10 @@ public final class DefinitionLambda implements Function1 {
             }
             case 21: {
                 Module module = (Module) obj;
-                IndexedPageTransformer pageTransformer = new IndexedPageTransformer(0);
                 // Resolution must use this qualifier. An unqualified DebugAnalyticsService lookup
                 // does not match the key built below.
                 StringQualifier debugQualifier = new StringQualifier("debugAnalyticsService");
-                DiModuleFactory definitionLambda = new DiModuleFactory(pageTransformer, 19);
+                DiModuleFactory definitionLambda = new DiModuleFactory(19);
                 StringQualifier defaultQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                 BeanDefinition beanDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DebugAnalyticsService.class),
                         debugQualifier, definitionLambda, Kind.Singleton, CollectionsKt.emptyList());
@@ -623,8 +619,6 @@ public final class DefinitionLambda implements Function1 {
                 module.saveMapping(KClassExtKt.getFullName(secondaryKey) + ":debugAnalyticsService:" + defaultQualifier, instanceFactory);
                 return Unit.INSTANCE;
             }
-            case 22:
-                return DebugProbesImpl.b((DebugProbesImpl.CoroutineOwner) obj);
             case 23:
                 ((ListenerTarget) ((ListenerRegistry) obj).target).getClass();
                 throw null;

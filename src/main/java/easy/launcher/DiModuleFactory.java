@@ -34,9 +34,12 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
-import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CopyableThreadContextElement;
 
 import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
@@ -110,12 +113,12 @@ public final class DiModuleFactory implements Function2 {
          case 7:
             // Kinds 7 to 9 take coroutine context values rather than a scope and forward them to
             // library helpers.
-            return CoroutineContext.DefaultImpls.a((CoroutineContext)first, (CoroutineContext.Element)second);
+            return ((CoroutineContext)first).plus((CoroutineContext.Element)second);
          case 8:
             // The first argument here is a Boolean, not a context; any other type fails the cast.
-            return CoroutineContextKt.c((Boolean)first, (CoroutineContext.Element)second);
+            return (Boolean)first || second instanceof CopyableThreadContextElement;
          case 9:
-            return CoroutineContextKt.b((CoroutineContext)first, (CoroutineContext.Element)second);
+            return ((CoroutineContext)first).plus(second instanceof CopyableThreadContextElement ? ((CopyableThreadContextElement)second).copyForChild() : (CoroutineContext.Element)second);
          case 10: {
             Scope scope = (Scope)first;
             ParametersHolder params = (ParametersHolder)second;
@@ -140,13 +143,13 @@ public final class DiModuleFactory implements Function2 {
             ParametersHolder params = (ParametersHolder)second;
             Context context = (Context)scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
             OkHttpClient client = (OkHttpClient)scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
-            RetrofitBuilder builder = new RetrofitBuilder();
+            Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl("https://cpa.service.example/");
             // Extends the shared client through a new builder rather than changing it, and adds
             // three interceptors in this order; they run in that order on each request.
             builder.client(client.newBuilder().addInterceptor(new ContextHeaderInterceptor(context))
                   .addInterceptor(new AppInfoInterceptor(context)).addInterceptor(new RequestInterceptor()).build());
-            builder.addConverterFactory(JsonConverters.factory());
+            builder.addConverterFactory(GsonConverterFactory.create());
             return (CpaApi)builder.build().create(CpaApi.class);
          }
          case 13: {
@@ -224,7 +227,7 @@ public final class DiModuleFactory implements Function2 {
             Scope scope = (Scope)first;
             ParametersHolder params = (ParametersHolder)second;
             OkHttpClient client = (OkHttpClient)scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
-            RetrofitBuilder builder = new RetrofitBuilder();
+            Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl("https://trends.google.com/");
             // Kinds 23 and 24 use the shared client unchanged and differ only in base address and
             // API interface.
@@ -236,7 +239,7 @@ public final class DiModuleFactory implements Function2 {
             Scope scope = (Scope)first;
             ParametersHolder params = (ParametersHolder)second;
             OkHttpClient client = (OkHttpClient)scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
-            RetrofitBuilder builder = new RetrofitBuilder();
+            Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl("https://suggestqueries.google.com/");
             builder.client(client);
             builder.addConverterFactory(new ResponseConverterFactory());
@@ -260,8 +263,6 @@ public final class DiModuleFactory implements Function2 {
          // Although written before kinds 27 and 28, the default arm only runs for kinds with no
          // case of their own; it builds nothing and returns Unit.
          default: {
-            ModuleBuilder module = (ModuleBuilder)first;
-            String name = (String)second;
             return Unit.INSTANCE;
          }
          case 28: {
