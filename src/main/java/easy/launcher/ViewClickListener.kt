@@ -106,7 +106,7 @@ class ViewClickListener(
             11 -> {
                 val fragment = host as MainFragment
                 val ctaContainer = payload as View?
-                onShowPremiumBottomSheetDialog(fragment, ctaContainer, "banner_scanner")
+                fragment.onShowPremiumBottomSheetDialog(ctaContainer, "banner_scanner")
             }
 
             12 -> {
