@@ -58,11 +58,11 @@ public final class MultiLambda implements Function1 {
                     // Case 0 ignores obj.
                     return new TimeMark(TimeSourceHelper.read(ScopedComponent.startTime));
                 case 1:
-                    return Boolean.valueOf(((SqlStatement) obj).next());
+                    return Boolean.valueOf(((androidx.sqlite.SQLiteStatement) obj).step());
                 case 2:
-                    SqlStatement sqlStatement = (SqlStatement) obj;
+                    androidx.sqlite.SQLiteStatement sqlStatement = (androidx.sqlite.SQLiteStatement) obj;
                     Set createSetBuilder = SetsKt.createSetBuilder();
-                    while (sqlStatement.next()) {
+                    while (sqlStatement.step()) {
                         // Column 0 is read as a long and narrowed to int, so values outside the
                         // int range wrap. Duplicate values collapse into one set entry.
                         createSetBuilder.add(Integer.valueOf((int) sqlStatement.getLong(0)));
@@ -78,7 +78,7 @@ public final class MultiLambda implements Function1 {
                     Object component2 = pair.component2();
                     // A null second component returns the first component alone. For example,
                     // ("a", null) gives "a".
-                    return component2 != null ? Strings.concat(str, '=', component2.toString()) : str;
+                    return component2 != null ? str + '=' + component2 : str;
                 case 5:
                     // The application context is stored rather than obj itself, so an Activity
                     // passed in is not held by AppContextHolder.
@@ -91,11 +91,9 @@ public final class MultiLambda implements Function1 {
                     return usageStatsPermission;
                 case 6:
                     // Case 6 registers WallpaperApi and WallpaperFetcher as singletons and
-                    // WallpapersViewModel as a factory. Both singletons are built from the same
-                    // spinnerPageTransformer.
+                    // WallpapersViewModel as a factory.
                     Module definitionRegistry = (Module) obj;
-                    SpinnerPageTransformer spinnerPageTransformer = new SpinnerPageTransformer(17);
-                    AppModuleFactory appModuleFactory = new AppModuleFactory(spinnerPageTransformer, 6);
+                    AppModuleFactory appModuleFactory = new AppModuleFactory(6);
                     StringQualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                     Kind kind = Kind.Singleton;
                     BeanDefinition beanDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WallpaperApi.class), null, appModuleFactory, kind, CollectionsKt.emptyList());
@@ -113,7 +111,7 @@ public final class MultiLambda implements Function1 {
                     // therefore differs only by type, and a second registration of the same type
                     // under this qualifier reuses the key.
                     definitionRegistry.saveMapping(BeanDefinitionKt.indexKey(coreSettingsType, null, qualifier), instance);
-                    AppModuleFactory appModuleFactory2 = new AppModuleFactory(spinnerPageTransformer, 7);
+                    AppModuleFactory appModuleFactory2 = new AppModuleFactory(7);
                     BeanDefinition beanDefinition2 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WallpaperFetcher.class), null, appModuleFactory2, kind, CollectionsKt.emptyList());
                     SingleInstanceFactory instance2 = DefinitionFactory.createSingle(beanDefinition2, definitionRegistry);
                     if (eager) {
@@ -130,16 +128,16 @@ public final class MultiLambda implements Function1 {
                 case 7:
                     // Column indexes are looked up by name once, before the loop, so the physical
                     // column order of the table does not matter.
-                    SqlStatement prepare2 = ((SqlConnection) obj).prepare("SELECT * FROM location");
+                    androidx.sqlite.SQLiteStatement prepare2 = ((androidx.sqlite.SQLiteConnection) obj).prepare("SELECT * FROM location");
                     try {
-                        int columnIndex2 = CursorHelper.columnIndex(prepare2, "id");
-                        int columnIndex3 = CursorHelper.columnIndex(prepare2, "latitude");
-                        int columnIndex4 = CursorHelper.columnIndex(prepare2, "longitude");
-                        int columnIndex5 = CursorHelper.columnIndex(prepare2, "city");
-                        int columnIndex6 = CursorHelper.columnIndex(prepare2, "state");
-                        int columnIndex7 = CursorHelper.columnIndex(prepare2, "country");
+                        int columnIndex2 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "id");
+                        int columnIndex3 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "latitude");
+                        int columnIndex4 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "longitude");
+                        int columnIndex5 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "city");
+                        int columnIndex6 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "state");
+                        int columnIndex7 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "country");
                         ArrayList arrayList = new ArrayList();
-                        while (prepare2.next()) {
+                        while (prepare2.step()) {
                             // The row values are read without null checks.
                             arrayList.add(new SavedLocation(prepare2.getLong(columnIndex2), prepare2.getDouble(columnIndex3), prepare2.getDouble(columnIndex4), prepare2.getText(columnIndex5), prepare2.getText(columnIndex6), prepare2.getText(columnIndex7)));
                         }
@@ -153,18 +151,18 @@ public final class MultiLambda implements Function1 {
                 case 8:
                     // Only the most recently updated row is read. The result is null when the
                     // table is empty.
-                    SqlStatement prepare3 = ((SqlConnection) obj).prepare("SELECT * FROM weather_location ORDER BY last_updated DESC LIMIT 1");
+                    androidx.sqlite.SQLiteStatement prepare3 = ((androidx.sqlite.SQLiteConnection) obj).prepare("SELECT * FROM weather_location ORDER BY last_updated DESC LIMIT 1");
                     try {
-                        int columnIndex8 = CursorHelper.columnIndex(prepare3, "id");
-                        int columnIndex9 = CursorHelper.columnIndex(prepare3, "name");
-                        int columnIndex10 = CursorHelper.columnIndex(prepare3, "state");
-                        int columnIndex11 = CursorHelper.columnIndex(prepare3, "country");
-                        int columnIndex12 = CursorHelper.columnIndex(prepare3, "lat");
-                        int columnIndex13 = CursorHelper.columnIndex(prepare3, "lon");
-                        int columnIndex14 = CursorHelper.columnIndex(prepare3, "rank");
-                        int columnIndex15 = CursorHelper.columnIndex(prepare3, "last_fetch");
-                        int columnIndex16 = CursorHelper.columnIndex(prepare3, "last_updated");
-                        if (prepare3.next()) {
+                        int columnIndex8 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "id");
+                        int columnIndex9 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "name");
+                        int columnIndex10 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "state");
+                        int columnIndex11 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "country");
+                        int columnIndex12 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "lat");
+                        int columnIndex13 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "lon");
+                        int columnIndex14 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "rank");
+                        int columnIndex15 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "last_fetch");
+                        int columnIndex16 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "last_updated");
+                        if (prepare3.step()) {
                             String text = prepare3.getText(columnIndex8);
                             String text2 = prepare3.getText(columnIndex9);
                             // Only state and country are treated as nullable. The other columns
@@ -183,19 +181,19 @@ public final class MultiLambda implements Function1 {
                 case 9:
                     // Returns at most the 4 newest rows, newest first. The list is empty when the
                     // table has none.
-                    SqlStatement prepare4 = ((SqlConnection) obj).prepare("SELECT * FROM weather_location ORDER BY last_updated DESC LIMIT 4");
+                    androidx.sqlite.SQLiteStatement prepare4 = ((androidx.sqlite.SQLiteConnection) obj).prepare("SELECT * FROM weather_location ORDER BY last_updated DESC LIMIT 4");
                     try {
-                        int columnIndex17 = CursorHelper.columnIndex(prepare4, "id");
-                        int columnIndex18 = CursorHelper.columnIndex(prepare4, "name");
-                        int columnIndex19 = CursorHelper.columnIndex(prepare4, "state");
-                        int columnIndex20 = CursorHelper.columnIndex(prepare4, "country");
-                        int columnIndex21 = CursorHelper.columnIndex(prepare4, "lat");
-                        int columnIndex22 = CursorHelper.columnIndex(prepare4, "lon");
-                        int columnIndex23 = CursorHelper.columnIndex(prepare4, "rank");
-                        int columnIndex24 = CursorHelper.columnIndex(prepare4, "last_fetch");
-                        int columnIndex25 = CursorHelper.columnIndex(prepare4, "last_updated");
+                        int columnIndex17 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "id");
+                        int columnIndex18 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "name");
+                        int columnIndex19 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "state");
+                        int columnIndex20 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "country");
+                        int columnIndex21 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "lat");
+                        int columnIndex22 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "lon");
+                        int columnIndex23 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "rank");
+                        int columnIndex24 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "last_fetch");
+                        int columnIndex25 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "last_updated");
                         ArrayList arrayList2 = new ArrayList();
-                        while (prepare4.next()) {
+                        while (prepare4.step()) {
                             arrayList2.add(new WeatherLocationEntity(prepare4.getText(columnIndex17), prepare4.getText(columnIndex18), prepare4.isNull(columnIndex19) ? null : prepare4.getText(columnIndex19), prepare4.isNull(columnIndex20) ? null : prepare4.getText(columnIndex20), prepare4.getDouble(columnIndex21), prepare4.getDouble(columnIndex22), prepare4.getText(columnIndex23), prepare4.getLong(columnIndex24), prepare4.getLong(columnIndex25)));
                         }
                         return arrayList2;
@@ -205,19 +203,19 @@ public final class MultiLambda implements Function1 {
                 case 10:
                     // Returns every row, newest first, with the same null handling for state and
                     // country as the single-row query.
-                    SqlStatement prepare5 = ((SqlConnection) obj).prepare("SELECT * FROM weather_location ORDER BY last_updated DESC");
+                    androidx.sqlite.SQLiteStatement prepare5 = ((androidx.sqlite.SQLiteConnection) obj).prepare("SELECT * FROM weather_location ORDER BY last_updated DESC");
                     try {
-                        int columnIndex26 = CursorHelper.columnIndex(prepare5, "id");
-                        int columnIndex27 = CursorHelper.columnIndex(prepare5, "name");
-                        int columnIndex28 = CursorHelper.columnIndex(prepare5, "state");
-                        int columnIndex29 = CursorHelper.columnIndex(prepare5, "country");
-                        int columnIndex30 = CursorHelper.columnIndex(prepare5, "lat");
-                        int columnIndex31 = CursorHelper.columnIndex(prepare5, "lon");
-                        int columnIndex32 = CursorHelper.columnIndex(prepare5, "rank");
-                        int columnIndex33 = CursorHelper.columnIndex(prepare5, "last_fetch");
-                        int columnIndex34 = CursorHelper.columnIndex(prepare5, "last_updated");
+                        int columnIndex26 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare5, "id");
+                        int columnIndex27 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare5, "name");
+                        int columnIndex28 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare5, "state");
+                        int columnIndex29 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare5, "country");
+                        int columnIndex30 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare5, "lat");
+                        int columnIndex31 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare5, "lon");
+                        int columnIndex32 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare5, "rank");
+                        int columnIndex33 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare5, "last_fetch");
+                        int columnIndex34 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare5, "last_updated");
                         ArrayList arrayList3 = new ArrayList();
-                        while (prepare5.next()) {
+                        while (prepare5.step()) {
                             arrayList3.add(new WeatherLocationEntity(prepare5.getText(columnIndex26), prepare5.getText(columnIndex27), prepare5.isNull(columnIndex28) ? null : prepare5.getText(columnIndex28), prepare5.isNull(columnIndex29) ? null : prepare5.getText(columnIndex29), prepare5.getDouble(columnIndex30), prepare5.getDouble(columnIndex31), prepare5.getText(columnIndex32), prepare5.getLong(columnIndex33), prepare5.getLong(columnIndex34)));
                         }
                         return arrayList3;
