@@ -10,7 +10,7 @@ import easy.launcher.qrscanner.view.ContentInputLayout;
 public abstract class ContentInputBinding extends androidx.databinding.ViewDataBinding {
     public final ContentInputLayout contentInput;
 
-    public ContentInputBinding(BindingComponent bindingComponent, View view, ContentInputLayout contentInputLayout) {
+    public ContentInputBinding(Marker7 bindingComponent, View view, ContentInputLayout contentInputLayout) {
         super(bindingComponent, view, 0);
         this.contentInput = contentInputLayout;
     }

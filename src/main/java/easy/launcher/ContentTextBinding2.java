@@ -19,7 +19,7 @@ public final class ContentTextBinding2 extends ContentTextBinding {
         sparseIntArray.put(ViewIds.message_text, 2);
     }
 
-    public ContentTextBinding2(BindingComponent bindingComponent, View view, ContentTextLayout firstText, ContentTextLayout secondText) {
+    public ContentTextBinding2(Marker7 bindingComponent, View view, ContentTextLayout firstText, ContentTextLayout secondText) {
         super(bindingComponent, view, firstText, secondText);
     }
 

@@ -55,7 +55,7 @@ public final class ContentTextLayoutBinding extends ContentTextLayoutBindingBase
         return true;
     }
 
-    public ContentTextLayoutBinding(BindingComponent bindingComponent, View view, ContentTextLayout contentTextLayout, ContentTextLayout contentTextLayout2) {
+    public ContentTextLayoutBinding(Marker7 bindingComponent, View view, ContentTextLayout contentTextLayout, ContentTextLayout contentTextLayout2) {
         super(bindingComponent, view, contentTextLayout, contentTextLayout2);
     }
 }
