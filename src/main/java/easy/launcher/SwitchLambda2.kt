@@ -156,7 +156,7 @@ class SwitchLambda2(
                 // A missing key, or any failure reading preferences, leaves value as an empty
                 // string.
                 val value = runCatching {
-                    SettingsAccess.from(settingsActivity).preferences.all[key]?.toString()
+                    settingsActivity.workspacePreferences().preferences.all[key]?.toString()
                 }.getOrNull()
                 items["value"] = value ?: ""
                 return kotlin.Unit
@@ -194,7 +194,7 @@ class SwitchLambda2(
                     androidx.compose.foundation.lazy.d.c(
                         listContent,
                         "native_ad_" + (index + 1),
-                        androidx.compose.runtime.internal.composableLambdaInstance(-1032355738, true, NativeAdItemLambda(sponsoredPostsActivity, index, 4))
+                        androidx.compose.runtime.internal.composableLambdaInstance(-1032355738, true, AdSlotContent(sponsoredPostsActivity, index, 4))
                     )
                 }
                 return kotlin.Unit
