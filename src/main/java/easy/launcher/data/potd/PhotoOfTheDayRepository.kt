@@ -6,5 +6,5 @@ import com.ralvolia.api.launcher.model.potd.PhotoOfTheDay
 
 /** Fetches the photos of the day from the launcher API. */
 class PhotoOfTheDayRepository(val application: Application, private val apis: LauncherApis) {
-    suspend fun photos(page: Int?): List<PhotoOfTheDay> = apis.photosOfTheDay(page)
+    suspend fun getPhotos(page: Int?): List<PhotoOfTheDay> = apis.photosOfTheDay(page)
 }

@@ -13,7 +13,7 @@ class PotdRepository(val application: Application, private val repository: Photo
     private val refreshes = MutableStateFlow(0)
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    val photos: Flow<List<PhotoOfTheDay>> = refreshes.flatMapLatest { flow { emit(repository.photos(null)) } }
+    val photos: Flow<List<PhotoOfTheDay>> = refreshes.flatMapLatest { flow { emit(repository.getPhotos(null)) } }
 
     fun refresh() {
         refreshes.value++

@@ -13,7 +13,7 @@ import kotlin.math.roundToInt
 /**
  * A missing location or weather response throws, and the throw is folded into a failure state.
  */
-internal suspend fun NegativeOneViewModel.fetchWeatherConditions(): ResultState<*> =
+internal suspend fun WorkspaceViewModel.fetchWeatherConditions(): ResultState<*> =
     runCatching {
         val location = locationService.getLocation(105)
             ?: throw IllegalStateException("Location not found")
@@ -21,7 +21,7 @@ internal suspend fun NegativeOneViewModel.fetchWeatherConditions(): ResultState<
             lat = location.latitude,
             lon = location.longitude
         ) ?: throw IllegalStateException("Weather not found")
-        val weather = response.weather.firstOrNull()
+        val weather = response.weather?.firstOrNull()
         // Gives "name, state" when both exist and the name alone without a state. With no name it
         // gives "-", even if a state exists.
         val locationName = geocode.name?.let {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * Each section goes to loading while keeping its old data. Five independent jobs then fill one
  * field each, so a slow or failed section never holds back the others.
  */
-internal fun CoroutineScope.refresh(viewModel: NegativeOneViewModel) {
+internal fun CoroutineScope.refresh(viewModel: WorkspaceViewModel) {
     // Every section goes back to loading but keeps the data it already shows
     viewModel.uiState.value = NegativeOneUiModel(
         LoadingState(viewModel.uiState.value.weather.dataOrNull<DefaultImage>()),
@@ -63,7 +63,7 @@ internal fun CoroutineScope.refresh(viewModel: NegativeOneViewModel) {
         val cpaOffers = withContext(Dispatchers.IO) {
             attempt {
                 val packageManager = viewModel.getApplication<Application>().packageManager
-                (viewModel.cpaApi2.client.service.fetchOffers(15).data?.offers
+                (viewModel.cpaApi2.fetchCpaDrawer(15).data?.offers
                     ?: throw IllegalStateException("No offers found"))
                     .filterNot { PackageUtils.isInstalled(packageManager, it.appId) }
             }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Only the weather section goes back to loading, keeping its shown data. Other sections are left
  * as they are.
  */
-internal fun CoroutineScope.refreshWeather(viewModel: NegativeOneViewModel) {
+internal fun CoroutineScope.refreshWeather(viewModel: WorkspaceViewModel) {
     viewModel.uiState.value = viewModel.uiState.value.copy(
         weather = LoadingState(viewModel.uiState.value.weather.dataOrNull<DefaultImage>())
     )
