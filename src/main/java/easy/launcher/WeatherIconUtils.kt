@@ -1,11 +1,11 @@
 package easy.launcher
 
 import android.content.Context
-import androidx.annotation.DrawableRes
+import java.util.Locale
 
-/** Names and icons for the weather screens. */
+/** Names and icons of the weather: US state abbreviations, country names and condition icons. */
 object WeatherIconUtils {
-    /** US state names to their postal abbreviations. */
+    /** US state name to its postal abbreviation. */
     @JvmField
     val stateAbbreviations: Map<String, String> = mapOf(
         "Alabama" to "AL", "Alaska" to "AK", "Arizona" to "AZ", "Arkansas" to "AR", "California" to "CA",
@@ -21,12 +21,33 @@ object WeatherIconUtils {
         "Washington" to "WA", "West Virginia" to "WV", "Wisconsin" to "WI", "Wyoming" to "WY",
     )
 
-    /** A US state's abbreviation; any other state as it is. */
-    @JvmStatic
-    fun formatState(state: String?): String = state?.let { stateAbbreviations[it] ?: it }.orEmpty()
+    /** US postal abbreviation to the state's name. */
+    @JvmField
+    val stateNames: Map<String, String> = stateAbbreviations.entries.associate { (name, abbreviation) -> abbreviation to name }
 
-    /** The drawable for a weather icon code such as "04d". */
-    @DrawableRes
+    /** ISO country code to the country's English name. */
+    @JvmField
+    val countryMap: Map<String, String> = Locale.getISOCountries().associateWith { Locale("", it).getDisplayCountry(Locale.ENGLISH) }
+
+    /** A US state as its abbreviation ("New York" gives "NY"); any other state as it is. */
     @JvmStatic
-    fun iconRes(context: Context, icon: String?): Int = R.drawable.ic_weather
+    fun formatState(state: String?): String? = state?.let { stateAbbreviations[it] ?: it }
+
+    /** A country code as its name ("FR" gives "France"); anything else as it is. */
+    @JvmStatic
+    fun formatCountry(country: String?): String? = country?.let { countryMap[it.uppercase(Locale.ROOT)] ?: it }
+
+    /** The drawable of a condition icon code ("04d"); the overcast one for an unknown or missing code. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun iconRes(context: Context, icon: String?): Int = icons[icon] ?: DrawableIds.ic_owm_04d
+
+    private val icons = mapOf(
+        "01d" to DrawableIds.ic_owm_01d, "01n" to DrawableIds.ic_owm_01n, "02d" to DrawableIds.ic_owm_02d,
+        "02n" to DrawableIds.ic_owm_02n, "03d" to DrawableIds.ic_owm_03d, "03n" to DrawableIds.ic_owm_03n,
+        "04d" to DrawableIds.ic_owm_04d, "04n" to DrawableIds.ic_owm_04n, "09d" to DrawableIds.ic_owm_09d,
+        "09n" to DrawableIds.ic_owm_09n, "10d" to DrawableIds.ic_owm_10d, "10n" to DrawableIds.ic_owm_10n,
+        "11d" to DrawableIds.ic_owm_11d, "11n" to DrawableIds.ic_owm_11n, "13d" to DrawableIds.ic_owm_13d,
+        "13n" to DrawableIds.ic_owm_13n, "50d" to DrawableIds.ic_owm_50d, "50n" to DrawableIds.ic_owm_50n,
+    )
 }
