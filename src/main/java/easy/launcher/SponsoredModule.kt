@@ -3,8 +3,7 @@ package easy.launcher
 import com.ralvolia.feature.search2.ui.post.SponsoredPostViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
+import easy.launcher.news.retrofit
 
 /**
  * Koin definitions of the sponsored posts while the selectors wait (ModuleLambda 29 builds
@@ -14,11 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 @JvmField
 val sponsoredModule = module {
     single {
-        Retrofit.Builder()
-            .baseUrl(System.getProperty("sponsored.api.host") ?: "https://sponsored.apps-host.example/")
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(SponsoredApi::class.java)
+        retrofit(System.getProperty("sponsored.api.host") ?: "https://sponsored.apps-host.example/").create(SponsoredApi::class.java)
     }
     single<SponsoredRepository> { SponsoredRepositoryImpl(get()) }
     viewModel { SponsoredPostsViewModel(get()) }

@@ -2,7 +2,7 @@ package easy.launcher.cpa
 
 import androidx.room.ExperimentalRoomApi
 import androidx.room.Room
-import easy.launcher.ApiResultCallAdapterFactory
+import easy.launcher.news.retrofit
 import easy.launcher.CpaApi
 import easy.launcher.CpaInstallDao
 import easy.launcher.CpaRemoteDataSource
@@ -19,8 +19,6 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.workmanager.dsl.worker
 import org.koin.dsl.module
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 /**
@@ -44,14 +42,7 @@ val cpaModule = module {
             .build()
     }
     single<CpaInstallDao> { get<CpaInstallsDatabase>().installDao }
-    single<CpaApi> {
-        Retrofit.Builder()
-            .baseUrl(cpaApiHost())
-            .addCallAdapterFactory(ApiResultCallAdapterFactory())
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(CpaApi::class.java)
-    }
+    single<CpaApi> { retrofit(cpaApiHost()).create(CpaApi::class.java) }
     single { CpaRemoteDataSource(get()) }
     single { WorkspaceSettings(get()) }
     viewModel { ExploreViewModel(androidApplication(), get()) }

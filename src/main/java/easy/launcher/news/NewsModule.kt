@@ -24,7 +24,8 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 fun newsApiHost(): String = System.getProperty("news.api.host") ?: "https://news.apps-host.example/"
 
-private fun retrofit(baseUrl: String): Retrofit = Retrofit.Builder()
+/** A Retrofit client for [baseUrl] with Gson and the ApiResult call adapter (the interim modules' APIs). */
+fun retrofit(baseUrl: String): Retrofit = Retrofit.Builder()
     .baseUrl(baseUrl)
     .addCallAdapterFactory(ApiResultCallAdapterFactory())
     .addConverterFactory(GsonConverterFactory.create())
