@@ -13,7 +13,10 @@ class BasicTile(key: String, icon: Int, label: Int, val kind: Int) : QuickSettin
         2 -> Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA)
         3 -> Intent(Settings.ACTION_DEVICE_INFO_SETTINGS)
         4 -> own(context, "easy.launcher.flashlight.FlashlightActivity")
+        // The text size tile opens the settings at the text size, with its choices shown.
         5 -> own(context, "easy.launcher.settings.SettingsActivity")
+            .putExtra("highlight_preference", context.getString(R.string.pref_key_accessibility_font_scale))
+            .putExtra("show_dialog", true)
         6 -> own(context, "easy.launcher.settings.SettingsActivity")
         7 -> Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
         8 -> own(context, "easy.launcher.magnify.CameraMagActivity")

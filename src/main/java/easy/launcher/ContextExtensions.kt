@@ -38,6 +38,7 @@ fun Context.dpToPxFloat(dp: Int): Float =
 fun Context.dpToPx(dp: Int): Int = dpToPxFloat(dp).toInt()
 
 fun Fragment.dpToPx(dp: Int): Int = requireContext().dpToPx(dp)
+fun Fragment.workspacePreferences(): WorkspacePreferences = requireContext().workspacePreferences()
 
 /** This many dp in pixels of the device's display. */
 val Int.dp: Int

@@ -60,10 +60,10 @@ class DialogClickListener(
 
                 // Same steps as type 2, but for the app's own MaterialListPreference class.
                 val dlg = target as easy.launcher.preference.MaterialListPreference
-                val clickedValue = dlg.values[i].toString()
+                val clickedValue = dlg.entryValues[i].toString()
                 val preferences = dlg.preferenceManager.sharedPreferences
                 preferences?.edit()?.putString(dlg.key, clickedValue)?.apply()
-                dlg.selectIndex(i)
+                dlg.setValueIndex(i)
             }
             4 -> {
                 NativeAdPresenter.a(target as NativeAdPresenter, di, i)
@@ -74,7 +74,7 @@ class DialogClickListener(
             }
             6 -> {
                 val activity = target as SettingsActivity
-                val repository = (activity.billingViewModel.value as CanPurchaseProvider).repository
+                val repository = (activity.billingViewModel.value as CanPurchaseProvider).dataSource
 
                 val sku = "dev_donation"
                 val alternateSku = when (sku) {
@@ -82,7 +82,7 @@ class DialogClickListener(
                     "premium_yearly" -> "premium_monthly"
                     else -> null
                 }
-                val dataSource = repository.dataSource
+                val dataSource = repository.purchasesDataSource
                 if (alternateSku == null) {
                     dataSource.startPurchase(activity)
                 } else {

@@ -5,4 +5,14 @@ object KotlinResults {
     /** The value of a successful Result, or null for a failed one. */
     @JvmStatic
     fun valueOrNull(box: Any?): Any? = (box as Result<*>).getOrNull()
+
+    /** The failure of a Result that Java holds unboxed (as returned by a Kotlin function), or null. */
+    @JvmStatic
+    @JvmName("exceptionOrNull")
+    fun exceptionOrNull(result: Result<Any?>): Throwable? = result.exceptionOrNull()
+
+    /** Whether a Result that Java holds unboxed is a success. */
+    @JvmStatic
+    @JvmName("isSuccess")
+    fun isSuccess(result: Result<Any?>): Boolean = result.isSuccess
 }

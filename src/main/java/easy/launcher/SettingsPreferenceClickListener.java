@@ -8,7 +8,7 @@ import easy.launcher.settings.SettingsActivity;
  * On click, shares one id string and copies it to the clipboard. The kind only chooses the
  * clipboard label.
  */
-public final class SettingsPreferenceClickListener implements OnPreferenceClickListener {
+public final class SettingsPreferenceClickListener implements Preference.OnPreferenceClickListener {
 
     public final int kind;
 

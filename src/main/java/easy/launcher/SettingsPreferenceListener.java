@@ -5,6 +5,9 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.Preference;
@@ -29,7 +32,7 @@ import kotlin.jvm.internal.Reflection;
 
 import timber.log.Timber;
 
-public final class SettingsPreferenceListener implements OnPreferenceClickListener, ActivityResultCallback, OnAdInspectorClosedListener, ClickListener2 {
+public final class SettingsPreferenceListener implements Preference.OnPreferenceClickListener, ActivityResultCallback, OnAdInspectorClosedListener, Preference.OnPreferenceChangeListener {
     public final int type;
     public final SettingsActivity.LauncherSettingsFragment fragment;
 
@@ -115,13 +118,13 @@ public final class SettingsPreferenceListener implements OnPreferenceClickListen
                 Intent launchIntentForPackage = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
                 launchIntentForPackage.addFlags(335544320);
                 Object obj = PermissionChecker.startActivitySafely(activity, launchIntentForPackage);
-                Throwable exceptionOrNull = Result.exceptionOrNull_impl(obj);
+                Throwable exceptionOrNull = KotlinResults.exceptionOrNull(obj);
                 if (exceptionOrNull != null) {
-                    Timber.Forest.e(exceptionOrNull, Strings.concat("restartApplication: ", exceptionOrNull.getMessage()));
+                    Timber.Forest.e(exceptionOrNull, CommonUtils.concat("restartApplication: ", exceptionOrNull.getMessage()));
                 }
                 // The process exits only after the new activity started, so a failed start never
                 // leaves the app closed.
-                if (Result.isSuccess_impl(obj)) {
+                if (KotlinResults.isSuccess(obj)) {
                     final Unit unit = (Unit) obj;
                     activity.finish();
                     Runtime.getRuntime().exit(0);
@@ -133,13 +136,13 @@ public final class SettingsPreferenceListener implements OnPreferenceClickListen
                 Uri parse = Uri.parse(fragment.getString(StringRes2.privacy_policy_url));
                 Object result;
                 try {
-                    new CustomTabsHelper2().build().launchUrl(fragment.requireActivity(), parse);
-                    result = Result.constructor_impl(Unit.INSTANCE);
+                    new CustomTabsIntent.Builder().build().launchUrl(fragment.requireActivity(), parse);
+                    result = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    result = Result.constructor_impl(ResultKt.createFailure(th));
+                    result = ResultKt.createFailure(th);
                 }
                 // Fall back to a browser chooser when the custom tab cannot be opened
-                if (Result.exceptionOrNull_impl(result) != null) {
+                if (KotlinResults.exceptionOrNull(result) != null) {
                     fragment.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", parse), fragment.getString(StringRes2.action_open_with)));
                 }
                 break;
@@ -155,12 +158,12 @@ public final class SettingsPreferenceListener implements OnPreferenceClickListen
                 Uri parse2 = Uri.parse(fragment.getString(StringRes2.faq_url));
                 Object result;
                 try {
-                    new CustomTabsHelper2().build().launchUrl(fragment.requireActivity(), parse2);
-                    result = Result.constructor_impl(Unit.INSTANCE);
+                    new CustomTabsIntent.Builder().build().launchUrl(fragment.requireActivity(), parse2);
+                    result = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    result = Result.constructor_impl(ResultKt.createFailure(th));
+                    result = ResultKt.createFailure(th);
                 }
-                if (Result.exceptionOrNull_impl(result) != null) {
+                if (KotlinResults.exceptionOrNull(result) != null) {
                     fragment.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", parse2), fragment.getString(StringRes2.action_open_with)));
                 }
                 break;

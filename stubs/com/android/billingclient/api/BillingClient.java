@@ -57,6 +57,17 @@ public final class BillingClient {
                 new BillingResult(ready ? BillingResponseCode.OK : BillingResponseCode.SERVICE_DISCONNECTED), ready ? purchases : Collections.emptyList()));
     }
 
+    /** The stand-in has no store catalogue: no product can be bought, so no details are found. */
+    public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
+        handler.post(() -> responseListener.onProductDetailsResponse(
+                new BillingResult(ready ? BillingResponseCode.ITEM_UNAVAILABLE : BillingResponseCode.SERVICE_DISCONNECTED), Collections.emptyList()));
+    }
+
+    /** No purchase can be made through the stand-in. */
+    public BillingResult launchBillingFlow(android.app.Activity activity, BillingFlowParams params) {
+        return new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE);
+    }
+
     public static final class Builder {
         private PurchasesUpdatedListener listener;
 
@@ -81,6 +92,7 @@ public final class BillingClient {
         public static final int SERVICE_DISCONNECTED = -1;
         public static final int OK = 0;
         public static final int BILLING_UNAVAILABLE = 3;
+        public static final int ITEM_UNAVAILABLE = 4;
 
         private BillingResponseCode() {
         }

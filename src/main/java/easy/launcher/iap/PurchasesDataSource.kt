@@ -1,13 +1,18 @@
 package easy.launcher.iap
 
+import android.app.Activity
 import android.content.Context
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import timber.log.Timber
 
 /**
@@ -27,9 +32,40 @@ class PurchasesDataSource(context: Context) : BillingClientStateListener, Purcha
     @JvmField
     val pendingPurchaseIds: Map<String, MutableStateFlow<Boolean>> = PRODUCT_IDS.associateWith { MutableStateFlow(false) }
 
+    /** Per product: whether it can be bought now, that is neither owned nor pending. */
+    @JvmField
+    val productStates: Map<String, Flow<Boolean>> = PRODUCT_IDS.associateWith { productId ->
+        combine(hasPurchased.getValue(productId), pendingPurchaseIds.getValue(productId)) { owned, pending -> !owned && !pending }
+    }
+
     init {
         billingClient.startConnection(this)
     }
+
+    /** Asks the store for the product, then opens its purchase flow; the result comes to onPurchasesUpdated. */
+    fun startPurchase(activity: Activity, productId: String = PRODUCT_IDS.first()) {
+        val product = QueryProductDetailsParams.Product.newBuilder()
+            .setProductId(productId)
+            .setProductType(BillingClient.ProductType.INAPP)
+            .build()
+        billingClient.queryProductDetailsAsync(
+            QueryProductDetailsParams.newBuilder().setProductList(listOf(product)).build()
+        ) { result, details ->
+            val productDetails = details.firstOrNull()
+            if (result.responseCode != BillingClient.BillingResponseCode.OK || productDetails == null) {
+                Timber.tag(PurchaseRepository.TAG).d("startPurchase: %s unavailable (%d)", productId, result.responseCode)
+                return@queryProductDetailsAsync
+            }
+            val params = BillingFlowParams.newBuilder().setProductDetailsParamsList(
+                listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build())
+            ).build()
+            val launch = billingClient.launchBillingFlow(activity, params)
+            Timber.tag(PurchaseRepository.TAG).d("startPurchase: %s launched (%d)", productId, launch.responseCode)
+        }
+    }
+
+    /** Buys the other plan of a subscription pair instead of the one asked for. */
+    fun startPurchaseWithAlternate(activity: Activity, alternateProductId: String) = startPurchase(activity, alternateProductId)
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         Timber.tag(PurchaseRepository.TAG).d("onBillingSetupFinished: %d", billingResult.responseCode)

@@ -10,7 +10,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import easy.launcher.DialogClickListener
 import easy.launcher.DialogDismissListener
 import easy.launcher.PreferenceLongClickListener
-import easy.launcher.PreferenceViewHolder
+import androidx.preference.PreferenceViewHolder
 
 class MaterialListPreference(context: Context, attrs: AttributeSet) :
     ListPreference(context, attrs) {
@@ -31,7 +31,7 @@ class MaterialListPreference(context: Context, attrs: AttributeSet) :
 
         MaterialAlertDialogBuilder(context)
             .setTitle(title)
-            .setSingleChoiceItems(entries, selectedIndex, DialogClickListener(this))
+            .setSingleChoiceItems(entries, selectedIndex, DialogClickListener(this, 3))
             .setNegativeButton(android.R.string.cancel, DialogDismissListener())
             .create()
             .show()

@@ -26,10 +26,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.android.inputmethod.latin.utils.UncachedInputMethodManagerUtils
 import com.ralvolia.core.analytics.Analytics
-import com.skydoves.balloon.PlacementType
 
 import easy.launcher.ActivityNavigator
-import easy.launcher.BalloonAnchor
 import easy.launcher.BalloonFactory
 import easy.launcher.BaseSettingsFragment
 import easy.launcher.BillingStateListener
@@ -50,7 +48,7 @@ import easy.launcher.NotificationAccessChecker
 import easy.launcher.ObserverAdapter
 import easy.launcher.PackageUtils
 import easy.launcher.PermissionChecker
-import easy.launcher.PreferenceAdapter
+import androidx.preference.PreferenceGroupAdapter
 import easy.launcher.PreferenceLongClickListener
 import easy.launcher.R
 import easy.launcher.Refreshable
@@ -64,7 +62,7 @@ import easy.launcher.TaskRunnable3
 import easy.launcher.ToolbarLayoutListener
 import easy.launcher.ViewModelResolver
 import easy.launcher.WidgetTransparencyListener
-import easy.launcher.iap.PurchaseRepository
+import easy.launcher.iap.CanPurchaseProvider
 import easy.launcher.data.mru.MruMode
 import easy.launcher.preference.MaterialListPreference
 import easy.launcher.usage.UsageStatsPermission
@@ -116,9 +114,9 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
         setContentView(R.layout.activity_settings)
         setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        (billingViewModel.value as PurchaseRepository).store.purchaseFlow.asLiveData()
+        (billingViewModel.value as CanPurchaseProvider).dataSource.purchaseFlow.asLiveData()
             .observe(this, ObserverAdapter(BillingStateListener(this, 0), 3))
-        (billingViewModel.value as PurchaseRepository).canPurchase()
+        (billingViewModel.value as CanPurchaseProvider).canPurchase()
             .observe(this, ObserverAdapter(BillingStateListener(this, 1), 3))
     }
 
@@ -142,9 +140,7 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
                         this@SettingsActivity,
                         R.drawable.ic_baseline_info_24,
                         R.string.balloon_settings_menu_device_settings
-                    ).show(
-                        BalloonAnchor(findMenuItemView, null, 0, 0, PlacementType.DROPDOWN, 6)
-                    )
+                    ).showAsDropDown(findMenuItemView, 0, 0)
                     getSharedPreferences("spotlight", MODE_PRIVATE).edit().putBoolean("settings.menu.device_settings", true).apply()
                 }
             }
@@ -194,9 +190,9 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
                 true
             }
             R.id.item_donate -> {
-                val store = (billingViewModel.value as PurchaseRepository).store
-                FlowAdapter(store.dataSource.productStates["dev_donation"], 3).asLiveData()
-                val dataSource = store.dataSource
+                val store = (billingViewModel.value as CanPurchaseProvider).dataSource
+                FlowAdapter(store.purchasesDataSource.productStates["dev_donation"], 3).asLiveData()
+                val dataSource = store.purchasesDataSource
                 FlowAdapter(dataSource.productStates["dev_donation"], 1).asLiveData()
                 // observeOnce reacts to a single emission of the donation product state, so one
                 // menu tap acts once.
@@ -309,9 +305,9 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
 
     class LauncherSettingsFragment : BaseSettingsFragment(), SharedPreferences.OnSharedPreferenceChangeListener {
         var waitingForUsageStats = false
-        val appSettingsLauncher = registerForActivityResult(IntentResultContract(2), MultiCallbackHandler(18))
-        val permissionChecker = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ViewModelResolver(this, 26))
-        val imeSettingsLauncher = registerForActivityResult(
+        @JvmField val appSettingsLauncher = registerForActivityResult(IntentResultContract(2), MultiCallbackHandler(18))
+        @JvmField val permissionChecker = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ViewModelResolver(this, 26))
+        @JvmField val imeSettingsLauncher = registerForActivityResult(
             IntentResultContract(1),
             SettingsPreferenceListener(this, 6)
         )
@@ -382,7 +378,7 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
                 }
             }
             findPreference<Preference>("set_as_default_launcher")?.let { homePreference ->
-                homePreference.summary = DefaultLauncherChecker.defaultLauncherPackage(requireActivity())?.let {
+                homePreference.summary = DefaultLauncherChecker.getDefaultLauncherPackage(requireActivity())?.let {
                     PackageUtils.appLabel(requireActivity().packageManager, it)
                 } ?: getString(R.string.default_not_set)
                 homePreference.onPreferenceClickListener = SettingsPreferenceListener(this, 13)
@@ -461,11 +457,11 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
             val booleanExtra = requireActivity().intent.getBooleanExtra("show_dialog", false)
             val recyclerView = view?.findViewById<RecyclerView>(R.id.recycler_view)
             if (recyclerView != null) {
-                val adapter = recyclerView.adapter as? PreferenceAdapter
+                val adapter = recyclerView.adapter as? PreferenceGroupAdapter
                 if (adapter != null) {
                     var pair: Pair<Int, Preference>? = null
                     // The first adapter item whose key matches is the one highlighted.
-                    for (i in 0 until adapter.items.size) {
+                    for (i in 0 until adapter.itemCount) {
                         val preference = adapter.getItem(i)
                         if (preference != null && preference.key == stringExtra) {
                             pair = i to preference
@@ -532,6 +528,7 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
     companion object {
         const val NONE_INDEX = 0
 
+        @JvmStatic
         fun copyToClipboard(activity: SettingsActivity, label: String, text: String) {
             // Any clipboard failure is swallowed, and in that case no "Copied" toast is shown.
             runCatching {
@@ -542,6 +539,7 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
             }
         }
 
+        @JvmStatic
         fun shareText(activity: SettingsActivity, str: String) {
             PermissionChecker.startActivitySafely(
                 activity,

@@ -37,4 +37,20 @@ public final class UncachedInputMethodManagerUtils {
         }
         return false;
     }
+
+    /** True when the input method with this id is enabled in the system settings. */
+    public static boolean isThisImeEnabled(Context context, String imeId) {
+        InputMethodManager imm = context.getSystemService(InputMethodManager.class);
+        for (InputMethodInfo info : imm.getEnabledInputMethodList()) {
+            if (info.getId().equals(imeId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** True when the input method with this id is the current one. */
+    public static boolean isThisImeCurrent(Context context, String imeId) {
+        return imeId.equals(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD));
+    }
 }

@@ -1,0 +1,12 @@
+package easy.launcher;
+
+/** String resource ids read by name (the app's R.string). */
+public final class StringRes2 {
+    public static final int action_open_with = R.string.action_open_with;
+    public static final int faq_url = R.string.faq_url;
+    public static final int privacy_policy_url = R.string.privacy_policy_url;
+    public static final int settings = R.string.settings;
+
+    private StringRes2() {
+    }
+}
