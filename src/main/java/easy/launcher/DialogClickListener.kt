@@ -7,7 +7,7 @@ import android.provider.Settings
 
 import com.android.inputmethod.latin.settings.CustomListPreferenceDialog
 import com.ralvolia.core.analytics.Analytics
-import com.ralvolia.core.ui.preference.MaterialListPreference
+import easy.launcher.preference.MaterialListPreference
 import com.vungle.ads.internal.presenter.NativeAdPresenter
 
 import easy.launcher.iap.CanPurchaseProvider
@@ -48,12 +48,12 @@ class DialogClickListener(
                 // di must be non-null in this branch, or the assertion throws.
                 di!!.dismiss()
                 val dlg = target as MaterialListPreference
-                // i must be a valid index into values. The value is stored under the preference
-                // key, then selectIndex updates the shown choice.
-                val clickedValue = dlg.values[i].toString()
+                // i must be a valid index into entryValues. The value is stored under the preference
+                // key, then setValueIndex updates the shown choice.
+                val clickedValue = dlg.entryValues[i].toString()
                 val preferences = dlg.preferenceManager.sharedPreferences
                 preferences?.edit()?.putString(dlg.key, clickedValue)?.apply()
-                dlg.selectIndex(i)
+                dlg.setValueIndex(i)
             }
             3 -> {
                 di!!.dismiss()
@@ -96,7 +96,7 @@ class DialogClickListener(
                 val host = target as SettingsActivity.LauncherSettingsFragment
                 // Open the Default home app picker
                 runCatching { host.startActivity(Intent(Settings.ACTION_HOME_SETTINGS)) }.onFailure {
-                    host.requireActivity().toast(R.string.toast_activity_not_found)
+                    host.requireActivity().showToast(R.string.toast_activity_not_found)
                 }
                 // Logged whether or not the settings screen opened.
                 Analytics.logger.trackEvent("leaving_app", linkedMapOf("value" to "home_settings"))
