@@ -1,6 +1,5 @@
 package easy.launcher
 
-import easy.launcher.qrscanner.fragment.main.MainFragmentViewModel
 import org.koin.core.module.Module
 
 /** Koin module blocks chosen by id: 20 holds the scanner screen's view model, a new one per lookup. */

@@ -1,5 +1,8 @@
 package easy.launcher
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import com.ralvolia.feature.review.dialog.domain.models.Rating
 
 /**
@@ -10,18 +13,18 @@ import com.ralvolia.feature.review.dialog.domain.models.Rating
 internal class RatingItemsContent(
     val rating: Rating,
     val onSelect: (Rating) -> Unit
-) : (ComposerHandle, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
     /**
      * Displays the rating items, or skips them when nothing changed.
      */
-    override fun invoke(composer: ComposerHandle, changed: Int) {
-        if ((changed and 3) == 2 && (composer as androidx.compose.runtime.c).x()) {
-            (composer as androidx.compose.runtime.c).P()
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             for (item in Rating.list()) {
                 RatingItems.RatingItem(
-                    androidx.compose.foundation.layout.y.d(ModifierRoot.empty, 1.0f),
+                    Modifier.fillMaxWidth(1.0f),
                     rating == item,
                     item,
                     onSelect,

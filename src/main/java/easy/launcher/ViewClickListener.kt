@@ -70,7 +70,7 @@ class ViewClickListener(
             }
             8 -> {
                 // Only a null title aborts. An empty trimmed title is still saved.
-                val title = (host as BaseBindingFragment).title?.trim() ?: return
+                val title = (host as BaseBindingFragment<*>).title?.trim() ?: return
                 val activity = payload as ScannerCreateActivity
                 val type = activity.barcodeType
                 val barcode = BarcodeRecord(

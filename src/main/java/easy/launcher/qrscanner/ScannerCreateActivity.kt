@@ -1,6 +1,5 @@
 package easy.launcher.qrscanner
 
-import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.widget.Button
@@ -23,6 +22,8 @@ import easy.launcher.QrCreateTextFragment
 import easy.launcher.QrCreateUrlFragment
 import easy.launcher.QrCreateWifiFragment
 import easy.launcher.R
+import easy.launcher.DispatchLambda
+import easy.launcher.ObserverAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -53,10 +54,7 @@ class ScannerCreateActivity : BaseActivity() {
         val form = supportFragmentManager.findFragmentById(R.id.qr_create_container) as BaseBindingFragment<*>
         val title = form.title?.trim() ?: return
         val barcode = BarcodeRecord(0L, 1, barcodeType, title, "QR_CODE", primaryOption.value, secondaryOption.value)
-        viewModelLazy.value.saveBarcode(barcode).observe(this) { id ->
-            startActivity(Intent(this, ScannerResultActivity::class.java).putExtra("barcode_id", id))
-            finish()
-        }
+        viewModelLazy.value.saveBarcode(barcode).observe(this, ObserverAdapter(DispatchLambda(this, 14), 11))
     }
 
     companion object {

@@ -109,4 +109,17 @@ class QrScannerTest {
         fragment.onScanTypeClick(ScanTypeItem(BarcodeType.SOCIAL, true))
         assertEquals("create_social", waitForStarted(main, PremiumActivity::class.java).getStringExtra(PremiumActivity.EXTRA_PLACEMENT))
     }
+
+    @Test
+    fun mainScreenOpensWithItsTabsAndATabOpensItsPage() {
+        val main = Robolectric.buildActivity(ScannerMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val binding = (main.supportFragmentManager.findFragmentById(R.id.qr_scanner_container) as MainFragment).binding!!
+        val menu = binding.bottomNavigation.menu
+        assertEquals(listOf("Scan", "Create", "History"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+        binding.bottomNavigation.selectedItemId = R.id.qr_tab_history
+        assertEquals(2, binding.pager.currentItem)
+        binding.pager.setCurrentItem(1, false)
+        assertEquals(R.id.qr_tab_create, binding.bottomNavigation.selectedItemId)
+    }
 }

@@ -5,7 +5,7 @@ import androidx.room.Room
 import com.ralvolia.core.barcode.data.BarcodeDatabase
 import com.ralvolia.core.barcode.data.BarcodeStore
 import com.ralvolia.core.barcode.viewmodel.BarcodeViewModel
-import easy.launcher.qrscanner.fragment.main.MainFragmentViewModel
+import easy.launcher.MainFragmentViewModel
 import org.koin.dsl.module
 
 /**

@@ -6,6 +6,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.datepicker.MaterialDatePicker
+import easy.launcher.PairCallback
+import easy.launcher.PositiveButtonClickAdapter
 import easy.launcher.R
 import java.text.DateFormat
 import java.util.Date
@@ -42,7 +44,7 @@ class ContentDateLayout @JvmOverloads constructor(context: Context, attrs: Attri
     fun pickDate() {
         val activity = context as? FragmentActivity ?: return
         val picker = MaterialDatePicker.Builder.datePicker().apply { value?.let { setSelection(it) } }.build()
-        picker.addOnPositiveButtonClickListener { value = it }
+        picker.addOnPositiveButtonClickListener(PositiveButtonClickAdapter(PairCallback(7, this, activity)))
         picker.show(activity.supportFragmentManager, "date")
     }
 

@@ -16,7 +16,10 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.ralvolia.core.barcode.viewmodel.BarcodeViewModel
 import easy.launcher.BarcodeRecord
 import easy.launcher.BarcodeType
@@ -26,6 +29,7 @@ import easy.launcher.R
 import easy.launcher.ScanCategory
 import easy.launcher.ScanRequest
 import easy.launcher.ScanTypeItem
+import easy.launcher.ScannerMainBinding
 import easy.launcher.ScannedBarcode
 import easy.launcher.qrscanner.QrCodes
 import easy.launcher.qrscanner.ScannerCreateActivity
@@ -49,19 +53,42 @@ class MainFragment : Fragment(), MainScreenActions {
             if (result.resultCode == Activity.RESULT_OK && uri != null) scanImage(uri)
         }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_scanner_main, container, false)
+    /** The tabs and their pages: scan, create and history. */
+    @JvmField var binding: ScannerMainBinding? = null
+    private var pages: List<View> = emptyList()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = ScannerMainBinding.inflate(inflater, container, false)
+        this.binding = binding
+        pages = listOf(R.layout.qr_page_scan, R.layout.qr_page_create, R.layout.qr_page_history)
+            .map { inflater.inflate(it, binding.pager, false) }
+        return binding.root
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<View>(R.id.qr_scan_image).setOnClickListener(MainClickListener(this, 0))
-        val types = view.findViewById<GridLayout>(R.id.qr_create_types)
+        val binding = binding!!
+        binding.pager.offscreenPageLimit = pages.size - 1
+        binding.pager.adapter = PageAdapter(pages)
+        // A tab opens its page; a swiped-to page selects its tab.
+        binding.bottomNavigation.setOnItemSelectedListener { item ->
+            binding.pager.setCurrentItem(binding.bottomNavigation.menu.children.indexOf(item), true)
+            true
+        }
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                binding.bottomNavigation.menu.getItem(position).isChecked = true
+            }
+        })
+        val (scanPage, createPage, historyPage) = pages
+        scanPage.findViewById<View>(R.id.qr_scan_image).setOnClickListener(MainClickListener(this, 0))
+        val types = createPage.findViewById<GridLayout>(R.id.qr_create_types)
         categories().flatMap { it.items }.forEach { item ->
             types.addView(Button(requireContext()).apply {
                 setText(ScannerCreateActivity.typeLabel(item.type))
                 setOnClickListener { onScanTypeClick(item) }
             })
         }
-        view.findViewById<RadioGroup>(R.id.qr_history_tabs).setOnCheckedChangeListener { _, checked ->
+        historyPage.findViewById<RadioGroup>(R.id.qr_history_tabs).setOnCheckedChangeListener { _, checked ->
             BarcodeViewModel.onIndexChanged(viewModelLazy.value, if (checked == R.id.qr_history_created) 1 else 0)
         }
         viewModelLazy.value.history.observe(viewLifecycleOwner) { showHistory(it) }
@@ -101,7 +128,7 @@ class MainFragment : Fragment(), MainScreenActions {
     }
 
     /** Opens the premium offer for [placement], headed by [headline]. */
-    fun onShowPremiumBottomSheetDialog(anchor: View?, placement: String, drawableResId: Int?, headline: String?) {
+    fun onShowPremiumBottomSheetDialog(anchor: View?, placement: String, drawableResId: Int? = null, headline: String? = null) {
         startActivity(
             Intent(requireContext(), PremiumActivity::class.java)
                 .putExtra(PremiumActivity.EXTRA_PLACEMENT, placement)
@@ -116,7 +143,7 @@ class MainFragment : Fragment(), MainScreenActions {
     }
 
     private fun showHistory(barcodes: List<BarcodeRecord>) {
-        val list = view?.findViewById<LinearLayout>(R.id.qr_history_list) ?: return
+        val list = pages.getOrNull(2)?.findViewById<LinearLayout>(R.id.qr_history_list) ?: return
         list.removeAllViews()
         barcodes.forEach { barcode ->
             list.addView(TextView(requireContext()).apply {
@@ -126,5 +153,20 @@ class MainFragment : Fragment(), MainScreenActions {
                 setOnClickListener { openResult(barcode.id) }
             })
         }
+    }
+
+    /** The pages, made once and kept: every page stays attached (offscreenPageLimit). */
+    private class PageAdapter(private val pages: List<View>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount() = pages.size
+
+        override fun getItemViewType(position: Int) = position
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val page = pages[viewType]
+            page.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            return object : RecyclerView.ViewHolder(page) {}
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = Unit
     }
 }

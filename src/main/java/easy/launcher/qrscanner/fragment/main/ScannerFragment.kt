@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.ralvolia.core.analytics.Analytics
 import easy.launcher.FragmentScannerBinding
+import easy.launcher.MainFragmentViewModel
 import easy.launcher.ScannedBarcode
 import easy.launcher.qrscanner.QrCodes
 import easy.launcher.qrscanner.ScanFeedback

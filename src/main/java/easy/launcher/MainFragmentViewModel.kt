@@ -1,4 +1,4 @@
-package easy.launcher.qrscanner.fragment.main
+package easy.launcher
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
