@@ -91,10 +91,10 @@ class ViewClickListener(
                     paddingPixels = intArrayOf(padding, padding, padding, padding)
                     transitionView = payload as ImageView
                 }
-                val imageViewer = com.stfalcon.imageviewer.viewer.dialog.a(activity, config)
+                val imageViewer = com.stfalcon.imageviewer.viewer.dialog.ImageViewerDialog(activity, config)
                 if (bitmaps.isNotEmpty()) {
-                    imageViewer.c = true
-                    imageViewer.a.show()
+                    imageViewer.animateOpen = true
+                    imageViewer.dialog.show()
                 } else {
                     android.util.Log.w(activity.getString(LibraryStrings.library_name), "Images list cannot be empty! Viewer ignored.")
                 }
