@@ -2,9 +2,10 @@ package easy.launcher
 
 import androidx.lifecycle.Observer
 
-/** Hands each value a LiveData delivers to a function; kind tells the places that make one apart. */
-class ObserverAdapter(val function: Function1<Any?, Any?>, val kind: Int) : Observer<Any?> {
+/** A LiveData observer that hands each value to [function]; [kind] tells its users apart. */
+class ObserverAdapter(@JvmField val function: Function1<*, *>, @JvmField val kind: Int) : Observer<Any?> {
+    @Suppress("UNCHECKED_CAST")
     override fun onChanged(value: Any?) {
-        function(value)
+        (function as (Any?) -> Any?).invoke(value)
     }
 }
