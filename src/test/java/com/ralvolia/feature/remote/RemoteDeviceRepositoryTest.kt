@@ -10,7 +10,8 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -32,7 +33,8 @@ class RemoteDeviceRepositoryTest {
         try {
             block(RemoteDeviceRepository(DataStoreFactory.create(UserDataSerializer, scope = scope) { file }))
         } finally {
-            scope.cancel()
+            // The DataStore lets go of its file only once the scope's job has completed.
+            scope.coroutineContext.job.cancelAndJoin()
         }
     }
 
