@@ -25,6 +25,7 @@ import com.ralvolia.feature.remote.domain.services.decorators.DeviceConnectionDe
 import com.ralvolia.feature.remote.network.utils.DeviceType;
 import com.ralvolia.feature.remote.presentation.screens.apps.DeviceAppsViewModel;
 
+import easy.launcher.data.gallery.PhotoGalleryViewModel;
 import easy.launcher.data.mru.MruAppsFilter;
 import easy.launcher.data.mru.MruMode;
 import easy.launcher.data.mru.MruViewModel;

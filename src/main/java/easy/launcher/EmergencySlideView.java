@@ -66,7 +66,7 @@ public final class EmergencySlideView extends FrameLayout {
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the slider spans the width with a 24dp top
         // gap.
         MarginLayoutParams layoutParams = new MarginLayoutParams(-1, -2);
-        layoutParams.setMargins(0, VectorResourceUtilsKt.dpToPx(24), 0, 0);
+        layoutParams.setMargins(0, ContextExtensionsKt.dpToPx(context, 24), 0, 0);
         addView(this.slider, layoutParams);
     }
 }

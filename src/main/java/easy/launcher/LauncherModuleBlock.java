@@ -24,6 +24,7 @@ import easy.launcher.allapps.hiddenapps.HiddenAppsDatabase;
 import easy.launcher.allapps.hiddenapps.HiddenAppsRepository;
 import easy.launcher.allapps.hiddenapps.HiddenAppsViewModel;
 import easy.launcher.allapps.util.AppListHelper;
+import easy.launcher.data.gallery.PhotoGalleryViewModel;
 import easy.launcher.data.location.LocationService;
 import easy.launcher.data.mru.MruAppsFilter;
 import easy.launcher.data.mru.MruMode;

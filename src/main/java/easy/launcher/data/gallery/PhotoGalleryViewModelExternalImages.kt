@@ -5,13 +5,12 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 
-import androidx.lifecycle.k
+import androidx.lifecycle.LiveDataScope
 
-import easy.launcher.FlowBuilderScope
 import easy.launcher.LauncherApplication
 import easy.launcher.PermissionChecker
 
-suspend fun PhotoGalleryViewModel.externalImages(vi: FlowBuilderScope) {
+suspend fun PhotoGalleryViewModel.externalImages(vi: LiveDataScope<Result<List<Uri>?>>) {
     val result = vi.runCatching {
         // From API 33, image access uses READ_MEDIA_IMAGES instead of the storage permission.
         val permission = if (Build.VERSION.SDK_INT >= 33) {
@@ -50,5 +49,5 @@ suspend fun PhotoGalleryViewModel.externalImages(vi: FlowBuilderScope) {
         uri
     }
     // Success or failure is handed on to the scope as a Result
-    (vi as k).a(result)
+    vi.emit(result)
 }
