@@ -36,13 +36,13 @@ public final class AdSlotContent implements Function3 {
         int i;
         Composer composer = (Composer) p2;
         int intValue = ((Number) p3).intValue();
-        androidx.compose.runtime.c composerImpl;
+        Composer composerImpl;
         switch (uiMode) {
             case 0:
                 // When the changed flags have bit 16 set and bit 1 clear, and x() returns true,
                 // P() runs instead of emitting the ad.
-                if ((intValue & 17) == 16 && (composerImpl = (androidx.compose.runtime.c) composer).x()) {
-                    composerImpl.P();
+                if ((intValue & 17) == 16 && (composerImpl = composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     i = LayoutIds3.workspace_native_ad_medium;
                     // The ad key is the hash of a prefixed string; seed 3 gives
@@ -52,36 +52,36 @@ public final class AdSlotContent implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                if ((intValue & 17) == 16 && (composerImpl = (androidx.compose.runtime.c) composer).x()) {
-                    composerImpl.P();
+                if ((intValue & 17) == 16 && (composerImpl = composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     // The inner lambda is mode 0 with the same host and seed.
-                    androidx.compose.material3.c.h(null, null, null, null, ComposableLambdas.rememberLambda(1995748124, composer, new AdSlotContent((NegativeOne) host, adSeed, 0)), composer, 24576, 15);
+                    androidx.compose.material3.CardKt.ElevatedCard(null, null, null, null, (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, 1995748124, true, new AdSlotContent((NegativeOne) host, adSeed, 0)), composer, 24576, 15);
                 }
                 return Unit.INSTANCE;
             case 2:
-                if ((intValue & 17) == 16 && (composerImpl = (androidx.compose.runtime.c) composer).x()) {
-                    composerImpl.P();
+                if ((intValue & 17) == 16 && (composerImpl = composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     i = LayoutIds3.workspace_native_ad_medium;
                     NativeAdComposables.NativeAd(null, OnBackPressedRegistrar.getString(composer, StringRes2.admob_native), ((NegativeOne) host).screenName, ("spoco_ad_" + adSeed).hashCode(), i, 0L, 0L, false, composer, 0, 225);
                 }
                 return Unit.INSTANCE;
             case 3:
-                if ((intValue & 17) == 16 && (composerImpl = (androidx.compose.runtime.c) composer).x()) {
-                    composerImpl.P();
+                if ((intValue & 17) == 16 && (composerImpl = composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     // The inner lambda is mode 2 with the same host and seed.
-                    androidx.compose.material3.c.h(null, null, null, null, ComposableLambdas.rememberLambda(1209231870, composer, new AdSlotContent((NegativeOne) host, adSeed, 2)), composer, 24576, 15);
+                    androidx.compose.material3.CardKt.ElevatedCard(null, null, null, null, (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, 1209231870, true, new AdSlotContent((NegativeOne) host, adSeed, 2)), composer, 24576, 15);
                 }
                 return Unit.INSTANCE;
             default:
-                if ((intValue & 17) == 16 && (composerImpl = (androidx.compose.runtime.c) composer).x()) {
-                    composerImpl.P();
+                if ((intValue & 17) == 16 && (composerImpl = composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     // Here the key is the raw seed plus one, not a hash; seed 0 gives key 1.
                     NativeAdComposables.NativeAd(null, OnBackPressedRegistrar.getString(composer, SponsoredStrings.admob_native_spoco), ActivityNavigator.getScreenName((SponsoredPostsActivity) host), adSeed + 1, null, 0L, 0L, false, composer, 0, 241);
-                    androidx.compose.material3.c.k(0.0f, 0, 7, 0L, composer, null);
+                    easy.launcher.workspace.NegativeOneCardsKt.ListDivider(composer, 0);
                 }
                 return Unit.INSTANCE;
         }

@@ -11,6 +11,7 @@ import easy.launcher.cpa.cpaModule
 import easy.launcher.news.newsModule
 import easy.launcher.role.homeRoleModule
 import easy.launcher.weather.weatherModule
+import easy.launcher.workspace.homeModule
 import com.ralvolia.core.attribution.attributionModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.workmanager.factory.KoinWorkerFactory
@@ -28,7 +29,7 @@ class LauncherApplication : Application(), KoinStartup, Configuration.Provider {
     // modules that are built so far.
     override fun onKoinStartup(): (KoinApplication) -> Any? = { koinApp ->
         koinApp.androidContext(this)
-        koinApp.modules(calculatorModule, analyticsModule, homeRoleModule, appsModule, notesModule, barcodeModule, newsModule, cpaModule, weatherModule, attributionModule, sponsoredModule)
+        koinApp.modules(calculatorModule, analyticsModule, homeRoleModule, appsModule, notesModule, barcodeModule, newsModule, cpaModule, weatherModule, attributionModule, sponsoredModule, homeModule)
     }
 
     override val workManagerConfiguration: Configuration

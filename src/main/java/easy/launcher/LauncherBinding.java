@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import easy.launcher.widget.LauncherSearchBar;
+import easy.launcher.workspace.NegativeOne;
 import easy.launcher.workspace.PositiveOne;
 import easy.launcher.workspace.widget.hotseat.HotSeatWidgetView;
 
@@ -24,6 +25,7 @@ public class LauncherBinding extends ViewDataBinding {
     public final FrameLayout pageContainer;
     public final LinearLayout homeView;
     public final PositiveOne positiveOne;
+    public final NegativeOne negativeOne;
 
     protected LauncherBinding(View root) {
         super(null, root, 0);
@@ -34,6 +36,7 @@ public class LauncherBinding extends ViewDataBinding {
         this.pageContainer = root.findViewById(R.id.launcher_page_container);
         this.homeView = root.findViewById(R.id.home_view);
         this.positiveOne = root.findViewById(R.id.positive_one);
+        this.negativeOne = root.findViewById(R.id.negative_one);
     }
 
     @NonNull

@@ -4,11 +4,11 @@ package easy.launcher
  * Model to hold the state of the Negative One sections.
  */
 data class NegativeOneUiModel(
-    val weather: ResultState<*>?,
-    val potd: ResultState<*>?,
-    val news: ResultState<*>?,
-    val spoco: ResultState<*>?,
-    val cpaOffers: ResultState<*>?,
+    @JvmField val weather: ResultState<*>?,
+    @JvmField val potd: ResultState<*>?,
+    @JvmField val news: ResultState<*>?,
+    @JvmField val spoco: ResultState<*>?,
+    @JvmField val cpaOffers: ResultState<*>?,
 ) {
 
     /**

@@ -34,6 +34,10 @@ public final class PhotoClickHandler implements Function1 {
                 // games.
                 state.setValue(value);
                 return Unit.INSTANCE;
+            case 8:
+                // The negative-one feed's photo tap: the photo is kept for its details dialog.
+                state.setValue(value);
+                return Unit.INSTANCE;
             default:
                 return Unit.INSTANCE;
         }

@@ -3,9 +3,9 @@ package easy.launcher
 /** The state of a load: still loading (with any earlier data), done, or failed. */
 sealed interface ResultState<out T>
 
-data class LoadingState<out T>(val data: T?) : ResultState<T>
+data class LoadingState<out T>(@JvmField val data: T?) : ResultState<T>
 
-data class SuccessState<out T>(val data: T) : ResultState<T>
+data class SuccessState<out T>(@JvmField val data: T) : ResultState<T>
 
 /** A failed load; data keeps what was shown before the failure. */
 data class ErrorState<out T>(val data: T?, val error: Throwable) : ResultState<T>

@@ -1,6 +1,8 @@
 package easy.launcher.workspace;
 
-import androidx.compose.foundation.lazy.d;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.ralvolia.api.launcher.model.potd.PhotoOfTheDay;
 import com.ralvolia.core.search.data.model.SponsoredPost;
@@ -9,18 +11,15 @@ import easy.launcher.AdContent;
 import easy.launcher.AdSlotContent;
 import easy.launcher.ResultState;
 import easy.launcher.ClickableAction;
+import easy.launcher.ComposableBridge;
 import easy.launcher.DefaultImage;
 import easy.launcher.HeadlineSection;
 import easy.launcher.ItemContent;
-import easy.launcher.LauncherModuleBlock;
-import easy.launcher.LazyListBuilder;
 import easy.launcher.LoadingState;
-import easy.launcher.MutableStateHolder;
 import easy.launcher.NegativeOneUiModel;
-import easy.launcher.NewsArticle;
+import easy.launcher.NewsArticle2;
 import easy.launcher.PhotoClickHandler;
 import easy.launcher.ResourceStrings;
-import easy.launcher.StateSource;
 import easy.launcher.StringFormatter;
 import easy.launcher.SuccessState;
 import easy.launcher.data.potd.PotdRepository;
@@ -33,6 +32,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Fills the list with up to five sections in fixed order: weather, photo of the day, sponsored
@@ -40,14 +40,14 @@ import kotlin.jvm.functions.Function1;
  * weather also needs a value from a SuccessState or LoadingState.
  */
 public final class WorkspaceContentBuilder implements Function1 {
-    public final MutableStateHolder $homeState;
+    public final MutableState $homeState;
     public final NegativeOne $host;
     public final NegativeOne $contentHost;
     public final WorkspaceViewModel $viewModel;
     public final PotdRepository potdRepository;
-    public final MutableStateHolder $sponsoredState;
+    public final MutableState $sponsoredState;
 
-    public WorkspaceContentBuilder(MutableStateHolder mutableStateHolder, NegativeOne negativeOne, NegativeOne negativeOne2, WorkspaceViewModel workspaceViewModel, PotdRepository potdRepository2, MutableStateHolder mutableStateHolder2) {
+    public WorkspaceContentBuilder(MutableState mutableStateHolder, NegativeOne negativeOne, NegativeOne negativeOne2, WorkspaceViewModel workspaceViewModel, PotdRepository potdRepository2, MutableState mutableStateHolder2) {
         this.$homeState = mutableStateHolder;
         this.$host = negativeOne;
         this.$contentHost = negativeOne2;
@@ -58,9 +58,9 @@ public final class WorkspaceContentBuilder implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        d dVar = (d) obj;
-        int stability = NegativeOne.stability;
-        StateSource homeState = this.$homeState;
+        LazyListScope dVar = (LazyListScope) obj;
+        int stability = NegativeOne.$stable;
+        State homeState = this.$homeState;
         ResultState weather = ((NegativeOneUiModel) homeState.getValue()).weather;
         NegativeOne contentHost = this.$contentHost;
         NegativeOne host = this.$host;
@@ -77,8 +77,8 @@ public final class WorkspaceContentBuilder implements Function1 {
             // A non-null weather state always adds the weather item and its ad. Any state without
             // a value falls back to DefaultImage.forestOne.
             DefaultImage defaultImage = (DefaultImage) (weatherValue != null ? weatherValue : fallbackImage);
-            d.c(dVar, "weather", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1858542235, true, new ItemContent(defaultImage, 6, new NegativeOne$NegativeOneContent$4$1$1$1$1(contentHost), new NegativeOne$NegativeOneContent$4$1$1$1$2(this.$viewModel))));
-            d.c(dVar, "weather_ad_0", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(272116548, true, new AdContent(host, 6)));
+            ComposableBridge.item(dVar, "weather", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1858542235, true, new ItemContent(defaultImage, 6, new NegativeOne$NegativeOneContent$4$1$1$1$1(contentHost), new NegativeOne$NegativeOneContent$4$1$1$1$2(this.$viewModel))));
+            ComposableBridge.item(dVar, "weather_ad_0", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(272116548, true, new AdContent(host, 6)));
         }
         ResultState potd = ((NegativeOneUiModel) homeState.getValue()).potd;
         if (potd != null) {
@@ -106,8 +106,8 @@ public final class WorkspaceContentBuilder implements Function1 {
                     List drop = CollectionsKt.drop(distinctPhotos, 1);
                     NegativeOne$NegativeOneContent$4$1$1$4$1 negativeOne$NegativeOneContent$4$1$1$4$1 = new NegativeOne$NegativeOneContent$4$1$1$4$1(this.potdRepository);
                     PhotoClickHandler photoClickHandler = new PhotoClickHandler(8, this.$sponsoredState);
-                    d.c(dVar, "potd_title", ResourceStrings.photoOfTheDay);
-                    d.c(dVar, "potd_featured", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(392511778, true, new ItemContent(photoOfTheDay, 4, negativeOne$NegativeOneContent$4$1$1$4$1, photoClickHandler)));
+                    ComposableBridge.item(dVar, "potd_title", ResourceStrings.photoOfTheDay);
+                    ComposableBridge.item(dVar, "potd_featured", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(392511778, true, new ItemContent(photoOfTheDay, 4, negativeOne$NegativeOneContent$4$1$1$4$1, photoClickHandler)));
                     int i = 0;
                     for (Object obj2 : CollectionsKt.chunked((Iterable) drop, 3)) {
                         int nextIndex = i + 1;
@@ -118,11 +118,11 @@ public final class WorkspaceContentBuilder implements Function1 {
                         }
                         // The index suffix keeps each row's key distinct: potd_row_0, potd_row_1
                         // and so on.
-                        d.c(dVar, StringFormatter.indexed(i, "potd_row_"), androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1768855460, true, new ItemContent((List) obj2, 5, negativeOne$NegativeOneContent$4$1$1$4$1, photoClickHandler)));
+                        ComposableBridge.item(dVar, StringFormatter.withPrefix(i, "potd_row_"), androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1768855460, true, new ItemContent((List) obj2, 5, negativeOne$NegativeOneContent$4$1$1$4$1, photoClickHandler)));
                         i = nextIndex;
                     }
                     // This ad follows the last row and is added once whenever the section shows.
-                    d.c(dVar, "potd_ad_0", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1341001507, true, new AdContent(host, 4)));
+                    ComposableBridge.item(dVar, "potd_ad_0", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1341001507, true, new AdContent(host, 4)));
                 }
             }
         }
@@ -144,7 +144,7 @@ public final class WorkspaceContentBuilder implements Function1 {
                 if (ootb != null) {
                     NegativeOne$NegativeOneContent$4$1$1$7$1 negativeOne$NegativeOneContent$4$1$1$7$1 = new NegativeOne$NegativeOneContent$4$1$1$7$1(contentHost);
                     NegativeOne$NegativeOneContent$4$1$1$7$2 negativeOne$NegativeOneContent$4$1$1$7$2 = new NegativeOne$NegativeOneContent$4$1$1$7$2(contentHost);
-                    d.c(dVar, "spoco_title", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1956360357, true, new ClickableAction(negativeOne$NegativeOneContent$4$1$1$7$2, 2)));
+                    ComposableBridge.item(dVar, "spoco_title", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1956360357, true, new ClickableAction(negativeOne$NegativeOneContent$4$1$1$7$2, 2)));
                     // At most 10 posts are shown, in chunks of 6. Ten posts give chunks of 6 and 4
                     // with one ad, spoco_ad_0, between them. Five posts give one chunk and no ad.
                     List chunked = CollectionsKt.chunked((Iterable) CollectionsKt.take(ootb, 10), 6);
@@ -155,25 +155,23 @@ public final class WorkspaceContentBuilder implements Function1 {
                             CollectionsKt.throwIndexOverflow();
                         }
                         List list3 = (List) chunk;
-                        LauncherModuleBlock launcherModuleBlock = new LauncherModuleBlock(26);
+                        FeedItemKeys launcherModuleBlock = new FeedItemKeys(26);
                         NegativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$1 negativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$1 = NegativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$1.INSTANCE;
                         int size = list3.size();
                         NegativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$2 negativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$2 = new NegativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$2(launcherModuleBlock, list3);
                         NegativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$3 negativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$3 = new NegativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$3(negativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$1, list3);
                         androidx.compose.runtime.internal.ComposableLambda itemContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-632812321, true, new NegativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$4(list3, negativeOne$NegativeOneContent$4$1$1$7$1));
-                        // Items are added through LazyListBuilder directly, so the receiver must
-                        // be a LazyListBuilder or this cast throws.
-                        LazyListBuilder listBuilder = (LazyListBuilder) dVar;
-                        listBuilder.addItems(size, negativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$2, negativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$3, itemContent);
+                        LazyListScope listBuilder = dVar;
+                        listBuilder.items(size, negativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$2, negativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$3, (Function4) itemContent);
                         // An ad slot goes between chunks, not after the last one
                         if (index < chunked.size() - 1) {
-                            d.c(listBuilder, StringFormatter.indexed(index, "spoco_ad_"), androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2079443261, true, new AdSlotContent(host, index, 3)));
+                            ComposableBridge.item(listBuilder, StringFormatter.withPrefix(index, "spoco_ad_"), androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2079443261, true, new AdSlotContent(host, index, 3)));
                         }
                         index = nextIndex;
                     }
                     // The button follows the last chunk and is added once whenever the section
                     // shows.
-                    d.c(dVar, "spoco_button", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1923922748, true, new ClickableAction(negativeOne$NegativeOneContent$4$1$1$7$2, 3)));
+                    ComposableBridge.item(dVar, "spoco_button", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1923922748, true, new ClickableAction(negativeOne$NegativeOneContent$4$1$1$7$2, 3)));
                 }
             }
         }
@@ -187,11 +185,11 @@ public final class WorkspaceContentBuilder implements Function1 {
                 NegativeOne$NegativeOneContent$4$1$1$8$2 negativeOne$NegativeOneContent$4$1$1$8$2 = new NegativeOne$NegativeOneContent$4$1$1$8$2(contentHost);
                 // Order here is the games title and card, then an ad, then the cash rewards title
                 // and the offers card.
-                d.c(dVar, "games_entry_title", ResourceStrings.gamesRewards);
-                d.c(dVar, "games_entry_card", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-597565566, true, new AdContent(host, 0)));
-                d.c(dVar, "cpa_offers_ad", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2045572413, true, new AdContent(host, 2)));
-                d.c(dVar, "cpa_offers_title", ResourceStrings.cashRewards);
-                d.c(dVar, "cpa_offers_card", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-646618811, true, new ItemContent(list4, 3, negativeOne$NegativeOneContent$4$1$1$8$2, negativeOne$NegativeOneContent$4$1$1$8$1)));
+                ComposableBridge.item(dVar, "games_entry_title", ResourceStrings.gamesRewards);
+                ComposableBridge.item(dVar, "games_entry_card", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-597565566, true, new AdContent(host, 0)));
+                ComposableBridge.item(dVar, "cpa_offers_ad", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2045572413, true, new AdContent(host, 2)));
+                ComposableBridge.item(dVar, "cpa_offers_title", ResourceStrings.cashRewards);
+                ComposableBridge.item(dVar, "cpa_offers_card", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-646618811, true, new ItemContent(list4, 3, negativeOne$NegativeOneContent$4$1$1$8$2, negativeOne$NegativeOneContent$4$1$1$8$1)));
             }
         }
         ResultState news = ((NegativeOneUiModel) homeState.getValue()).news;
@@ -201,7 +199,7 @@ public final class WorkspaceContentBuilder implements Function1 {
                 // Only articles that have a non-empty image are shown
                 ArrayList<Object> filter = new ArrayList<>();
                 for (Object item : (Iterable) list5) {
-                    String imageUrl = ((NewsArticle) item).imageUrl;
+                    String imageUrl = ((NewsArticle2) item).getImageUrl();
                     // A null or empty image URL excludes the article.
                     if (imageUrl != null && imageUrl.length() > 0) {
                         filter.add(item);
@@ -217,7 +215,7 @@ public final class WorkspaceContentBuilder implements Function1 {
                     int index = 0;
                     // The title and the button both get the filtered list, not the original news
                     // list.
-                    d.c(dVar, "headlines_title", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1015861729, true, new HeadlineSection(negativeOne$NegativeOneContent$4$1$1$11$2, filter, 0)));
+                    ComposableBridge.item(dVar, "headlines_title", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1015861729, true, new HeadlineSection(negativeOne$NegativeOneContent$4$1$1$11$2, filter, 0)));
                     // There is no cap here, unlike sponsored posts. Thirteen articles give chunks
                     // of 6, 6 and 1, with ads headlines_ad_0 and headlines_ad_1 between them.
                     List chunked2 = CollectionsKt.chunked(filter, 6);
@@ -227,21 +225,21 @@ public final class WorkspaceContentBuilder implements Function1 {
                             CollectionsKt.throwIndexOverflow();
                         }
                         List list7 = (List) chunk;
-                        LauncherModuleBlock launcherModuleBlock2 = new LauncherModuleBlock(27);
+                        FeedItemKeys launcherModuleBlock2 = new FeedItemKeys(27);
                         NegativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$1 negativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$1 = NegativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$1.INSTANCE;
                         int size2 = list7.size();
                         NegativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$2 negativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$2 = new NegativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$2(launcherModuleBlock2, list7);
                         NegativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$3 negativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$3 = new NegativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$3(negativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$1, list7);
                         androidx.compose.runtime.internal.ComposableLambda itemContent2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-632812321, true, new NegativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$4(list7, negativeOne$NegativeOneContent$4$1$1$11$1));
-                        LazyListBuilder listBuilder2 = (LazyListBuilder) dVar;
-                        listBuilder2.addItems(size2, negativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$2, negativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$3, itemContent2);
+                        LazyListScope listBuilder2 = dVar;
+                        listBuilder2.items(size2, negativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$2, negativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$3, (Function4) itemContent2);
                         // An ad slot goes between chunks, not after the last one
                         if (index < chunked2.size() - 1) {
-                            d.c(listBuilder2, StringFormatter.indexed(index, "headlines_ad_"), androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-742737481, true, new AdSlotContent(host, index, 1)));
+                            ComposableBridge.item(listBuilder2, StringFormatter.withPrefix(index, "headlines_ad_"), androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-742737481, true, new AdSlotContent(host, index, 1)));
                         }
                         index = nextIndex;
                     }
-                    d.c(dVar, "headlines_button", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-460626026, true, new HeadlineSection(negativeOne$NegativeOneContent$4$1$1$11$2, filter, 1)));
+                    ComposableBridge.item(dVar, "headlines_button", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-460626026, true, new HeadlineSection(negativeOne$NegativeOneContent$4$1$1$11$2, filter, 1)));
                 }
             }
         }

@@ -1,0 +1,21 @@
+package easy.launcher.workspace;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/** The key of the sponsored post at an index: the key function applied to it. */
+public final class NegativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$2 implements Function1 {
+    public final Function1 key;
+    public final List items;
+
+    public NegativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$2(Function1 key, List items) {
+        this.key = key;
+        this.items = items;
+    }
+
+    @Override
+    public final Object invoke(Object index) {
+        return key.invoke(items.get(((Number) index).intValue()));
+    }
+}
