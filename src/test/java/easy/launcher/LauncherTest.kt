@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.widget.TextView
+import easy.launcher.workspace.NegativeOne
 import easy.launcher.workspace.PositiveOne
 import easy.launcher.workspace.widget.hotseat.NotificationBadgeService
 import org.junit.Assert.assertEquals
@@ -42,9 +43,10 @@ class LauncherTest {
         shadowOf(Looper.getMainLooper()).idle()
         val binding = launcher.binding
 
-        // Home first, quick settings to its right.
-        assertEquals(2, binding.pager.adapter!!.itemCount)
+        // Home first, the feed to its left, quick settings to its right.
+        assertEquals(3, binding.pager.adapter!!.itemCount)
         assertSame(binding.homeView, launcher.pages[binding.pager.currentItem])
+        assertTrue(launcher.pages[binding.pager.currentItem - 1] is NegativeOne)
         assertTrue(launcher.pages[binding.pager.currentItem + 1] is PositiveOne)
         assertSame(launcher, Launcher.getLauncher(binding.homeView.context))
 
@@ -62,7 +64,7 @@ class LauncherTest {
         assertEquals("workspace_search", search.getStringExtra("submit_type"))
 
         // Away on quick settings, closing the overlay comes back home.
-        binding.pager.setCurrentItem(1, false)
+        binding.pager.setCurrentItem(launcher.pages.indexOf(binding.positiveOne), false)
         launcher.closeOverlay(false)
         assertSame(binding.homeView, launcher.pages[binding.pager.currentItem])
     }

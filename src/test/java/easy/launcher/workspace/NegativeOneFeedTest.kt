@@ -5,7 +5,15 @@ import com.ralvolia.api.location.LocationApis
 import com.ralvolia.api.news.NewsApis
 import com.ralvolia.api.weather.WeatherApis
 import com.sun.net.httpserver.HttpServer
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import easy.launcher.ApiResultCallAdapterFactory
+import easy.launcher.AppStart
+import easy.launcher.Launcher
 import easy.launcher.CpaApi
 import easy.launcher.ErrorState
 import easy.launcher.LoadingState
@@ -19,10 +27,13 @@ import easy.launcher.workspace.viewmodel.WorkspaceViewModel
 import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
@@ -31,16 +42,19 @@ import retrofit2.converter.gson.GsonConverterFactory
 /** The feed's refresh fills each section from the local server; a section that fails doesn't hold back the others. */
 @RunWith(RobolectricTestRunner::class)
 class NegativeOneFeedTest {
+    @Volatile
+    private var potdRequests = 0
+
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             val path = exchange.requestURI.path
             val query = exchange.requestURI.query.orEmpty()
             val body = when {
-                path == "/potd" -> """[{"startDate":"2026-12-16","title":"Lake","imageUrl":"http://x/1.jpg"},
+                path.endsWith("/potd") -> { potdRequests++; """[{"startDate":"2026-12-16","title":"Lake","imageUrl":"http://x/1.jpg"},
                     {"startDate":"2026-12-16","title":"Lake again","imageUrl":"http://x/2.jpg"},
-                    {"startDate":"2026-12-15","title":"Hill","imageUrl":"http://x/3.jpg"}]"""
-                path == "/categories" -> """[{"id":4,"name":"Top"},{"id":9,"name":"Sport"}]"""
-                path == "/categories/4/articles" && "limit=25" in query ->
+                    {"startDate":"2026-12-15","title":"Hill","imageUrl":"http://x/3.jpg"}]""" }
+                path.endsWith("/categories") -> """[{"id":4,"name":"Top"},{"id":9,"name":"Sport"}]"""
+                path.endsWith("/categories/4/articles") && "limit=25" in query ->
                     """[{"id":1,"title":"First","pageUrl":"http://x/a","imageUrl":"http://x/a.jpg"}]"""
                 path == "/api/cpadrawer" && "results=15" in query ->
                     """{"offers":[{"id":7,"appId":"com.example.game","appName":"Game"}]}"""
@@ -61,7 +75,63 @@ class NegativeOneFeedTest {
         .create(T::class.java)
 
     @After
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        hosts.forEach { System.clearProperty(it) }
+    }
+
+    private val hosts = listOf("launcher.api.host", "news.api.host", "cpa.api.host", "sponsored.api.host")
+
+    /** Runs the main looper while the feed's loads (some delayed up to 2 s) finish on their threads. */
+    private fun awaitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    /** The texts on the feed in order, each with the clickable node it is in (if any). */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun texts(feed: NegativeOne): List<Pair<String, SemanticsNode?>> {
+        val out = mutableListOf<Pair<String, SemanticsNode?>>()
+        fun walk(node: SemanticsNode, clickable: SemanticsNode?) {
+            val target = if (node.config.getOrNull(SemanticsActions.OnClick) != null) node else clickable
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text to target }
+            node.children.forEach { walk(it, target) }
+        }
+        // The page's content is composed once the pager has laid it out.
+        val root = feed.composeView!!.getChildAt(0) as ViewRootForTest? ?: return out
+        // Robolectric draws no frames, and the lazy list lays out its new items when drawn.
+        root.measureAndLayoutForTest()
+        walk(root.semanticsOwner.unmergedRootSemanticsNode, null)
+        return out
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp")
+    fun theLauncherShowsTheFeedLeftOfHomeAndRefreshLoadsItAgain() {
+        hosts.forEach { System.setProperty(it, "http://127.0.0.1:${server.address.port}/") }
+        AppStart.startProviders()
+        val launcher = Robolectric.buildActivity(Launcher::class.java).setup().get()
+        val feed = launcher.binding.negativeOne
+        launcher.binding.pager.setCurrentItem(launcher.pages.indexOf(feed), false)
+        awaitUntil { texts(feed).map { it.first }.containsAll(listOf("Lake", "Game", "First")) }
+
+        val shown = texts(feed).map { it.first }
+        // The first photo is featured, a repeated start date is dropped, the rest go in rows.
+        assertTrue(shown.containsAll(listOf("Photo of the day", "Hill", "Cash rewards", "Headlines")))
+        assertFalse("Lake again" in shown)
+        // Weather without a location falls back to the empty card; no sponsored posts, no section.
+        assertTrue("-°C" in shown)
+        assertFalse("Sponsored" in shown)
+
+        // The refresh button beside the title loads the feed again.
+        val requests = potdRequests
+        texts(feed).first { it.first == "Refresh" }.second!!.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitUntil { potdRequests > requests }
+    }
 
     @Test
     fun refreshFillsTheSections() {

@@ -56,7 +56,7 @@ class PositiveOneTest {
 
     private fun openQuickSettings(): Pair<Launcher, ComposeView> {
         val launcher = Robolectric.buildActivity(Launcher::class.java).setup().get()
-        launcher.binding.pager.setCurrentItem(1, false)
+        launcher.binding.pager.setCurrentItem(launcher.pages.indexOf(launcher.binding.positiveOne), false)
         idle()
         return launcher to launcher.binding.positiveOne.findViewById(R.id.launcher_positive_one_compose_view)
     }
