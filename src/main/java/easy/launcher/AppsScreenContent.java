@@ -1,11 +1,15 @@
 package easy.launcher;
 
+import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.navigation.NavBackStackEntry;
 
 import com.ralvolia.feature.remote.presentation.navigation.AppsScreenBody;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
 import kotlinx.coroutines.flow.StateFlow;
@@ -30,13 +34,13 @@ public final class AppsScreenContent implements Function4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         Unit unit = Unit.INSTANCE;
-        AnimatedScope scope = (AnimatedScope) obj;
-        androidx.navigation.b entry = (androidx.navigation.b) obj2;
+        AnimatedContentScope scope = (AnimatedContentScope) obj;
+        NavBackStackEntry entry = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
         ((Number) obj4).intValue();
         // Both actions, the handler and the flow pass through unchanged, so every recomposition
         // gets the same captured references.
-        AnimationSpecs2.render("apps_screen", null, null, ComposableLambdas.rememberLambda(1168046509, composer, new AppsScreenBody(this.firstAction, this.secondAction, this.handler, this.stateFlow)), composer, 3072);
+        TrackedScreenKt.TrackedScreen("apps_screen", null, null, (Function2) ComposableLambdaKt.composableLambda(composer, 1168046509, true, new AppsScreenBody(this.firstAction, this.secondAction, this.handler, this.stateFlow)), composer, 3072);
         return unit;
     }
 }

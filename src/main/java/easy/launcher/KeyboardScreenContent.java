@@ -1,11 +1,15 @@
 package easy.launcher;
 
+import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.navigation.NavBackStackEntry;
 
 import com.ralvolia.feature.remote.presentation.navigation.KeyboardScreenBody;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
 /**
@@ -25,13 +29,13 @@ public final class KeyboardScreenContent implements Function4 {
 
     @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        ContentScope contentScope = (ContentScope) obj;
-        androidx.navigation.b backStackEntry = (androidx.navigation.b) obj2;
+        AnimatedContentScope contentScope = (AnimatedContentScope) obj;
+        NavBackStackEntry backStackEntry = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
         ((Number) obj4).intValue();
         // The scaffold is labelled "keyboard_screen" and its body gets the back, dismiss and
         // navigator callbacks.
-        AnimationSpecs2.scaffold("keyboard_screen", null, null, ComposableLambdas.composable(825162700, composer, new KeyboardScreenBody(this.onBack, this.onDismiss, this.navigator)), composer, 3072);
+        TrackedScreenKt.TrackedScreen("keyboard_screen", null, null, (Function2) ComposableLambdaKt.composableLambda(composer, 825162700, true, new KeyboardScreenBody(this.onBack, this.onDismiss, this.navigator)), composer, 3072);
         return Unit.INSTANCE;
     }
 }

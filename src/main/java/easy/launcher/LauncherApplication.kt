@@ -12,6 +12,7 @@ import easy.launcher.news.newsModule
 import easy.launcher.role.homeRoleModule
 import easy.launcher.weather.weatherModule
 import com.ralvolia.core.attribution.attributionModule
+import com.ralvolia.feature.remote.remoteModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import org.koin.core.KoinApplication
@@ -28,7 +29,7 @@ class LauncherApplication : Application(), KoinStartup, Configuration.Provider {
     // modules that are built so far.
     override fun onKoinStartup(): (KoinApplication) -> Any? = { koinApp ->
         koinApp.androidContext(this)
-        koinApp.modules(calculatorModule, analyticsModule, homeRoleModule, appsModule, notesModule, barcodeModule, newsModule, cpaModule, weatherModule, attributionModule, sponsoredModule)
+        koinApp.modules(calculatorModule, analyticsModule, homeRoleModule, appsModule, notesModule, barcodeModule, newsModule, cpaModule, weatherModule, attributionModule, sponsoredModule, remoteModule)
     }
 
     override val workManagerConfiguration: Configuration

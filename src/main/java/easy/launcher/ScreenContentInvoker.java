@@ -1,5 +1,9 @@
 package easy.launcher;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.navigation.NavHostController;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -9,8 +13,8 @@ import kotlinx.coroutines.flow.StateFlow;
 
 public final class ScreenContentInvoker implements Function2 {
 
-    public final Modifier2 modifier;
-    public final RemoteScreenConfig config;
+    public final Modifier modifier;
+    public final NavHostController config;
     public final Function0 onRefresh;
     public final Function1 onItemClick;
     public final Function0 onSettings;
@@ -22,7 +26,7 @@ public final class ScreenContentInvoker implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ScreenContentInvoker(Modifier2 modifier, RemoteScreenConfig config, Function0 onRefresh, Function1 onItemClick, Function0 onSettings, Function0 onSearch, Function0 onDismiss, Function1 onSelect, Function0 onAction, StateFlow stateFlow, int changedFlags, int defaultFlags) {
+    public ScreenContentInvoker(Modifier modifier, NavHostController config, Function0 onRefresh, Function1 onItemClick, Function0 onSettings, Function0 onSearch, Function0 onDismiss, Function1 onSelect, Function0 onAction, StateFlow stateFlow, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.config = config;
         this.onRefresh = onRefresh;
@@ -39,7 +43,7 @@ public final class ScreenContentInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         int defaults = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(defaultFlags);
         RemoteScreenKt.RemoteScreen(modifier, config, onRefresh, onItemClick, onSettings, onSearch, onDismiss, onSelect, onAction, stateFlow, composer, changed, defaults);

@@ -1,0 +1,70 @@
+package com.ralvolia.feature.remote
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.navigation.compose.rememberNavController
+import com.ralvolia.feature.remote.presentation.screens.remote.DeviceList
+import com.ralvolia.feature.remote.presentation.screens.remote.PinPrompt
+import com.ralvolia.feature.remote.presentation.screens.remote.setState
+import easy.launcher.RemoteKey
+import easy.launcher.RemoteScreenKt
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * The TV remote (the quick-settings tile's kind 12): the remote screens, with the device list
+ * over them until a TV is chosen, and the PIN prompt while an Android TV pairs.
+ */
+class RemoteActivity : ComponentActivity() {
+    private val viewModel: RemoteViewModel by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            MaterialTheme {
+                val navController = rememberNavController()
+                val ui by viewModel.state.collectAsState()
+                val devicesVisible = remember { mutableStateOf(viewModel.state.value.device == null) }
+                val haptic = LocalHapticFeedback.current
+                // A key goes to the connected TV; without one it opens the device list. Haptics
+                // follow the user's setting either way.
+                val onKey = remember {
+                    { key: RemoteKey ->
+                        val connection = viewModel.state.value.connection
+                        if (connection != null) connection.send(key) else setState(devicesVisible, true)
+                        if (viewModel.state.value.userData.isHapticsEnabled) haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+                    }
+                }
+                val onClose = remember { { finish() } }
+                val onShowDevices = remember { { setState(devicesVisible, true) } }
+                val onToggleHaptics = remember { { viewModel.toggleHaptics() } }
+                val connection = remember { { viewModel.state.value.connection } }
+                val onOpenApp = remember { { appIds: List<String> -> viewModel.launchApp(appIds) } }
+                val onForgetDevice = remember { { viewModel.state.value.device?.let(viewModel::forget); Unit } }
+                Box {
+                    RemoteScreenKt.RemoteScreen(
+                        Modifier, navController, onClose, onKey, onShowDevices, onToggleHaptics, connection, onOpenApp, onForgetDevice,
+                        viewModel.state, currentComposer, 0, 0,
+                    )
+                    if (devicesVisible.value) {
+                        DeviceList(viewModel.state, { setState(devicesVisible, false) }, viewModel::discover) { device ->
+                            viewModel.connect(device)
+                            setState(devicesVisible, false)
+                        }
+                    }
+                    if (ui.pinRequested) PinPrompt(viewModel::submitPin)
+                }
+            }
+        }
+    }
+}
