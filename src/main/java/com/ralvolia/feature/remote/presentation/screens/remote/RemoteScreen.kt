@@ -4,6 +4,8 @@ package com.ralvolia.feature.remote.presentation.screens.remote
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -195,8 +197,8 @@ fun DeviceList(state: StateFlow<RemoteUiState>, onClose: () -> Unit, onSearch: (
     val found = ui.discovered.filter { device -> device.udns.isEmpty() || known.none { saved -> saved.udns.any { it in device.udns } } }
     Column(Modifier.fillMaxSize().background(Panel).padding(top = 16.dp)) {
         remoteConnectContent(onClose, onSearch, 0)()
-        LazyColumn(Modifier.weight(1f)) {
-            items(known + found) { device ->
+        Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) {
+            (known + found).forEach { device ->
                 Row(
                     Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp).clip(RoundedCornerShape(12.dp))
                         .background(if (device == ui.device) Accent else KeyColor).clickable { onSelect(device) }.padding(16.dp),

@@ -1,0 +1,99 @@
+package com.ralvolia.feature.remote
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.ralvolia.feature.remote.domain.services.roku.RokuService
+import com.ralvolia.feature.remote.network.discovery.SsdpSettings
+import easy.launcher.AppStart
+import easy.launcher.BasicTile
+import java.net.DatagramPacket
+import java.net.DatagramSocket
+import java.net.InetAddress
+import java.time.Duration
+import kotlin.concurrent.thread
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+@RunWith(RobolectricTestRunner::class)
+class RemoteActivityTest {
+    private val context = RuntimeEnvironment.getApplication() as Context
+    private val ssdp = DatagramSocket(0, InetAddress.getLoopbackAddress())
+
+    @After
+    fun tearDown() {
+        ssdp.close()
+        SsdpSettings.address = "239.255.255.250"
+        SsdpSettings.port = 1900
+    }
+
+    /** A Roku on Wi-Fi that answers the Roku search with its description on its ECP port. */
+    private fun rokuOnWifi() {
+        val manager = context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        SsdpSettings.address = "127.0.0.1"
+        SsdpSettings.port = ssdp.localPort
+        thread(isDaemon = true) {
+            val buffer = ByteArray(2048)
+            while (!ssdp.isClosed) {
+                val packet = DatagramPacket(buffer, buffer.size)
+                runCatching { ssdp.receive(packet) }.onFailure { return@thread }
+                if (!String(packet.data, 0, packet.length).contains("ST: roku:ecp\r\n")) continue
+                val reply = "HTTP/1.1 200 OK\r\nST: roku:ecp\r\nLocation: http://127.0.0.1:${RokuService.PORT}/\r\n\r\n".toByteArray()
+                ssdp.send(DatagramPacket(reply, reply.size, packet.socketAddress))
+            }
+        }
+    }
+
+    private fun nodes(root: SemanticsNode): List<SemanticsNode> = listOf(root) + root.children.flatMap { nodes(it) }
+
+    /** Runs the main looper until a node on screen matches, then clicks it (or the clickable around it). */
+    private fun ViewGroup.click(matches: (SemanticsNode) -> Boolean) {
+        val owner = (getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        val end = System.currentTimeMillis() + 15_000
+        var node: SemanticsNode? = null
+        while (node == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            node = nodes(owner.semanticsOwner.unmergedRootSemanticsNode).firstOrNull(matches)
+            if (node == null) Thread.sleep(20)
+        }
+        while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun tileOpensTheRemoteThatFindsTheTvAndSendsItTheKeys() = LocalTv(RokuService.PORT, mapOf(
+        "/" to "<root><device><friendlyName>Living room</friendlyName><manufacturer>Roku</manufacturer><UDN>uuid:roku-1</UDN></device></root>",
+    )).use { tv ->
+        AppStart.startProviders()
+        rokuOnWifi()
+        val intent = BasicTile("remote", 0, 0, 12).createIntent(context)
+        assertEquals(RemoteActivity::class.java.name, context.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+
+        val activity = Robolectric.buildActivity(RemoteActivity::class.java, intent).setup().get()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        content.click { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Living room" } == true }
+        content.click { node -> node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("ok") }
+
+        val end = System.currentTimeMillis() + 10_000
+        while (tv.posts.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals(listOf("/keypress/Select"), tv.posts.toList())
+    }
+}
