@@ -4,7 +4,7 @@ import easy.launcher.cpa.data.api.model.CpaOffer
 
 class CpaOfferItem(@JvmField val offer: CpaOffer) : ListItem, StableItem {
 
-    override val layoutRes: Int = Layouts.layout_eet_cpa_explore_large_cpa_offer
+    override val layoutRes: Int = R.layout.layout_eet_cpa_explore_large_cpa_offer
 
     /**
      * Matches only when other is an ExploreItem with an equal offer. Any other item gives false.

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -13,7 +12,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import easy.launcher.cpa.data.api.model.CpaOffer;
 
-public final class CpaOfferItemBinding extends ViewBindingBase {
+public final class CpaOfferItemBinding extends ActivityBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
@@ -25,7 +24,7 @@ public final class CpaOfferItemBinding extends ViewBindingBase {
             this.mDirtyFlags = 0;
         }
         CpaOffer currentOffer = offer;
-        g currentAdapter = adapter;
+        RecyclerView.Adapter currentAdapter = adapter;
         // Dirty bits: 1 offer, 2 adapter, 4 full rebind. Mask 5 is offer or full, and mask 6 is
         // adapter or full.
         long offerBits = 5 & j;
@@ -35,12 +34,12 @@ public final class CpaOfferItemBinding extends ViewBindingBase {
             recyclerView.setAdapter(currentAdapter);
         }
         if (offerBits != 0) {
-            TextBindingUtils.setText(appNameView, appName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(scrollTarget, appName);
         }
     }
 
     @Override
-    public final void setAdapter(g adapter) {
+    public final void setAdapter(RecyclerView.Adapter adapter) {
         this.adapter = adapter;
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -90,7 +89,7 @@ public final class CpaOfferItemBinding extends ViewBindingBase {
         } else if (3 != i) {
             return false;
         } else {
-            setAdapter((g) obj);
+            setAdapter((RecyclerView.Adapter) obj);
         }
         return true;
     }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.ralvolia.core.R as CoreRes
+import easy.launcher.R as CoreRes
 import com.ralvolia.core.analytics.Analytics
 import com.ralvolia.core.theme.ThemeAttrs
 import easy.launcher.ActivityBinding
@@ -24,7 +24,8 @@ import easy.launcher.ActivityContract
 import easy.launcher.ActivityPageFilter
 import easy.launcher.BaseActivity
 import easy.launcher.ButtonItem
-import easy.launcher.ChooserCallbackHolder
+import easy.launcher.EntityAdapter
+import easy.launcher.CpaViewModelProvider
 import easy.launcher.ContentEntity
 import easy.launcher.CpaOfferTitleItem
 import easy.launcher.ElevationListener
@@ -36,7 +37,7 @@ import easy.launcher.ImageViewerHolder
 import easy.launcher.LaunchableCallback
 import easy.launcher.ListEntity
 import easy.launcher.LoadingState
-import easy.launcher.NativeAdRecyclerAdapter
+import easy.launcher.EetNativeAdRecyclerAdapter
 import easy.launcher.ParagraphEntity
 import easy.launcher.R
 import easy.launcher.ShareClickListener
@@ -46,6 +47,7 @@ import easy.launcher.dpToPx
 import easy.launcher.cpa.data.api.model.CpaOffer
 import easy.launcher.cpa.ui.vm.CpaContentViewModel
 import easy.launcher.inflate
+import easy.launcher.param
 import easy.launcher.requireParcelable
 import easy.launcher.showToast
 import easy.launcher.startActivitySafely
@@ -71,14 +73,17 @@ class EetCpaOfferActivity : BaseActivity(), ActivityContract, LaunchableCallback
      * unsynchronized lazy init is enough.
      */
     private val viewModel: CpaContentViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[CpaContentViewModel::class.java]
+        CpaViewModelProvider(this, 0).invoke() as CpaContentViewModel
     }
 
     private val contextWrapper: FontScaleHelper by lazy { FontScaleHelper(this) }
 
-    private val adapter = ChooserCallbackHolder(this, 4)
+    @JvmField
+    val offerAdapter = EntityAdapter(this)
 
-    private val nativeAdAdapter: NativeAdRecyclerAdapter by lazy { NativeAdRecyclerAdapter(this) }
+    private val nativeAdAdapter: EetNativeAdRecyclerAdapter by lazy { EetNativeAdRecyclerAdapter(R.layout.grid_native_ad_container, offerAdapter) }
+
+    fun getListState(): EetNativeAdRecyclerAdapter = nativeAdAdapter
 
     /**
      * The config is scaled before super attaches it, so every resource this activity resolves uses
@@ -167,7 +172,7 @@ class EetCpaOfferActivity : BaseActivity(), ActivityContract, LaunchableCallback
                             Timber.d("getCpaOfferContentFlow: loading")
                             // While loading, the list holds only the title, so the heading is
                             // visible behind the progress view.
-                            adapter.submitList(listOf(titleItem))
+                            offerAdapter.setItems(listOf(titleItem))
                             this@EetCpaOfferActivity.binding?.progressView?.visibility = View.VISIBLE
                         }
                         is SuccessState -> {
@@ -176,7 +181,7 @@ class EetCpaOfferActivity : BaseActivity(), ActivityContract, LaunchableCallback
                             val content = state.data
                             // Order is fixed: title, featured image, content header, the mapped
                             // entities, then the store button last.
-                            adapter.submitList(
+                            offerAdapter.setItems(
                                 listOf(
                                     titleItem,
                                     ImageItem(content.featuredImage),

@@ -5,6 +5,7 @@ import easy.launcher.ResultState
 import easy.launcher.AppViewModel
 import easy.launcher.CpaOfferContentCallback
 import easy.launcher.LoadingState
+import easy.launcher.cpa.data.api.dto.CpaOfferContentResponse
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -20,10 +21,10 @@ class CpaContentViewModel(
      * Each collection starts its own request, because the flow is cold and the block runs once per
      * collector.
      */
-    fun cpaOfferContentFlow(link: String): Flow<ResultState<*>> = callbackFlow {
+    fun cpaOfferContentFlow(link: String): Flow<ResultState<CpaOfferContentResponse.Content>> = callbackFlow {
         Timber.d("getCpaOfferContentFlow: $link")
         // Loading is sent before the request is built, so collectors show progress first.
-        send(LoadingState<Any?>(null))
+        send(LoadingState(null))
         val request: Request = Request.Builder()
             .url(link)
             .build()

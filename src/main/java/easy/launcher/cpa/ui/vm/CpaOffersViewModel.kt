@@ -3,7 +3,7 @@ package easy.launcher.cpa.ui.vm
 import easy.launcher.ApiResult
 import easy.launcher.ResultState
 import easy.launcher.DrawerOffersRequest
-import easy.launcher.FlowBuilderScope
+import kotlinx.coroutines.flow.FlowCollector as FlowBuilderScope
 import easy.launcher.LoadingState
 import easy.launcher.MarketOffersRequest
 import easy.launcher.ResultFactory

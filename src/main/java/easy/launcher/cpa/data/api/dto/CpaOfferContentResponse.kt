@@ -7,7 +7,7 @@ data class CpaOfferContentResponse(val content: Content) {
 
     data class Content(
         val title: String? = null,
-        val featuredImage: String? = null,
+        val featuredImage: String = "",
         val entities: List<Entity> = emptyList(),
     )
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ConcatAdapter
 import com.google.android.material.chip.Chip
 import easy.launcher.CarouselItem
 import easy.launcher.CategoriesItem
@@ -37,13 +38,13 @@ class ExploreFragment : Fragment(), ExploreActions {
 
     private val viewModel: ExploreViewModel by viewModel()
 
-    private val topAdapter by lazy { EntityAdapter() }
+    private val topAdapter by lazy { EntityAdapter(this) }
     private val topAdsTracker by lazy {
         EetNativeAdRecyclerAdapter(
             R.layout.grid_native_ad_container
         )
     }
-    private val offersAdapter by lazy { EntityAdapter() }
+    private val offersAdapter by lazy { EntityAdapter(this) }
     /**
      * Ad trackers are loaded in onCreateView and destroyed in onDestroy, which ties them to the
      * fragment's lifetime rather than the view's.
@@ -75,6 +76,7 @@ class ExploreFragment : Fragment(), ExploreActions {
                 // 16dp full spacing and 8dp half spacing for the item decoration.
                 val space = dpToPx(16)
                 val halfSpace = dpToPx(8)
+                recyclerItems.adapter = ConcatAdapter(topAdapter, offersAdapter)
                 recyclerItems.addItemDecoration(
                     ExploreItemDecoration(this@ExploreFragment, space, halfSpace)
                 )
@@ -115,7 +117,7 @@ class ExploreFragment : Fragment(), ExploreActions {
         }
     }
 
-    private fun submitSections(
+    fun submitSections(
         explore: List<CpaOffer>,
         samples: List<ExploreSample>
     ) {

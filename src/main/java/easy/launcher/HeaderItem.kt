@@ -1,0 +1,4 @@
+package easy.launcher
+
+/** A row that heads a page's content; ActivityPageFilter spaces header rows apart from the rest. */
+interface HeaderItem

@@ -1,0 +1,14 @@
+package easy.launcher
+
+import android.app.Dialog
+
+/**
+ * Holds an open full-screen image viewer, so that its owner can dismiss the viewer's dialog.
+ */
+class ImageViewerHolder(@JvmField val source: Any?, @JvmField val kind: Int) {
+    @JvmField
+    var viewer: Any? = null
+
+    val dialog: Dialog?
+        get() = viewer as? Dialog
+}
