@@ -1,13 +1,17 @@
 package easy.launcher
 
+import com.ralvolia.core.google.work.TrendingSearchesWorker
 import com.ralvolia.feature.search2.ui.post.SponsoredPostViewModel
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.workmanager.dsl.worker
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import easy.launcher.news.retrofit
 
 /**
  * Koin definitions of the sponsored posts while the selectors wait (ModuleLambda 29 builds
- * SponsoredRepositoryImpl): the API, the repository and the feed and post view models. The system
+ * SponsoredRepositoryImpl): the API, the repository and the feed and post view models; the search
+ * screen's clock, event tracker and trending searches worker. The system
  * property sponsored.api.host (such as http://127.0.0.1:8080/) points the API at a server.
  */
 @JvmField
@@ -18,4 +22,10 @@ val sponsoredModule = module {
     single<SponsoredRepository> { SponsoredRepositoryImpl(get()) }
     viewModel { SponsoredPostsViewModel(get()) }
     viewModel { params -> SponsoredPostViewModel(params.get(), get()) }
+    // The search screen's clock, tracker and trending searches (DiModuleFactory kinds 23 and 25);
+    // the system property trends.api.host points the trends feed at a server.
+    single { ClockSource(System::currentTimeMillis) }
+    single { SearchEventTracker(androidContext()) }
+    single { retrofit(System.getProperty("trends.api.host") ?: "https://trends.google.com/").create(TrendsApi::class.java) }
+    worker { params -> TrendingSearchesWorker(androidContext(), params.get(), get()) }
 }

@@ -22,21 +22,25 @@ class SearchTrendsViewModel(
     }
 
     /** The titles of the feed's items for country [geo]. */
-    suspend fun trendingSearches(geo: String): List<TrendingSearchItem> {
-        val parser = XmlPullParserFactory.newInstance().newPullParser()
-        parser.setInput(StringReader(trendsApi.dailyTrends(geo).string()))
-        val items = mutableListOf<TrendingSearchItem>()
-        var inItem = false
-        while (parser.next() != XmlPullParser.END_DOCUMENT) {
-            if (parser.eventType == XmlPullParser.START_TAG) {
-                when (parser.name) {
-                    "item" -> inItem = true
-                    "title" -> if (inItem) items += TrendingSearchItem(parser.nextText())
-                }
-            } else if (parser.eventType == XmlPullParser.END_TAG && parser.name == "item") {
-                inItem = false
+    suspend fun trendingSearches(geo: String): List<TrendingSearchItem> =
+        parseTrendingSearches(trendsApi.dailyTrends(geo).string())
+}
+
+/** The titles of the items of a trends RSS feed. */
+fun parseTrendingSearches(feed: String): List<TrendingSearchItem> {
+    val parser = XmlPullParserFactory.newInstance().newPullParser()
+    parser.setInput(StringReader(feed))
+    val items = mutableListOf<TrendingSearchItem>()
+    var inItem = false
+    while (parser.next() != XmlPullParser.END_DOCUMENT) {
+        if (parser.eventType == XmlPullParser.START_TAG) {
+            when (parser.name) {
+                "item" -> inItem = true
+                "title" -> if (inItem) items += TrendingSearchItem(parser.nextText())
             }
+        } else if (parser.eventType == XmlPullParser.END_TAG && parser.name == "item") {
+            inItem = false
         }
-        return items
     }
+    return items
 }
