@@ -125,7 +125,7 @@ public final class AppModuleFactory implements Function2 {
                 OkHttpClient client2 = (OkHttpClient) scope7.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
                 // The three interceptors are applied in the order added, on a client derived from
                 // the shared one.
-                return WeatherApis.Companion.getInstance("https://weather.app.example/api/v1/", client2.newBuilder().addInterceptor(new DeviceInfoInterceptor(context2)).addInterceptor(new AppInfoInterceptor(context2)).addInterceptor(new StandardInterceptor()).build());
+                return WeatherApis.Companion.getInstance("https://weather.app.example/api/v1/", client2.newBuilder().addInterceptor(new ContextHeadersInterceptor(context2)).addInterceptor(new AppInfoInterceptor(context2)).addInterceptor(new BaseInterceptor()).build());
             case 13:
                 Scope scope8 = (Scope) obj;
                 ParametersHolder params8 = (ParametersHolder) obj2;

@@ -1,5 +1,6 @@
 package easy.launcher;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.work.ListenableWorker;
 
 import android.content.Context;
@@ -96,12 +97,6 @@ public final class DefinitionLambda implements Function1 {
                 num.intValue();
                 return num;
             }
-            case 2:
-                // A null text passes through the cast and is returned as null.
-                return (CharSequence) ((TextHolder) obj).text;
-            case 3:
-                // This branch never returns normally; it always ends by throwing.
-                throw MathUtils.toRuntimeException(obj);
             case 4:
                 return ((DebugAnalyticsService) obj).getService();
             case 5: {
@@ -383,7 +378,7 @@ public final class DefinitionLambda implements Function1 {
                         null, definitionLambda3, Kind.Factory, CollectionsKt.emptyList());
                 FactoryInstanceFactory registration = new FactoryInstanceFactory(beanDefinition3);
                 module.indexPrimaryType(registration);
-                KClass[] secondaryKeys = {Reflection.getOrCreateKotlinClass(ActivityMarker.class),
+                KClass[] secondaryKeys = {Reflection.getOrCreateKotlinClass(DefaultLifecycleObserver.class),
                         Reflection.getOrCreateKotlinClass(CustomTabsActivityHelper.ConnectionCallback.class)};
                 beanDefinition3.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition3.getSecondaryTypes(), secondaryKeys));
                 // The bound 2 matches the length of secondaryKeys. Adding a type to the array
@@ -595,12 +590,6 @@ public final class DefinitionLambda implements Function1 {
                         workerFactory);
                 return Unit.INSTANCE;
             }
-            case 20: {
-                Context context = (Context) obj;
-                // Holds the application context rather than the passed context, so an Activity
-                // passed in is not kept alive by the holder.
-                return new AppContextHolder(context.getApplicationContext());
-            }
             case 21: {
                 Module module = (Module) obj;
                 // Resolution must use this qualifier. An unqualified DebugAnalyticsService lookup
@@ -619,9 +608,6 @@ public final class DefinitionLambda implements Function1 {
                 module.saveMapping(KClassExtKt.getFullName(secondaryKey) + ":debugAnalyticsService:" + defaultQualifier, instanceFactory);
                 return Unit.INSTANCE;
             }
-            case 23:
-                ((ListenerTarget) ((ListenerRegistry) obj).target).getClass();
-                throw null;
             case 24: {
                 Map map = (Map) obj;
                 int requestCode = EetCpaOfferActivity.INITIAL_STATE;
@@ -643,12 +629,8 @@ public final class DefinitionLambda implements Function1 {
                 // Builds a new view for every call, tied to the context it is given.
                 return new EmergencySlideView(context);
             }
-            // Reached by every selector outside 0 to 28.
-            default: {
-                ((SingletonHolder) (Marker) obj).getClass();
-                long value = ModularArithmetic.reduce(SingletonHolder.baseValue);
-                return new TimedValue(value);
-            }
+            default:
+                throw new IllegalArgumentException("No DefinitionLambda " + selector);
         }
     }
 }

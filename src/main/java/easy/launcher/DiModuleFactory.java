@@ -147,8 +147,8 @@ public final class DiModuleFactory implements Function2 {
             builder.baseUrl("https://cpa.service.example/");
             // Extends the shared client through a new builder rather than changing it, and adds
             // three interceptors in this order; they run in that order on each request.
-            builder.client(client.newBuilder().addInterceptor(new ContextHeaderInterceptor(context))
-                  .addInterceptor(new AppInfoInterceptor(context)).addInterceptor(new RequestInterceptor()).build());
+            builder.client(client.newBuilder().addInterceptor(new ContextHeadersInterceptor(context))
+                  .addInterceptor(new AppInfoInterceptor(context)).addInterceptor(new BaseInterceptor()).build());
             builder.addConverterFactory(GsonConverterFactory.create());
             return (CpaApi)builder.build().create(CpaApi.class);
          }

@@ -69,12 +69,16 @@ public final class ModuleLambda implements Function2<Scope, ParametersHolder, Ob
                 return new BarcodeStore(get(scope, BarcodeDao.class, null));
             case 18:
                 return new BarcodeViewModel(get(scope, BarcodeStore.class, null));
+            case 19:
+                return new CoreModuleComponent();
             case 20:
                 return new BillingService(get(scope, Context.class, null), get(scope, Analytics.class, null));
             case 21:
                 return new AdFreeViewModel(get(scope, BillingService.class, null));
             case 22:
                 return new BillingViewModel(get(scope, BillingService.class, null));
+            case 25:
+                return new NetworkComponent();
             case 26:
                 return new ServiceProvider(26);
             case 27:

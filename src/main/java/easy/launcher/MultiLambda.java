@@ -54,9 +54,6 @@ public final class MultiLambda implements Function1 {
         // statement, pass through invoke without being declared.
         try {
             switch (this.id) {
-                case 0:
-                    // Case 0 ignores obj.
-                    return new TimeMark(TimeSourceHelper.read(ScopedComponent.startTime));
                 case 1:
                     return Boolean.valueOf(((androidx.sqlite.SQLiteStatement) obj).step());
                 case 2:
@@ -69,9 +66,6 @@ public final class MultiLambda implements Function1 {
                     }
                     // The result is an empty set when the statement yields no rows.
                     return SetsKt.build(createSetBuilder);
-                case 3:
-                    // True once the expiry of the entry's value has passed. The key is never read.
-                    return Boolean.valueOf(((ExpiringValue) ((Map.Entry) obj).getValue()).expiry.hasPassedNow());
                 case 4:
                     Pair pair = (Pair) obj;
                     String str = (String) pair.component1();
@@ -79,16 +73,6 @@ public final class MultiLambda implements Function1 {
                     // A null second component returns the first component alone. For example,
                     // ("a", null) gives "a".
                     return component2 != null ? str + '=' + component2 : str;
-                case 5:
-                    // The application context is stored rather than obj itself, so an Activity
-                    // passed in is not held by AppContextHolder.
-                    Context applicationContext = ((Context) obj).getApplicationContext();
-                    UsageStatsPermission usageStatsPermission = new UsageStatsPermission();
-                    AppContextHolder.appContext = applicationContext;
-                    // Every call replaces LauncherUtils.instance with a new object, and also
-                    // overwrites the static context.
-                    LauncherUtils.instance = new LauncherUtils();
-                    return usageStatsPermission;
                 case 6:
                     // Case 6 registers WallpaperApi and WallpaperFetcher as singletons and
                     // WallpapersViewModel as a factory.
@@ -336,12 +320,9 @@ public final class MultiLambda implements Function1 {
                     return str5 != null ? str5 : str4;
                 case 24:
                     // Case 24 ignores obj and only returns Unit.
-                    int i8 = WelcomeActivity.DEFAULT_VALUE;
                     return Unit.INSTANCE;
                 default:
-                    // Any id not listed above, including a negative one, ends up here and requires
-                    // a String argument.
-                    return OverscrollHelper.normalize((String) obj);
+                    throw new IllegalArgumentException("No MultiLambda " + this.id);
             }
         } catch (Throwable e) {
             // The original throwable is rethrown unchanged, not wrapped.

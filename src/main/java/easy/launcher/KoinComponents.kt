@@ -1,0 +1,7 @@
+package easy.launcher
+
+/** The singleton that DefinitionLambda 8 registers (ModuleLambda 19); nothing reads members of it. */
+class CoreModuleComponent
+
+/** A new one for each Koin lookup (DefinitionLambda 11, ModuleLambda 25); nothing reads members of it. */
+class NetworkComponent
