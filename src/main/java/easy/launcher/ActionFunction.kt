@@ -3,6 +3,7 @@ package easy.launcher
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.State
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralvolia.api.news.model.NewsArticle
 import com.ralvolia.core.ads.view.EetNativeAdSize
@@ -21,9 +22,6 @@ import easy.launcher.cpa.installs.CpaInstallsDatabase
 import easy.launcher.usage.UsageStatsPermission
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlinx.coroutines.flow.internal.SafeCollector_commonKt
-import kotlinx.coroutines.future.FutureKt
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.scope.Scope
@@ -41,7 +39,7 @@ class ActionFunction(val owner: Any, val kind: Int) : Function2<Any?, Any?, Any?
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
             0 -> {
-                UsageStatsPermission.getInstance((owner as UsageAccessFragment).requireActivity()).isGranted()
+                UsageStatsPermission.getInstance((owner as PermissionsStepFragment).requireActivity()).isGranted()
             }
             1 -> {
                 val queryResponse = p1 as QueryResponse
@@ -120,7 +118,7 @@ class ActionFunction(val owner: Any, val kind: Int) : Function2<Any?, Any?, Any?
                     .connectTimeout(10L, TimeUnit.SECONDS)
                 val interceptor = HttpLoggingInterceptor()
                 // Requests are logged at BASIC level only in debuggable builds.
-                interceptor.level = if (BuildInfo.isDebuggable(context)) {
+                interceptor.level = if (context.isDebugBuild) {
                     HttpLoggingInterceptor.Level.BASIC
                 } else {
                     HttpLoggingInterceptor.Level.NONE
@@ -131,10 +129,6 @@ class ActionFunction(val owner: Any, val kind: Int) : Function2<Any?, Any?, Any?
                 val scope = p1 as Scope
                 val installsDatabase = scope.get(CpaInstallsDatabase::class, null, null) as CpaInstallsDatabase
                 installsDatabase.installDao
-            }
-            4 -> {
-                val deferred = owner as CompletableDeferred<Any?>
-                FutureKt.c(deferred, p1, p2 as Throwable?)
             }
             5 -> {
                 val dialog = p1 as PasswordDialog
@@ -183,11 +177,6 @@ class ActionFunction(val owner: Any, val kind: Int) : Function2<Any?, Any?, Any?
                     }
                 }
                 Unit
-            }
-            8 -> {
-                val count = p1 as Int
-                val element = p2 as CoroutineContext.Element
-                SafeCollector_commonKt.a(owner as SafeCollector<*>, count, element)
             }
             9 -> {
                 val actionCards = p1 as LoadState<*>
@@ -258,17 +247,6 @@ class ActionFunction(val owner: Any, val kind: Int) : Function2<Any?, Any?, Any?
                     }
                 }
             }
-            10 -> {
-                val parameters = p2 as DependencyParameters
-                val component = parameters.elementAt(0, androidx.activity.c::class) as androidx.activity.c
-                // The component is the first dependency parameter. PlatformCompat.isSupported
-                // picks which controller wraps it.
-                if (PlatformCompat.isSupported) {
-                    SupportedActivityController(component)
-                } else {
-                    LegacyActivityController(component)
-                }
-            }
             11 -> {
                 val prefName = p1 as String
                 val keys = p2 as List<*>
@@ -280,7 +258,7 @@ class ActionFunction(val owner: Any, val kind: Int) : Function2<Any?, Any?, Any?
                 val entry = p2 as KeyedEntry
                 // For example, value "feed", page 2 and key "abc" give "feed_2_abc". A null value
                 // gives "_2_abc".
-                val value = (owner as ValueState).value as String?
+                val value = (owner as State<*>).value as String?
                 (value ?: "") + "_" + page + "_" + entry.key
             }
             else -> {
