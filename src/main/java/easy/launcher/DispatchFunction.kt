@@ -256,7 +256,7 @@ class DispatchFunction(val receiver: Any?, val dispatchId: Int) : (Any?) -> Any?
                 val items = viewModel.items
                 // Published before the returned state is built, so the state carries the merged
                 // list and not just the new page.
-                items.publish(current + (loaded ?: emptyList()))
+                items.publish((current + (loaded ?: emptyList())) as List<NewsArticle2>)
                 when (state) {
                     is LoadingState -> LoadingState(items.current() as List<Any?>? ?: emptyList())
                     is SuccessState -> SuccessState(items.current() as List<Any?>? ?: emptyList())
@@ -268,13 +268,13 @@ class DispatchFunction(val receiver: Any?, val dispatchId: Int) : (Any?) -> Any?
             }
             16 -> {
                 val lazyColumn = p1 as LazyListScope
-                ComposableBridge.item(lazyColumn, "news_pref_cat_news_sources", NewsSettingsComposables.sourcesHeader)
+                lazyColumn.item("news_pref_cat_news_sources", content = NewsSettingsComposables.sourcesHeader)
                 val activity = receiver as EetNewsSettingsActivity
                 val content = NewsSettingsContent(activity, 0)
                 ComposableBridge.item(
                     lazyColumn,
                     "news_pref_hidden_sources",
-                    composableLambdaInstance(1765544944, true, content)
+                    composableLambdaInstance(1765544944, true, content) as Function3<*, *, *, *>
                 )
                 Unit
             }
@@ -294,7 +294,7 @@ class DispatchFunction(val receiver: Any?, val dispatchId: Int) : (Any?) -> Any?
                     else -> null
                 } as List<Any?>?
                 val sources = viewModel.sources
-                sources.publish(current + (loaded ?: emptyList()))
+                sources.publish((current + (loaded ?: emptyList())) as List<NewsSource>)
                 when (state) {
                     is LoadingState -> LoadingState(sources.current() as List<Any?>? ?: emptyList())
                     is SuccessState -> SuccessState(sources.current() as List<Any?>? ?: emptyList())

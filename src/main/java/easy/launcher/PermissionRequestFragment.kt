@@ -1,5 +1,6 @@
 package easy.launcher
 
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import com.ralvolia.core.analytics.Analytics
 
@@ -11,7 +12,7 @@ abstract class PermissionRequestFragment : BaseFragment() {
 
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        MultiCallback(this, 4)
+        MultiCallback(this, 4) as ActivityResultCallback<Map<String, Boolean>>
     )
 
     abstract fun prepareRequest()
@@ -20,7 +21,7 @@ abstract class PermissionRequestFragment : BaseFragment() {
 
     open fun requestPermissions() {
         prepareRequest()
-        permissionLauncher.launch(getPermissions())
+        permissionLauncher.launch(arrayOf(*getPermissions()))
     }
 
     open fun isPermissionMissing(): Boolean {
