@@ -38,6 +38,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + view.getTag());
         }
+        if (layoutId == R.layout.activity_weather_main_current) {
+            if ("layout/activity_weather_main_current_0".equals(view.getTag())) {
+                return new WeatherCurrentItemBinding(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_weather_main_current is invalid. Received: " + view.getTag());
+        }
+        if (layoutId == R.layout.activity_weather_main_daily_item) {
+            if ("layout/activity_weather_main_daily_item_0".equals(view.getTag())) {
+                return new DailyWeatherItemBinding(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_weather_main_daily_item is invalid. Received: " + view.getTag());
+        }
+        if (layoutId == R.layout.activity_weather_main_radar) {
+            if ("layout/activity_weather_main_radar_0".equals(view.getTag())) {
+                return new IntentListItemBinding(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_weather_main_radar is invalid. Received: " + view.getTag());
+        }
+        if (layoutId == R.layout.activity_weather_map_layer_item) {
+            if ("layout/activity_weather_map_layer_item_0".equals(view.getTag())) {
+                return new MapLayerItemBinding(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_weather_map_layer_item is invalid. Received: " + view.getTag());
+        }
         return null;
     }
 
@@ -56,6 +80,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/activity_web_view_0".equals(tag)) {
             return R.layout.activity_web_view;
+        }
+        if ("layout/activity_weather_main_current_0".equals(tag)) {
+            return R.layout.activity_weather_main_current;
+        }
+        if ("layout/activity_weather_main_daily_item_0".equals(tag)) {
+            return R.layout.activity_weather_main_daily_item;
+        }
+        if ("layout/activity_weather_main_radar_0".equals(tag)) {
+            return R.layout.activity_weather_main_radar;
+        }
+        if ("layout/activity_weather_map_layer_item_0".equals(tag)) {
+            return R.layout.activity_weather_map_layer_item;
         }
         return "layout/activity_welcome_0".equals(tag) ? R.layout.activity_welcome : 0;
     }

@@ -49,6 +49,7 @@ public abstract class LayoutIds {
     public static int activity_flashlight = 2131623980;
     public static int activity_hidden_apps_select_app_choice = R.layout.activity_hidden_apps_select_app_choice;
     public static int activity_native_ad_overlay = 2131623990;
+    public static int activity_weather_main_current = R.layout.activity_weather_main_current;
     public static int admob_empty_layout = 2131624032;
     public static int aps_interstitial_activity = 2131624042;
     public static int blank_space_binding = 2131624045;

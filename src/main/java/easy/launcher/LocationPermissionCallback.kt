@@ -4,13 +4,14 @@ import android.Manifest.permission.ACCESS_BACKGROUND_LOCATION
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.Intent
+import androidx.activity.result.ActivityResultCallback
 import timber.log.Timber
 
 class LocationPermissionCallback(
     val host: LocationHelper,
     // 0 handles the location permissions result, anything else the background location result
     val kind: Int,
-) : ResultCallback<Any?> {
+) : ActivityResultCallback<Any?> {
 
     override fun onActivityResult(result: Any?) {
         when (kind) {
@@ -54,7 +55,7 @@ class LocationPermissionCallback(
                 Timber.d("backgroundLocationRequest: $granted")
                 val analytics = AnalyticsLogger.getAnalytics()
                 val event = if (granted) "permission_granted" else "permission_denied"
-                val analyticsParams = createParams(analytics)
+                val analyticsParams = AnalyticsParamsFactory.createParams(analytics)
                 // Logs only the final name segment, ACCESS_BACKGROUND_LOCATION.
                 analyticsParams["permission"] = ACCESS_BACKGROUND_LOCATION.substringAfterLast(".")
                 analytics.logEvent(event, analyticsParams)

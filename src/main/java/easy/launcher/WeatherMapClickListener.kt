@@ -29,11 +29,11 @@ class WeatherMapClickListener(private val activity: WeatherMapActivity, private 
                         )
                     AnalyticsLogger.getAnalytics().setUserProperty("location_enabled", isLocationEnabled.toString())
                     if (isLocationEnabled) {
-                        activity.views?.mapView?.apply {
+                        activity.binding?.mapView?.apply {
                             // A consumer is registered only when the map view and its location
                             // provider both exist; otherwise the click does nothing.
                             location2.getLocationProvider()?.let { provider ->
-                                provider.registerLocationConsumer(MapLocationConsumer(provider, this))
+                                provider.registerLocationConsumer(CurrentLocationConsumer(provider, this))
                             }
                         }
                     } else {
@@ -44,14 +44,14 @@ class WeatherMapClickListener(private val activity: WeatherMapActivity, private 
                 }
             1 -> {
                     Timber.d("onCreate: zoomInButton clicked")
-                    activity.views?.mapView?.getMapboxMap()?.apply {
+                    activity.binding?.mapView?.getMapboxMap()?.apply {
                         // Steps one zoom level from the current camera, e.g. 10.0 becomes 11.0.
                         flyTo(CameraOptions.Builder().zoom(cameraState.zoom + 1.0).build())
                     }
                 }
             2 -> {
                     Timber.d("onCreate: zoomOutButton clicked")
-                    activity.views?.mapView?.getMapboxMap()?.apply {
+                    activity.binding?.mapView?.getMapboxMap()?.apply {
                         flyTo(CameraOptions.Builder().zoom(cameraState.zoom - 1.0).build())
                     }
                 }
@@ -74,7 +74,7 @@ class WeatherMapClickListener(private val activity: WeatherMapActivity, private 
                     // Removing the pending tick stops any further frames.
                     activity.animationTick?.let { activity.animationHandler.removeCallbacks(it) }
                     activity.isPlaying = false
-                    activity.views?.playPauseButton?.setImageResource(Drawables.ic_baseline_play_arrow_24)
+                    activity.binding?.playPauseButton?.setImageResource(DrawableIds.ic_baseline_play_arrow_24)
                 } else {
                     // The tick runnable is created once and reused, and the first tick fires 600
                     // ms after play.
@@ -86,7 +86,7 @@ class WeatherMapClickListener(private val activity: WeatherMapActivity, private 
                         )
                     }
                     activity.isPlaying = true
-                    activity.views?.playPauseButton?.setImageResource(Drawables.ic_baseline_pause_24)
+                    activity.binding?.playPauseButton?.setImageResource(DrawableIds.ic_baseline_pause_24)
                 }
             }
         }

@@ -10,6 +10,7 @@ import easy.launcher.weather.work.CurrentConditionsNotificationWorker
 import easy.launcher.weather.work.CurrentTemperatureWorker
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.workmanager.dsl.worker
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
@@ -17,7 +18,7 @@ import org.koin.dsl.module
 /**
  * Koin definitions of the weather as LauncherModuleBlock, ProviderFactory, AppModuleFactory and
  * DependencyFactory make them (the location and weather services, LocationService,
- * WeatherDataSource and the temperature and conditions workers), while those selector classes wait.
+ * WeatherDataSource, the forecast screen's view model and the temperature and conditions workers), while those selector classes wait.
  */
 @JvmField
 val weatherModule = module {
@@ -25,6 +26,7 @@ val weatherModule = module {
     single { WeatherApis.getInstance("https://weather.app.example/api/v1/", client(androidContext())) }
     single { LocationService(androidContext(), get()) }
     single { WeatherDataSource(androidContext(), get()) }
+    viewModel { WeatherMainViewModel(get(), get()) }
     worker { CurrentTemperatureWorker(androidContext(), get(), get(), get()) }
     worker { CurrentConditionsNotificationWorker(androidContext(), get(), get(), get()) }
 }

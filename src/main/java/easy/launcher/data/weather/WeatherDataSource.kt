@@ -4,6 +4,7 @@ import android.content.Context
 import com.ralvolia.api.weather.WeatherApis
 import com.ralvolia.api.weather.model.Current
 import com.ralvolia.api.weather.model.Geocode
+import com.ralvolia.api.weather.model.OneCall
 import com.ralvolia.api.weather.model.Units
 import timber.log.Timber
 
@@ -19,6 +20,12 @@ class WeatherDataSource(private val context: Context, private val weatherApis: W
         val geocode = weatherApis.reverseGeocode(lat, lon).firstOrNull() ?: Geocode(lat = lat, lon = lon)
         geocode to weatherApis.current(lat, lon, units.value)
     }.onFailure { Timber.w(it, "getWeather: failed") }.getOrNull()
+
+    /** The place at the position and its forecast; null when the service fails. */
+    suspend fun getForecast(lat: Double, lon: Double): Pair<Geocode, OneCall>? = runCatching {
+        val geocode = weatherApis.reverseGeocode(lat, lon).firstOrNull() ?: Geocode(lat = lat, lon = lon)
+        geocode to weatherApis.oneCall(lat, lon, units.value)
+    }.onFailure { Timber.w(it, "getForecast: failed") }.getOrNull()
 
     companion object {
         private val IMPERIAL_COUNTRIES = setOf("US", "LR", "MM")

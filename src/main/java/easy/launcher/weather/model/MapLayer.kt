@@ -16,4 +16,23 @@ data class MapLayer(
     fun getTileUrl(timestamp: String): String = tileUrlTemplate.replace("{time}", timestamp)
 
     override fun toString(): String = id
+
+    companion object {
+        /** The weather service's map tiles; the system property weather.api.url points them elsewhere, as the service. */
+        private val tilesUrl = (System.getProperty("weather.api.url") ?: "https://weather.app.example/api/v1/") + "tiles/"
+
+        /** The forecast radar, for the frames after now. */
+        @JvmField
+        val FUTURE_RADAR = MapLayer("future_radar", "Future radar", tilesUrl + "future_radar/{time}/{z}/{x}/{y}.png")
+
+        /** The radar of the last two hours, then the forecast radar of the next hour. */
+        @JvmField
+        val PAST_RADAR = MapLayer("past_radar", "Radar", tilesUrl + "radar/{time}/{z}/{x}/{y}.png", 120, 60, FUTURE_RADAR)
+
+        @JvmField
+        val CLOUDS = MapLayer("clouds", "Clouds", tilesUrl + "clouds/{time}/{z}/{x}/{y}.png")
+
+        @JvmField
+        val TEMPERATURE = MapLayer("temperature", "Temperature", tilesUrl + "temperature/{time}/{z}/{x}/{y}.png")
+    }
 }

@@ -1,0 +1,129 @@
+package easy.launcher.weather
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.mapbox.geojson.Point
+import com.sun.net.httpserver.HttpServer
+import easy.launcher.AppStart
+import easy.launcher.R
+import easy.launcher.weather.model.MapLayer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** G2: the forecast screen shows the forecast of the device's position; the radar map opens from it. */
+@RunWith(RobolectricTestRunner::class)
+class WeatherScreensTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    private val requests = mutableListOf<String>()
+
+    @Before
+    fun setUp() {
+        server.createContext("/") { exchange ->
+            val uri = exchange.requestURI.toString()
+            requests += uri
+            val body = when {
+                uri.startsWith("/geocode/reverse") -> """[{"name":"Lyon","state":"Auvergne-Rhone-Alpes","country":"FR"}]"""
+                uri.startsWith("/onecall") -> """{"lat":45.76,"lon":4.83,
+                    "current":{"dt":1700000000,"main":{"temp":21.6,"feels_like":20.1},"weather":[{"description":"broken clouds","icon":"04d"}]},
+                    "daily":[{"dt":1700000000,"min":10.2,"max":18.7,"pop":0.3,"weather":[{"icon":"10d"}]},
+                             {"dt":1700086400,"min":8.0,"max":15.4,"pop":0.0,"weather":[{"icon":"01d"}]}]}"""
+                else -> "{}"
+            }.toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        System.setProperty("weather.api.url", "http://localhost:${server.address.port}/")
+        AppStart.startProviders()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        System.clearProperty("weather.api.url")
+    }
+
+    private fun locatedAt(lat: Double, lon: Double) {
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(context.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.NETWORK_PROVIDER).apply {
+                latitude = lat; longitude = lon; time = System.currentTimeMillis()
+            }
+        )
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun RecyclerView.texts(position: Int, vararg ids: Int): List<String> {
+        measure(0, 0); layout(0, 0, 1080, 4000)
+        val row = findViewHolderForAdapterPosition(position)!!.itemView
+        return ids.map { (if (it == 0) row else row.findViewById<TextView>(it)).let { view -> (view as TextView).text.toString() } }
+    }
+
+    @Test
+    fun forecastScreenShowsTheForecastHereAndOpensTheRadarMap() {
+        locatedAt(45.76, 4.83)
+        val activity = Robolectric.buildActivity(WeatherMainActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.weather_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+
+        // Robolectric's locale is en-US: Fahrenheit.
+        val forecast = requests.single { it.startsWith("/onecall") }
+        assertTrue(forecast, forecast.contains("lat=45.76") && forecast.contains("lon=4.83") && forecast.contains("units=imperial"))
+        assertEquals("Lyon, Auvergne-Rhone-Alpes, FR", activity.findViewById<TextView>(R.id.weather_location).text.toString())
+        // The current conditions, one row a day, then the radar map.
+        assertEquals(4, list.adapter!!.itemCount)
+        assertEquals(listOf("22°", "Broken clouds", "Feels like 20°"), list.texts(0,
+            R.id.weather_current_temperature, R.id.weather_current_description, R.id.weather_current_feels_like))
+        assertEquals(listOf("19° / 10°", "30%"), list.texts(1, R.id.weather_daily_temperatures, R.id.weather_daily_pop))
+        assertEquals(listOf("15° / 8°", ""), list.texts(2, R.id.weather_daily_temperatures, R.id.weather_daily_pop))
+
+        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        assertEquals(WeatherMapActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun radarMapShowsThePastRadarZoomsAndFliesToMyLocation() {
+        val activity = Robolectric.buildActivity(WeatherMapActivity::class.java).setup().get()
+        val views = activity.binding!!
+        val map = views.mapView.getMapboxMap()
+        assertEquals(MapLayer.PAST_RADAR, activity.shownLayer)
+
+        views.zoomInButton.performClick()
+        views.zoomInButton.performClick()
+        assertEquals(8.0, map.cameraState.zoom, 0.0)
+        views.zoomOutButton.performClick()
+        assertEquals(7.0, map.cameraState.zoom, 0.0)
+
+        // Without the permission, my location only asks for it.
+        views.myLocationButton.performClick()
+        assertEquals(Point.fromLngLat(0.0, 0.0), map.cameraState.center)
+        locatedAt(45.76, 4.83)
+        views.myLocationButton.performClick()
+        assertEquals(Point.fromLngLat(4.83, 45.76), map.cameraState.center)
+        assertEquals(7.0, map.cameraState.zoom, 0.0)
+    }
+}
