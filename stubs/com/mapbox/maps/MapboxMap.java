@@ -25,12 +25,17 @@ public class MapboxMap {
 
     /** Loads the style with the given URI; the callback gets it once it is loaded. */
     public void loadStyleUri(String styleUri, Style.OnStyleLoaded onStyleLoaded) {
-        style = new Style(styleUri);
-        List<Style.OnStyleLoaded> callbacks = new ArrayList<>(waiting);
-        waiting.clear();
         if (onStyleLoaded != null) {
-            callbacks.add(onStyleLoaded);
+            waiting.add(onStyleLoaded);
         }
+        e(this, new Style(styleUri));
+    }
+
+    /** The style has loaded: the map keeps it and hands it to the callbacks waiting for it. */
+    public static void e(MapboxMap map, Style style) {
+        map.style = style;
+        List<Style.OnStyleLoaded> callbacks = new ArrayList<>(map.waiting);
+        map.waiting.clear();
         for (Style.OnStyleLoaded callback : callbacks) {
             callback.onStyleLoaded(style);
         }

@@ -13,6 +13,7 @@ import easy.launcher.BaseEntityAdapter
 import easy.launcher.LayerCommand
 import easy.launcher.LocationHelper
 import easy.launcher.R
+import easy.launcher.StyleLoadedListener
 import easy.launcher.WeatherMapClickListener
 import easy.launcher.weather.model.MapLayer
 import java.text.SimpleDateFormat
@@ -93,7 +94,7 @@ class WeatherMapActivity : AppCompatActivity() {
         val map = views.mapView.getMapboxMap()
         map.setCamera(CameraOptions.Builder().zoom(DEFAULT_ZOOM).build())
         // The past radar shows once the style has loaded.
-        map.loadStyleUri(Style.MAPBOX_STREETS) { showLayer(MapLayer.PAST_RADAR) }
+        map.loadStyleUri(Style.MAPBOX_STREETS, StyleLoadedListener(this, 2))
     }
 
     override fun onDestroy() {

@@ -23,7 +23,7 @@ class LocationCardItemLambda(val items: List<LocationItem>) {
         val item = items[index]
         Spacer(modifier = Modifier.height(16.dp))
         LocationIcon(
-            name = item.name,
+            name = item.title,
             icon = R.drawable.ic_baseline_location_on_24,
             onSelect = {},
         )
