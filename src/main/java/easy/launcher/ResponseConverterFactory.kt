@@ -1,18 +1,21 @@
 package easy.launcher
 
 import com.google.gson.GsonBuilder
-import com.google.gson.reflect.TypeToken
 import org.simpleframework.xml.core.Persister
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import timber.log.Timber
 import java.lang.reflect.Type
 
-class ResponseConverterFactory : RequestInterceptor() {
+class ResponseConverterFactory : Converter.Factory() {
 
     override fun responseBodyConverter(
         type: Type,
         annotations: Array<Annotation>,
-        client: ApiClient
-    ): Converter<*, *>? {
+        client: Retrofit
+    ): Converter<ResponseBody, *>? {
         // Gson is checked first, so if both annotations are present the Gson converter wins.
         for (annotation: Annotation? in annotations) {
             if (annotation?.annotationClass == GsonResponse::class) {
@@ -39,8 +42,7 @@ class ResponseConverterFactory : RequestInterceptor() {
                         // Only the first GsonResponse annotation is used, because this returns
                         // inside the loop.
                         val gson = builder.create() ?: throw NullPointerException("gson == null")
-                        val adapter = gson.getAdapter(TypeToken.get(type))
-                        return DrawHelper(15, gson, adapter)
+                        return GsonConverterFactory.create(gson).responseBodyConverter(type, annotations, client)
                     }
                 }
                 throw NoSuchElementException("Array contains no element matching the predicate.")
