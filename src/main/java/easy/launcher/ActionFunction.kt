@@ -17,6 +17,7 @@ import com.ralvolia.feature.search2.ui.main.SuggestItem.Topic
 import com.ralvolia.feature.search2.ui.main.SuggestItem.UserExperience.UninstallApplication
 import com.ralvolia.feature.search2.ui.main.SuggestItem.UserExperience.WordJumbleSuggest
 import easy.launcher.allapps.hiddenapps.HiddenAppsActivity
+import easy.launcher.allapps.view.AllAppsSectionPickerDialog
 import easy.launcher.allapps.view.LauncherAppsListFragment
 import easy.launcher.cpa.installs.CpaInstallsDatabase
 import easy.launcher.usage.UsageStatsPermission
@@ -99,7 +100,7 @@ class ActionFunction(val owner: Any, val kind: Int) : Function2<Any?, Any?, Any?
                                 if (isAdSlot) {
                                     val applicationContext = fragment.activity?.applicationContext
                                     if (applicationContext != null && Ads.canShow(applicationContext)) {
-                                        list.add(NativeAdItem(fragment.adLoader.value, EetNativeAdSize.MEDIUM))
+                                        list.add(NativeAdRow(fragment.adLoader.value, EetNativeAdSize.MEDIUM))
                                     }
                                 }
                             }
@@ -179,7 +180,7 @@ class ActionFunction(val owner: Any, val kind: Int) : Function2<Any?, Any?, Any?
                 Unit
             }
             9 -> {
-                val actionCards = p1 as LoadState<*>
+                val actionCards = p1 as ResultState<*>
                 val queryResponse = p2 as QueryResponse
                 Timber.d("observeQueryResponse: actionCards=$actionCards, queryResponse = $queryResponse")
                 val suggestions = queryResponse.suggestions
@@ -193,7 +194,7 @@ class ActionFunction(val owner: Any, val kind: Int) : Function2<Any?, Any?, Any?
                         emptyList()
                     } else {
                         val fragment = owner as SearchSuggestionsFragment
-                        val query = queryResponse.query.text
+                        val query = queryResponse.query.query
                         // A non-empty query lists the mapped suggestions. An empty query with no
                         // suggestions shows "No suggestions" rather than the action cards.
                         if (!query.isNullOrEmpty() || items.isEmpty()) {
@@ -230,7 +231,7 @@ class ActionFunction(val owner: Any, val kind: Int) : Function2<Any?, Any?, Any?
                             }
                             val applicationContext = fragment.activity?.applicationContext
                             if (applicationContext != null && Ads.canShow(applicationContext)) {
-                                list.add(NativeAdItem(fragment.adLoader.value, EetNativeAdSize.MEDIUM))
+                                list.add(NativeAdRow(fragment.adLoader.value, EetNativeAdSize.MEDIUM))
                             }
                             // The trending row holds only Topic suggestions. The second ad is
                             // added only after that row, so this list has at most two ads.
@@ -239,7 +240,7 @@ class ActionFunction(val owner: Any, val kind: Int) : Function2<Any?, Any?, Any?
                                 list.add(TrendingTopicsItem(trending))
                                 val applicationContext2 = fragment.activity?.applicationContext
                                 if (applicationContext2 != null && Ads.canShow(applicationContext2)) {
-                                    list.add(NativeAdItem(fragment.adLoader.value, EetNativeAdSize.MEDIUM))
+                                    list.add(NativeAdRow(fragment.adLoader.value, EetNativeAdSize.MEDIUM))
                                 }
                             }
                             list

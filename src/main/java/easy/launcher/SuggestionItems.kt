@@ -10,7 +10,7 @@ import com.ralvolia.feature.search2.ui.main.SuggestItem
  * A text row of the search lists; text is what it shows. Rows of one layout are the same item for
  * the list's diffing (rejects), equal rows have the same contents (accepts).
  */
-abstract class SearchTextItem(val text: String) : ListItem, ItemFilter {
+abstract class SearchTextItem(open val text: String) : ListItem, ItemFilter {
     override val layoutRes: Int get() = R.layout.feature_search2_item_text
 
     override fun rejects(item: ListItem): Boolean = layoutRes == item.layoutRes

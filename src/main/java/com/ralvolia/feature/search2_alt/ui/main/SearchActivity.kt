@@ -24,7 +24,7 @@ import easy.launcher.ResetListener
 import easy.launcher.ScreenEvents
 import easy.launcher.SearchResultsFragment
 import easy.launcher.StartListener
-import easy.launcher.SuggestionsFragment
+import easy.launcher.SearchSuggestionsFragment
 import easy.launcher.TransitionHelper
 import easy.launcher.ViewClickListener
 import easy.launcher.dpToPx
@@ -49,7 +49,7 @@ class SearchActivity : com.ralvolia.feature.search2.ui.main.SearchActivity() {
     private var defaultSurfaceColor = 0
 
     // Fragments
-    private var suggestionsFragment: SuggestionsFragment? = null
+    private var suggestionsFragment: SearchSuggestionsFragment? = null
     private var resultsFragment: SearchResultsFragment? = null
 
     // ViewModel
@@ -143,10 +143,10 @@ class SearchActivity : com.ralvolia.feature.search2.ui.main.SearchActivity() {
         if (getCurrentFragment() != null && getCurrentFragment() == suggestionsFragment) return
 
         val fragment =
-            suggestionsFragment ?: SuggestionsFragment().also { suggestionsFragment = it }
+            suggestionsFragment ?: SearchSuggestionsFragment().also { suggestionsFragment = it }
 
         supportFragmentManager.beginTransaction()
-            .replace(R.id.fragment_container, fragment, SuggestionsFragment::class.java.simpleName)
+            .replace(R.id.fragment_container, fragment, SearchSuggestionsFragment::class.java.simpleName)
             .commit()
     }
 
