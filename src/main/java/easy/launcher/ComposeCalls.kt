@@ -2,6 +2,7 @@
 
 package easy.launcher
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
@@ -9,7 +10,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.BottomSheetScaffold
 import androidx.compose.material3.BottomSheetScaffoldState
 import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -18,6 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
 /*
@@ -103,5 +108,35 @@ fun ColoredTopAppBar(
         navigationIcon = navigationIcon,
         actions = actions,
         colors = TopAppBarDefaults.topAppBarColors(containerColor = Color(containerColor.toULong())),
+    )
+}
+
+/** A toolbar's icon button (ScreenContentLambda 2). */
+@Composable
+fun ToolbarIconButton(onClick: () -> Any?, icon: ImageVector, contentDescription: String?) {
+    IconButton(onClick = { onClick() }) {
+        Icon(imageVector = icon, contentDescription = contentDescription)
+    }
+}
+
+/** An icon in the current content colour (ScreenContentLambda 3). */
+@Composable
+fun PlainIcon(icon: ImageVector, contentDescription: String?) {
+    Icon(imageVector = icon, contentDescription = contentDescription)
+}
+
+/** A dropdown menu on the given container colour (ScreenContentLambda 3). */
+@Composable
+fun ColoredDropdownMenu(
+    expanded: Boolean,
+    onDismissRequest: () -> Any?,
+    containerColor: Long,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    DropdownMenu(
+        expanded = expanded,
+        onDismissRequest = { onDismissRequest() },
+        modifier = Modifier.background(Color(containerColor.toULong())),
+        content = content,
     )
 }

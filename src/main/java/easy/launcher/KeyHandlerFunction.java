@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Several key and draw handlers share one class: kind 0 drives the calculator, kind 1 forwards
- * backspace, and any other kind applies ring colours; what first and second hold depends on kind.
+ * Several key handlers share one class: kind 0 drives the calculator and kind 1 forwards
+ * backspace; what first and second hold depends on kind.
  */
 public final class KeyHandlerFunction implements Function1 {
     public final int kind;
@@ -110,20 +110,8 @@ public final class KeyHandlerFunction implements Function1 {
                 }
                 return handled;
             }
-            // p0 must be a RingColorTarget; this branch returns Unit.
-            default: {
-                RingColorTarget target = (RingColorTarget) p0;
-                ColorSpaceKey.set(target.primary, ((RingDrawState) this.first).primaryColor);
-                RingDrawState ringRemoteState = (RingDrawState) this.second;
-                DrawColor ringColor = ringRemoteState.ringColor;
-                // outer takes ringColor and inner takes secondaryRingColor, both from the second
-                // state.
-                Color.update(target.outer, ringColor, 0.0F, 6);
-                DrawColor ringColor2 = ringRemoteState.secondaryRingColor;
-                Color.update(target.inner, ringColor2, 0.0F, 6);
-                Unit unit = Unit.INSTANCE;
-                return unit;
-            }
+            default:
+                return Unit.INSTANCE;
         }
     }
 }

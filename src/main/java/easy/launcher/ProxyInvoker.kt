@@ -12,6 +12,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.android.play.core.review.testing.FakeReviewManager
 import easy.launcher.allapps.view.AllAppsContainerView
+import easy.launcher.allapps.view.LauncherAppsListFragment
 import easy.launcher.calculator.CalculatorActivity
 import easy.launcher.calculator.data.CalculatorHistoryDatabase_Impl
 import easy.launcher.cpa.installs.CpaInstallsDatabase_Impl
@@ -31,7 +32,7 @@ class ProxyInvoker(
     val kind: Int
 ) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
-        1 -> (receiver as LauncherFragment).requireActivity()
+        1 -> (receiver as LauncherAppsListFragment).requireActivity()
             .findViewById<AllAppsContainerView>(R.id.all_apps_container)
         2 -> (receiver as Application).run {
             val intent = Intent()
@@ -104,7 +105,7 @@ class ProxyInvoker(
         // Wraps the single pair in a one-element list.
         11 -> listOf(receiver as Pair<*, *>)
         13 -> (receiver as SearchFragment).run {
-            val screenName = ScreenNames.of(requireActivity())
+            val screenName = ActivityNavigator.getScreenName(requireActivity())
             val adUnitId = getString(R.string.admob_native_search)
             val request = NativeAdRequest(screenName, EetNativeAdSize.MEDIUM, adUnitId)
             val nativeAdSource = NativeAdSource(request)

@@ -1,10 +1,19 @@
 package easy.launcher
 
-import androidx.compose.material3.g
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.runtime.c
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 import com.ralvolia.feature.notes.ui.EetNotesListActivity
 
@@ -51,106 +60,88 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 }
             }
             1 -> {
-                val composer = p1 as c
+                val composer = p1 as Composer
                 // Same skip check as kind 0. For example, p2 = 6 gives 6 and 3 = 2, so this body
                 // is skipped if the composer allows.
-                if (((p2 as Number).toInt() and 3) == 2 && composer.x()) {
-                    composer.P()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val modifier = EmptyModifier
-                    val fillModifier = androidx.compose.foundation.layout.y.d(modifier, 1.0f)
-                    val measurePolicy = LayoutPolicies.measurePolicy(
-                        androidx.compose.foundation.layout.c.b,
-                        NoOpPolicy.VERTICAL_BIAS_TOP,
+                    val modifier = Modifier
+                    val fillModifier = modifier.fillMaxSize(1.0f)
+                    val measurePolicy = ComposableBridge.rowMeasurePolicy(
+                        Arrangement.Start,
+                        Alignment.Top,
                         composer,
                         6
                     )
-                    val keyHash = composer.P
-                    val localMap = composer.m()
-                    val materialized = androidx.compose.ui.b.c(composer, fillModifier)
-                    val constructor = androidx.compose.ui.node.d.b
-                    composer.a0()
-                    if (composer.O) {
-                        composer.l(constructor)
-                    } else {
-                        composer.k0()
-                    }
-
-                    androidx.compose.runtime.d.n(composer, measurePolicy, androidx.compose.ui.node.d.g)
-                    androidx.compose.runtime.d.n(composer, localMap, androidx.compose.ui.node.d.f)
-                    val setKeyHash = androidx.compose.ui.node.d.j
-                    if (composer.O || composer.J() != keyHash) {
-                        LayoutNodeSupport.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
-                    }
-
-                    androidx.compose.runtime.d.n(composer, materialized, androidx.compose.ui.node.d.d)
-                    androidx.compose.foundation.text.selection.a.c(
-                        androidx.compose.foundation.layout.a.n(
-                            androidx.compose.foundation.d.h(modifier, scope as androidx.compose.foundation.v),
-                            16
+                    LayoutNodeSupport.startNode(composer, measurePolicy, fillModifier)
+                    ComposableBridge.selectionContainer(
+                        modifier.verticalScroll(scope as ScrollState).padding(
+                            16.dp
                         ),
-                        ComposableLambdas.rememberLambda(-410293856, composer, RowContentLambda(1, extra as RowModel, state)),
+                        composableLambda(composer, -410293856, true, RowContentLambda(1, extra as RowModel, state)),
                         composer,
                         48,
                         0
                     )
-                    composer.p(true)
+                    composer.endNode()
                 }
             }
             2 -> {
-                val composer = p1 as c
-                if (((p2 as Number).toInt() and 3) == 2 && composer.x()) {
-                    composer.P()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    composer.W(137954919)
+                    composer.startReplaceableGroup(137954919)
                     val coroutineScope = scope as CoroutineScope
-                    val scopeChanged = composer.i(coroutineScope)
+                    val scopeChanged = composer.changedInstance(coroutineScope)
                     val activity = extra as EetNewsListActivity
                     // The non-short-circuit or evaluates both calls, so each input's check always
                     // runs; || would skip the second.
-                    val changed = scopeChanged or composer.i(activity)
-                    var onClick = composer.J()
+                    val changed = scopeChanged or composer.changedInstance(activity)
+                    var onClick = composer.rememberedValue()
                     // onClick is rebuilt only when an input changed or the stored value is the
                     // empty sentinel; otherwise the stored lambda is reused.
                     if (changed || onClick == empty) {
                         onClick = NewsListAction(coroutineScope, activity, state, 2)
-                        composer.h0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     val function = onClick as Function0<*>
-                    composer.p(false)
-                    ToolbarActions.iconButton(function, ToolbarActions.primaryIcon(), null, 0L, composer, 384, 8)
+                    composer.endReplaceableGroup()
+                    ComposableBridge.iconButton(function, Icons.Filled.Menu, null, 0L, composer, 384, 8)
                 }
             }
             else -> {
-                val composer = p1 as c
-                if (((p2 as Number).toInt() and 3) == 2 && composer.x()) {
-                    composer.P()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // For this kind, state must hold a Boolean or the cast throws.
                     val expanded = state.value as Boolean
-                    composer.W(-1408032398)
-                    var onDismiss = composer.J()
+                    composer.startReplaceableGroup(-1408032398)
+                    var onDismiss = composer.rememberedValue()
                     // Unlike kind 2, no inputs are checked, so the dismiss lambda is built once
                     // and then kept.
                     if (onDismiss == empty) {
                         onDismiss = StateActionLambda(12, state)
-                        composer.h0(onDismiss)
+                        composer.updateRememberedValue(onDismiss)
                     }
                     val function = onDismiss as Function0<*>
-                    composer.p(false)
-                    androidx.compose.material3.d.a(
+                    composer.endReplaceableGroup()
+                    ComposableBridge.dropdownMenu(
                         expanded, function, null, 0L, null, null, null,
-                        (composer.k(androidx.compose.material3.s.a) as ColorPalette).menuColor, 0.0f, 0.0f, null,
-                        ComposableLambdas.rememberLambda(
-                            -1245541838,
+                        ComposableBridge.colorScheme(composer).surfaceContainer.value.toLong(), 0.0f, 0.0f, null,
+                        composableLambda(
                             composer,
+                            -1245541838,
+                            true,
                             MenuItemsLambda(scope as EetNotesListActivity, 2, extra as MutableState<*>, state)
                         ),
                         composer, 48, 48, 1916,
                     )
-                    androidx.compose.material3.w0.b(
-                        AppIcons.moreIcon(),
-                        ResourceStrings.stringResource(composer, StringIds.action_more),
+                    ComposableBridge.icon(
+                        Icons.Filled.MoreVert,
+                        ComposableBridge.stringResource(composer, R.string.action_more),
                         null,
                         0L,
                         composer,

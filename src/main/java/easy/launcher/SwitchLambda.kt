@@ -1,5 +1,7 @@
 package easy.launcher
 
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import android.app.Activity
@@ -14,6 +16,9 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.ralvolia.core.search.data.model.SponsoredPostContent
 import com.ralvolia.core.search.data.model.SponsoredPostReaction
 import com.ralvolia.feature.remote.domain.models.Device
@@ -53,22 +58,22 @@ class SwitchLambda(val first: Any?, val type: Int, val second: Any?, val third: 
                 val layoutResult = o as TextLayoutResult
                 Timber.d("onTextLayout")
                 val didOverflowHeight = layoutResult.didOverflowHeight
-                val ready = second as StateHolder<Boolean>
+                val ready = second as MutableState<Boolean>
                 if (didOverflowHeight && !ready.value) {
                     Timber.d("Did Overflow height, calculate next font size value")
-                    val fontSize = third as MutableFloatCell
+                    val fontSize = third as MutableFloatState
                     val sizeRange = first as FontSizeRange
                     // Shrinks by one step per overflowing layout, e.g. size 20 with step 2 gives
                     // 18.
-                    val next = fontSize.floatValue() - TextUnits.value(sizeRange.step)
+                    val next = fontSize.floatValue - sizeRange.step.value
                     val minSize = sizeRange.minSize
                     // Reaching or passing the minimum clamps to it and marks ready, so text that
                     // still overflows at the minimum stops shrinking.
-                    if (next <= TextUnits.value(minSize)) {
-                        fontSize.setFloatValue(TextUnits.value(minSize))
+                    if (next <= minSize.value) {
+                        fontSize.floatValue = minSize.value
                         ready.value = true
                     } else {
-                        fontSize.setFloatValue(next)
+                        fontSize.floatValue = next
                     }
                 } else {
                     // Without overflow the current size is final; once ready, later layouts never
@@ -95,7 +100,7 @@ class SwitchLambda(val first: Any?, val type: Int, val second: Any?, val third: 
             }
             3 -> {
                 val observer = LabelObserver(1, second as String, third as Function0<*>)
-                val owner = first as LifecycleHost
+                val owner = first as LifecycleOwner
                 owner.lifecycle.addObserver(observer)
                 // Unlike most branches, this one returns a disposer instead of Unit.
                 LifecycleDisposer(3, owner, observer)
@@ -119,7 +124,7 @@ class SwitchLambda(val first: Any?, val type: Int, val second: Any?, val third: 
                 val newValue = o as TextFieldValue
                 val device = (first as Function0<*>).invoke() as Device?
                 val deviceType = device?.deviceType
-                val state = third as StateHolder<TextFieldValue>
+                val state = third as MutableState<TextFieldValue>
                 if (deviceType == DeviceType.Roku) {
                     val prevText = state.value.text
                     val newText = newValue.text
@@ -173,7 +178,7 @@ class SwitchLambda(val first: Any?, val type: Int, val second: Any?, val third: 
                         dismissWithAnimation = true
                         dismiss()
                     }
-                val content = (second as DisplayFn<*>).data
+                val content = (second as SuccessState<*>).data
                 val activity = third as SponsoredPostActivity
 
                 // Ids other than 0, 1 and 2 do nothing beyond dismissing the sheet.
@@ -231,11 +236,11 @@ class SwitchLambda(val first: Any?, val type: Int, val second: Any?, val third: 
             else -> {
                 // Observers tied to the owner are removed first, then the current value is
                 // delivered once to the observer in third.
-                val owner = second as LifecycleHost
-                val liveValue = first as LiveValue<*>
+                val owner = second as LifecycleOwner
+                val liveValue = first as LiveData<*>
                 liveValue.removeObservers(owner)
                 val value = liveValue.value
-                (third as ValueObserver<Any?>).onChanged(value)
+                (third as Observer<Any?>).onChanged(value)
                 Unit
             }
         }

@@ -4,6 +4,7 @@ package easy.launcher;
 import androidx.compose.runtime.SnapshotStateKt;
 
 import com.ralvolia.core.ads.activity.AdsManager;
+import com.ralvolia.core.ads.activity.AdsProvider;
 import com.ralvolia.core.ads.activity.AppOpenAdActivity;
 import com.ralvolia.core.deeplink.DeeplinkActivity;
 import com.ralvolia.feature.notes.ui.EetNotesListActivity;
@@ -77,9 +78,6 @@ public final class SwitchSupplier implements Function0 {
                 int notesStable = EetNotesListActivity.stable;
                 DefaultContextExtKt.loadKoinModules(ModuleDSLKt.module(false, new KoinModuleDispatcher(2)));
                 return Unit.INSTANCE;
-            case 22:
-                ConfigValue current = GlobalConfig.current;
-                return Boolean.FALSE;
             case 23:
                 return Unit.INSTANCE;
             case 24:

@@ -12,6 +12,8 @@ import com.ralvolia.feature.search2_alt.ui.main.SearchViewModel;
 
 import androidx.activity.ComponentActivity;
 
+import com.google.accompanist.systemuicontroller.SystemUiController;
+
 import easy.launcher.allapps.hiddenapps.HiddenAppsActivity;
 import easy.launcher.allapps.hiddenapps.HiddenAppsViewModel;
 import easy.launcher.allapps.view.LauncherAppsListFragment;

@@ -1,0 +1,13 @@
+package easy.launcher
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Kind 12 (ScreenContentLambda 3): dismisses a menu by setting its expanded state to false.
+ */
+class StateActionLambda(val kind: Int, val state: MutableState<*>) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        (state as MutableState<Boolean>).value = false
+    }
+}
