@@ -62,6 +62,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for activity_weather_map_layer_item is invalid. Received: " + view.getTag());
         }
+        if (layoutId == R.layout.weather_card) {
+            if ("layout/weather_card_0".equals(view.getTag())) {
+                return new WeatherCardBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for weather_card is invalid. Received: " + view.getTag());
+        }
         return null;
     }
 
@@ -92,6 +98,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/activity_weather_map_layer_item_0".equals(tag)) {
             return R.layout.activity_weather_map_layer_item;
+        }
+        if ("layout/weather_card_0".equals(tag)) {
+            return R.layout.weather_card;
         }
         return "layout/activity_welcome_0".equals(tag) ? R.layout.activity_welcome : 0;
     }

@@ -12,6 +12,7 @@ public abstract class ViewIds {
     public static int end_dt_input = R.id.end_dt_input;
     public static int organizer_input = R.id.organizer_input;
     public static int location_input = R.id.location_input;
+    public static int action_card_bg = R.id.action_card_bg;
     public static int summary_input = R.id.summary_input;
     public static int phone_text = R.id.phone_text;
     public static int message_text = R.id.message_text;

@@ -7,7 +7,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ralvolia.api.weather.model.Current;
 import com.ralvolia.api.weather.model.Main;
@@ -108,7 +110,7 @@ public final class WeatherCardBinding extends WeatherCardBase
             String iconCode = firstWeather.getIcon();
             // An icon code not in the map, or null, falls back to ic_owm_04d; an empty or missing
             // weather list gives no icon.
-            icon = ServiceUtils.getDrawable(context, (Integer)MapsKt.mapOf(TuplesKt.to("01d", DrawableIds.ic_owm_01d), TuplesKt.to("01n", DrawableIds.ic_owm_01n), TuplesKt.to("02d", DrawableIds.ic_owm_02d), TuplesKt.to("02n", DrawableIds.ic_owm_02n), TuplesKt.to("03d", DrawableIds.ic_owm_03d), TuplesKt.to("03n", DrawableIds.ic_owm_03n), TuplesKt.to("04d", DrawableIds.ic_owm_04d), TuplesKt.to("04n", DrawableIds.ic_owm_04n), TuplesKt.to("09d", DrawableIds.ic_owm_09d), TuplesKt.to("09n", DrawableIds.ic_owm_09n), TuplesKt.to("10d", DrawableIds.ic_owm_10d), TuplesKt.to("10n", DrawableIds.ic_owm_10n), TuplesKt.to("11d", DrawableIds.ic_owm_11d), TuplesKt.to("11n", DrawableIds.ic_owm_11n), TuplesKt.to("13d", DrawableIds.ic_owm_13d), TuplesKt.to("13n", DrawableIds.ic_owm_13n), TuplesKt.to("50d", DrawableIds.ic_owm_50d), TuplesKt.to("50n", DrawableIds.ic_owm_50n)).getOrDefault(iconCode, DrawableIds.ic_owm_04d));
+            icon = ContextCompat.getDrawable(context, (Integer)MapsKt.mapOf(TuplesKt.to("01d", DrawableIds.ic_owm_01d), TuplesKt.to("01n", DrawableIds.ic_owm_01n), TuplesKt.to("02d", DrawableIds.ic_owm_02d), TuplesKt.to("02n", DrawableIds.ic_owm_02n), TuplesKt.to("03d", DrawableIds.ic_owm_03d), TuplesKt.to("03n", DrawableIds.ic_owm_03n), TuplesKt.to("04d", DrawableIds.ic_owm_04d), TuplesKt.to("04n", DrawableIds.ic_owm_04n), TuplesKt.to("09d", DrawableIds.ic_owm_09d), TuplesKt.to("09n", DrawableIds.ic_owm_09n), TuplesKt.to("10d", DrawableIds.ic_owm_10d), TuplesKt.to("10n", DrawableIds.ic_owm_10n), TuplesKt.to("11d", DrawableIds.ic_owm_11d), TuplesKt.to("11n", DrawableIds.ic_owm_11n), TuplesKt.to("13d", DrawableIds.ic_owm_13d), TuplesKt.to("13n", DrawableIds.ic_owm_13n), TuplesKt.to("50d", DrawableIds.ic_owm_50d), TuplesKt.to("50n", DrawableIds.ic_owm_50n)).getOrDefault(iconCode, DrawableIds.ic_owm_04d));
          } else {
             icon = null;
          }
@@ -137,8 +139,8 @@ public final class WeatherCardBinding extends WeatherCardBase
 
       if (itemFlags != 0L) {
          this.weatherIcon.setImageDrawable(icon);
-         TextBindingUtils.setText(this.weatherDescription, descriptionLabel);
-         TextBindingUtils.setText((TextView)this.temperatureText, temperatureLabel);
+         TextViewBindingAdapter.setText(this.weatherDescription, descriptionLabel);
+         TextViewBindingAdapter.setText((TextView)this.temperatureText, temperatureLabel);
       }
 
       // The click listener is attached only on a full rebind, not on every item change.

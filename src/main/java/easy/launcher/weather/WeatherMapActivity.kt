@@ -132,6 +132,7 @@ class WeatherMapActivity : AppCompatActivity() {
         @JvmField
         var stability = 0
 
-        private const val DEFAULT_ZOOM = 6.0
+        /** The lowest zoom the weather tiles have. */
+        private const val DEFAULT_ZOOM = 3.0
     }
 }

@@ -106,7 +106,7 @@ class WeatherScreensTest {
     }
 
     @Test
-    fun radarMapShowsThePastRadarZoomsAndFliesToMyLocation() {
+    fun radarMapShowsThePastRadarZoomsAndFliesToMyLocationOncePermitted() {
         val activity = Robolectric.buildActivity(WeatherMapActivity::class.java).setup().get()
         val views = activity.binding!!
         val map = views.mapView.getMapboxMap()
@@ -114,16 +114,34 @@ class WeatherScreensTest {
 
         views.zoomInButton.performClick()
         views.zoomInButton.performClick()
-        assertEquals(8.0, map.cameraState.zoom, 0.0)
+        assertEquals(5.0, map.cameraState.zoom, 0.0)
         views.zoomOutButton.performClick()
-        assertEquals(7.0, map.cameraState.zoom, 0.0)
+        assertEquals(4.0, map.cameraState.zoom, 0.0)
 
-        // Without the permission, my location only asks for it.
+        // Without the permission, my location asks for it; refused, the app's settings open.
         views.myLocationButton.performClick()
+        var request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(-1, -1))
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(activity).nextStartedActivity.action)
         assertEquals(Point.fromLngLat(0.0, 0.0), map.cameraState.center)
+
+        // Granted (on a new screen: the platform takes one request at a time), the map flies to
+        // the device's position, zooming in to 6.
+        val second = Robolectric.buildActivity(WeatherMapActivity::class.java).setup().get()
+        second.binding!!.myLocationButton.performClick()
+        request = shadowOf(second).lastRequestedPermission
         locatedAt(45.76, 4.83)
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        second.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0, 0))
+        val secondMap = second.binding!!.mapView.getMapboxMap()
+        assertEquals(Point.fromLngLat(4.83, 45.76), secondMap.cameraState.center)
+        assertEquals(6.0, secondMap.cameraState.zoom, 0.0)
+
+        // Once permitted, my location flies there at once, keeping a closer zoom.
+        repeat(4) { views.zoomInButton.performClick() }
         views.myLocationButton.performClick()
         assertEquals(Point.fromLngLat(4.83, 45.76), map.cameraState.center)
-        assertEquals(7.0, map.cameraState.zoom, 0.0)
+        assertEquals(8.0, map.cameraState.zoom, 0.0)
     }
 }

@@ -36,7 +36,7 @@ private class DeviceLocationProvider(private val context: Context) : LocationPro
 
     @SuppressLint("MissingPermission")
     private fun lastKnownPoint(): Point? = runCatching {
-        val manager = context.getSystemService(LocationManager::class.java)
+        val manager = context.applicationContext.getSystemService(LocationManager::class.java)
         manager.getProviders(true).mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
             ?.let { Point.fromLngLat(it.longitude, it.latitude) }
     }.getOrNull()
