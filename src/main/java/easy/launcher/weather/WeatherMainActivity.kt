@@ -1,5 +1,6 @@
 package easy.launcher.weather
 
+import android.Manifest
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
@@ -8,7 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import easy.launcher.EntityAdapter
+import easy.launcher.LocationHelper
 import easy.launcher.R
+import easy.launcher.checkAnyPermission
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** The forecast screen: current conditions, the days ahead and a way to the radar map. */
@@ -31,7 +34,13 @@ class WeatherMainActivity : AppCompatActivity() {
             findViewById<TextView>(R.id.weather_location).text =
                 place?.let { listOf(it.city, it.state, it.country).filter(String::isNotEmpty).joinToString(", ") }
         }
-        viewModel.load(Intent(this, WeatherMapActivity::class.java))
+        // The forecast is for the device's position: without the permission, it is asked for first.
+        val locationHelper = LocationHelper(this, null) { viewModel.load(Intent(this, WeatherMapActivity::class.java)) }
+        if (checkAnyPermission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            locationHelper.locationRequest()
+        } else {
+            locationHelper.request()
+        }
     }
 
     companion object {
