@@ -85,6 +85,8 @@ class WeatherMapActivity : AppCompatActivity() {
         views.mapLayerGroupsChipGroup.findViewById<android.view.View>(R.id.map_layer_group_radar).tag = listOf(MapLayer.PAST_RADAR)
         views.mapLayerGroupsChipGroup.findViewById<android.view.View>(R.id.map_layer_group_clouds).tag = listOf(MapLayer.CLOUDS)
         views.mapLayerGroupsChipGroup.findViewById<android.view.View>(R.id.map_layer_group_temperature).tag = listOf(MapLayer.TEMPERATURE)
+        // The radar group, whose past radar shows first, starts chosen.
+        views.mapLayerGroupsChipGroup.check(R.id.map_layer_group_radar)
 
         views.myLocationButton.setOnClickListener(WeatherMapClickListener(this, 0))
         views.zoomInButton.setOnClickListener(WeatherMapClickListener(this, 1))
