@@ -15,6 +15,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -117,6 +118,14 @@ class WeatherScreensTest {
         assertEquals(5.0, map.cameraState.zoom, 0.0)
         views.zoomOutButton.performClick()
         assertEquals(4.0, map.cameraState.zoom, 0.0)
+
+        // The player button plays and pauses the frames, showing the other action's icon.
+        views.playPauseButton.performClick()
+        assertTrue(activity.isPlaying)
+        assertEquals(R.drawable.ic_baseline_pause_24, shadowOf(views.playPauseButton.drawable).createdFromResId)
+        views.playPauseButton.performClick()
+        assertFalse(activity.isPlaying)
+        assertEquals(R.drawable.ic_baseline_play_arrow_24, shadowOf(views.playPauseButton.drawable).createdFromResId)
 
         // Without the permission, my location asks for it; refused, the app's settings open.
         views.myLocationButton.performClick()
