@@ -7,7 +7,7 @@ import android.provider.Settings
 
 import com.android.inputmethod.latin.settings.CustomListPreferenceDialog
 import com.ralvolia.core.analytics.Analytics
-import com.ralvolia.core.ui.preference.MaterialListPreference
+import easy.launcher.preference.MaterialListPreference
 import com.vungle.ads.internal.presenter.NativeAdPresenter
 
 import easy.launcher.iap.CanPurchaseProvider
@@ -48,22 +48,22 @@ class DialogClickListener(
                 // di must be non-null in this branch, or the assertion throws.
                 di!!.dismiss()
                 val dlg = target as MaterialListPreference
-                // i must be a valid index into values. The value is stored under the preference
-                // key, then selectIndex updates the shown choice.
-                val clickedValue = dlg.values[i].toString()
+                // i must be a valid index into entryValues. The value is stored under the preference
+                // key, then setValueIndex updates the shown choice.
+                val clickedValue = dlg.entryValues[i].toString()
                 val preferences = dlg.preferenceManager.sharedPreferences
                 preferences?.edit()?.putString(dlg.key, clickedValue)?.apply()
-                dlg.selectIndex(i)
+                dlg.setValueIndex(i)
             }
             3 -> {
                 di!!.dismiss()
 
                 // Same steps as type 2, but for the app's own MaterialListPreference class.
                 val dlg = target as easy.launcher.preference.MaterialListPreference
-                val clickedValue = dlg.values[i].toString()
+                val clickedValue = dlg.entryValues[i].toString()
                 val preferences = dlg.preferenceManager.sharedPreferences
                 preferences?.edit()?.putString(dlg.key, clickedValue)?.apply()
-                dlg.selectIndex(i)
+                dlg.setValueIndex(i)
             }
             4 -> {
                 NativeAdPresenter.a(target as NativeAdPresenter, di, i)
@@ -74,7 +74,7 @@ class DialogClickListener(
             }
             6 -> {
                 val activity = target as SettingsActivity
-                val repository = (activity.billingViewModel.value as CanPurchaseProvider).repository
+                val repository = (activity.billingViewModel.value as CanPurchaseProvider).dataSource
 
                 val sku = "dev_donation"
                 val alternateSku = when (sku) {
@@ -82,7 +82,7 @@ class DialogClickListener(
                     "premium_yearly" -> "premium_monthly"
                     else -> null
                 }
-                val dataSource = repository.dataSource
+                val dataSource = repository.purchasesDataSource
                 if (alternateSku == null) {
                     dataSource.startPurchase(activity)
                 } else {
@@ -96,7 +96,7 @@ class DialogClickListener(
                 val host = target as SettingsActivity.LauncherSettingsFragment
                 // Open the Default home app picker
                 runCatching { host.startActivity(Intent(Settings.ACTION_HOME_SETTINGS)) }.onFailure {
-                    host.requireActivity().toast(R.string.toast_activity_not_found)
+                    host.requireActivity().showToast(R.string.toast_activity_not_found)
                 }
                 // Logged whether or not the settings screen opened.
                 Analytics.logger.trackEvent("leaving_app", linkedMapOf("value" to "home_settings"))
