@@ -27,10 +27,12 @@ import org.koin.core.KoinApplication
 class LauncherApplication : Application(), KoinStartup, Configuration.Provider {
 
     // The full declaration is DispatchFunction's default branch (DispatchFunction(this, -1)),
-    // which loads the app's modules; until that class compiles, Koin gets the context and the
-    // modules that are built so far.
+    // which loads the app's modules; until that class compiles, Koin gets the context, the
+    // selectors' modules in that branch's order, then the interim modules of the parts (loaded
+    // last, so their definitions, whose server addresses tests can set, take precedence).
     override fun onKoinStartup(): (KoinApplication) -> Any? = { koinApp ->
         koinApp.androidContext(this)
+        koinApp.modules(selectorModules())
         koinApp.modules(calculatorModule, analyticsModule, homeRoleModule, appsModule, notesModule, barcodeModule, newsModule, cpaModule, weatherModule, attributionModule, sponsoredModule, wallpapersModule, homeModule, remoteModule)
     }
 

@@ -48,6 +48,8 @@ class KoinStartTest {
         // The start loaded the built modules: a single is shared; a view model is kept by its
         // ViewModelStore, and each plain lookup of its factory makes a new one.
         assertSame(koin.get<CalculatorHistoryDatabase>(), koin.get<CalculatorHistoryDatabase>())
+        // The selectors' modules are loaded too: their shared HTTP client (DefinitionLambda 11).
+        assertSame(koin.get<okhttp3.OkHttpClient>(), koin.get<okhttp3.OkHttpClient>())
         val viewModelStore = ViewModelStore()
         val viewModel = resolveViewModel(CalculatorHistoryViewModel::class, viewModelStore, null, CreationExtras.Empty, null, koin.scopeRegistry.rootScope, null)
         assertSame(viewModel, resolveViewModel(CalculatorHistoryViewModel::class, viewModelStore, null, CreationExtras.Empty, null, koin.scopeRegistry.rootScope, null))

@@ -7,6 +7,7 @@ import androidx.compose.runtime.State;
 import com.ralvolia.api.launcher.model.potd.PhotoOfTheDay;
 import com.ralvolia.core.search.data.model.SponsoredPost;
 
+import easy.launcher.LauncherModuleBlock;
 import easy.launcher.AdContent;
 import easy.launcher.AdSlotContent;
 import easy.launcher.ResultState;
@@ -155,7 +156,7 @@ public final class WorkspaceContentBuilder implements Function1 {
                             CollectionsKt.throwIndexOverflow();
                         }
                         List list3 = (List) chunk;
-                        FeedItemKeys launcherModuleBlock = new FeedItemKeys(26);
+                        LauncherModuleBlock launcherModuleBlock = new LauncherModuleBlock(26);
                         NegativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$1 negativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$1 = NegativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$1.INSTANCE;
                         int size = list3.size();
                         NegativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$2 negativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$2 = new NegativeOne$appendSpocoItems$lambda$43$lambda$42$$inlined$items$default$2(launcherModuleBlock, list3);
@@ -225,7 +226,7 @@ public final class WorkspaceContentBuilder implements Function1 {
                             CollectionsKt.throwIndexOverflow();
                         }
                         List list7 = (List) chunk;
-                        FeedItemKeys launcherModuleBlock2 = new FeedItemKeys(27);
+                        LauncherModuleBlock launcherModuleBlock2 = new LauncherModuleBlock(27);
                         NegativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$1 negativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$1 = NegativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$1.INSTANCE;
                         int size2 = list7.size();
                         NegativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$2 negativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$2 = new NegativeOne$appendNewsItems$lambda$48$lambda$47$$inlined$items$default$2(launcherModuleBlock2, list7);
