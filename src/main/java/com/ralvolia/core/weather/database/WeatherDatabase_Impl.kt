@@ -39,8 +39,8 @@ class WeatherDatabase_Impl : WeatherDatabase() {
   /** Creates, validates and opens the schema (version 4), in the generated style of Room 2.7. */
   private inner class OpenDelegate : RoomOpenDelegate(4, IDENTITY_HASH, IDENTITY_HASH) {
     public override fun createAllTables(connection: SQLiteConnection) {
-      connection.execSQL("CREATE TABLE IF NOT EXISTS `weather_location` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `state` TEXT, `country` TEXT, `lat` REAL NOT NULL, `lon` REAL NOT NULL, `rank` TEXT NOT NULL, `last_fetch` INTEGER NOT NULL, `last_updated` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-      connection.execSQL("CREATE TABLE IF NOT EXISTS `current_weather` (`location_id` TEXT NOT NULL, `dt` INTEGER NOT NULL, `temp` REAL, `feels_like` REAL, `weather_id` INTEGER, `description` TEXT, `icon` TEXT, PRIMARY KEY(`location_id`))")
+      connection.execSQL(WeatherSchema.CREATE_LOCATION)
+      connection.execSQL(WeatherSchema.CREATE_CURRENT_WEATHER)
       connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
       connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '$IDENTITY_HASH')")
     }
@@ -89,4 +89,10 @@ class WeatherDatabase_Impl : WeatherDatabase() {
   private companion object {
     const val IDENTITY_HASH = "9c3e5a7b1d2f4e6a8c0b2d4f6e8a0c1e"
   }
+}
+
+/** The version 4 tables, shared by the open delegate and the 3-to-4 migration (IndexedMigration 11). */
+object WeatherSchema {
+  const val CREATE_LOCATION: String = "CREATE TABLE IF NOT EXISTS `weather_location` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `state` TEXT, `country` TEXT, `lat` REAL NOT NULL, `lon` REAL NOT NULL, `rank` TEXT NOT NULL, `last_fetch` INTEGER NOT NULL, `last_updated` INTEGER NOT NULL, PRIMARY KEY(`id`))"
+  const val CREATE_CURRENT_WEATHER: String = "CREATE TABLE IF NOT EXISTS `current_weather` (`location_id` TEXT NOT NULL, `dt` INTEGER NOT NULL, `temp` REAL, `feels_like` REAL, `weather_id` INTEGER, `description` TEXT, `icon` TEXT, PRIMARY KEY(`location_id`))"
 }
