@@ -253,10 +253,10 @@ class DispatchFunction(val receiver: Any?, val dispatchId: Int) : (Any?) -> Any?
                     is SuccessState -> state.data
                     else -> null
                 } as List<Any?>?
-                val items = viewModel.items
+                val items = viewModel.items as StatePublisher<List<Any?>>
                 // Published before the returned state is built, so the state carries the merged
                 // list and not just the new page.
-                items.publish((current + (loaded ?: emptyList())) as List<NewsArticle2>)
+                items.publish(current + (loaded ?: emptyList()))
                 when (state) {
                     is LoadingState -> LoadingState(items.current() as List<Any?>? ?: emptyList())
                     is SuccessState -> SuccessState(items.current() as List<Any?>? ?: emptyList())
@@ -293,8 +293,8 @@ class DispatchFunction(val receiver: Any?, val dispatchId: Int) : (Any?) -> Any?
                     is SuccessState -> state.data
                     else -> null
                 } as List<Any?>?
-                val sources = viewModel.sources
-                sources.publish((current + (loaded ?: emptyList())) as List<NewsSource>)
+                val sources = viewModel.sources as StatePublisher<List<Any?>>
+                sources.publish(current + (loaded ?: emptyList()))
                 when (state) {
                     is LoadingState -> LoadingState(sources.current() as List<Any?>? ?: emptyList())
                     is SuccessState -> SuccessState(sources.current() as List<Any?>? ?: emptyList())
@@ -326,7 +326,7 @@ class DispatchFunction(val receiver: Any?, val dispatchId: Int) : (Any?) -> Any?
 
                 if (loadState is SuccessState) {
                     val content = loadState.data as ExploreContent
-                    fragment.submitData(content.collections, content.featured)
+                    fragment.submitSections(content.explore, content.samples)
                 } else if (loadState is ErrorState) {
                     val error = loadState.error
                     Timber.e(error, "getExploreUiState: " + error.message)
