@@ -14,6 +14,7 @@ import easy.launcher.weather.weatherModule
 import easy.launcher.workspace.homeModule
 import com.ralvolia.core.attribution.attributionModule
 import com.ralvolia.feature.remote.remoteModule
+import com.ralvolia.feature.search2_alt.searchAltModule
 import com.ralvolia.feature.wallpapers.wallpapersModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.workmanager.factory.KoinWorkerFactory
@@ -33,7 +34,7 @@ class LauncherApplication : Application(), KoinStartup, Configuration.Provider {
     override fun onKoinStartup(): (KoinApplication) -> Any? = { koinApp ->
         koinApp.androidContext(this)
         koinApp.modules(selectorModules())
-        koinApp.modules(calculatorModule, analyticsModule, homeRoleModule, appsModule, notesModule, barcodeModule, newsModule, cpaModule, weatherModule, attributionModule, sponsoredModule, wallpapersModule, homeModule, remoteModule)
+        koinApp.modules(calculatorModule, analyticsModule, homeRoleModule, appsModule, notesModule, barcodeModule, newsModule, cpaModule, weatherModule, attributionModule, sponsoredModule, wallpapersModule, homeModule, remoteModule, searchAltModule)
     }
 
     override val workManagerConfiguration: Configuration

@@ -2,19 +2,22 @@ package com.ralvolia.feature.search2_alt.ui.main
 
 import android.app.Application
 import androidx.lifecycle.asFlow
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.ralvolia.api.news.NewsApis
 import com.ralvolia.api.news.RealtimeNewsApis
 import com.ralvolia.core.search.data.model.SponsoredPost
 import com.ralvolia.core.search.data.model.SponsoredPostsResponse
+import com.ralvolia.feature.search2_alt.data.model.NewsTopicId
 import easy.launcher.AppViewModel
-import easy.launcher.Binder2
+import org.koin.core.Koin
 import easy.launcher.ContentConfig
 import easy.launcher.ContentState
-import easy.launcher.HasRenderer
-import easy.launcher.RendererProvider
+import org.koin.core.component.KoinComponent
+import org.koin.mp.KoinPlatformTools
 import easy.launcher.SponsoredRepository
+import easy.launcher.TopicsApi
 import easy.launcher.UserPreferences
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,13 +36,19 @@ class ContentViewModel(
     private val newsApis: NewsApis,
     private val realtimeNewsApis: RealtimeNewsApis,
     private val userPreferences: UserPreferences,
-) : AppViewModel(application), HasRenderer {
+) : AppViewModel(application), KoinComponent {
 
     /**
      * Starts as null. Because a StateFlow always holds a value, combine emits a pair as soon as
      * topics arrive, before any selection.
      */
     private val selectionFlow = MutableStateFlow<Int?>(null)
+
+    /** The topics the news API offers; DispatchFunction 9 lists them before the user's own. */
+    val api: TopicsApi get() = contentConfig
+
+    /** The news topic shown; DispatchFunction 9 keeps it while it is listed, else takes the first. */
+    val selectedTopic = MutableLiveData<NewsTopicId?>(null)
 
     /**
      * Duplicate topics are dropped. Any change to the topics or to the selection emits a new pair.
@@ -66,8 +75,8 @@ class ContentViewModel(
             initialValue = ContentState.INITIAL
         )
 
-    override fun getRenderer(): Binder2 {
-        return RendererProvider.defaultRenderer()
+    override fun getKoin(): Koin {
+        return KoinPlatformTools.defaultContext().get()
     }
 
     /**

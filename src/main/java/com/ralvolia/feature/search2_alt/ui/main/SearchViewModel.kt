@@ -3,16 +3,18 @@ package com.ralvolia.feature.search2_alt.ui.main
 import android.app.Application
 import android.content.ContentValues
 import android.net.Uri
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.ralvolia.feature.search2.suggest.AutocompleteSource
 import com.ralvolia.feature.search2.suggest.LinkSource
+import com.ralvolia.core.search.provider.RecentSearchSuggestionsProvider
 import com.ralvolia.feature.search2.suggest.TopicSource
+import com.ralvolia.feature.search2.ui.main.SuggestItem as Suggest
 import easy.launcher.AppFeatureSource
 import easy.launcher.AppViewModel
-import easy.launcher.Preconditions2
-import easy.launcher.ResultSink
+import easy.launcher.SearchResult
 import easy.launcher.SearchDefaults
 import easy.launcher.SearchState
 import easy.launcher.SponsoredRepository
@@ -29,7 +31,7 @@ class SearchViewModel(
     /**
      * One URI is used for both inserting single queries and clearing all of them.
      */
-    private val suggestionsUri: Uri = Preconditions2.buildUri(application)
+    private val suggestionsUri: Uri = RecentSearchSuggestionsProvider.contentUri(application)
 
     private val sources = LinkSource(remote)
     private val topic = TopicSource(remote)
@@ -47,7 +49,7 @@ class SearchViewModel(
     /**
      * Each new state is emitted again through a LiveData that runs on the IO dispatcher.
      */
-    val searchStateFlow: ResultSink = searchState.switchMap { state ->
+    val searchStateFlow: LiveData<String> = searchState.switchMap { state ->
         liveData(Dispatchers.IO) {
             emit(state)
         }
