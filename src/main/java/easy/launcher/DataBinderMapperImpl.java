@@ -32,6 +32,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for sponsored_post is invalid. Received: " + view.getTag());
         }
+        if (layoutId == R.layout.feature_search2_activity_search_alt) {
+            if ("layout/feature_search2_activity_search_alt_0".equals(view.getTag())) {
+                return new ActivitySearchAltBinding(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for feature_search2_activity_search_alt is invalid. Received: " + view.getTag());
+        }
         if (layoutId == R.layout.activity_web_view) {
             if ("layout/activity_web_view_0".equals(view.getTag())) {
                 return new ActivityWebViewBinding(bindingComponent, view);
@@ -95,6 +101,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/sponsored_post_0".equals(tag)) {
             return R.layout.sponsored_post;
+        }
+        if ("layout/feature_search2_activity_search_alt_0".equals(tag)) {
+            return R.layout.feature_search2_activity_search_alt;
         }
         if ("layout/activity_web_view_0".equals(tag)) {
             return R.layout.activity_web_view;

@@ -2,10 +2,14 @@ package easy.launcher
 
 import androidx.lifecycle.MutableLiveData
 
-/** The query of the alternate search screen, starting from [SearchDefaults.initial]. */
-class SearchState(initial: String) : MutableLiveData<String>(initial)
+/**
+ * The query of the alternate search screen, starting from [SearchDefaults.initial]; the search
+ * field's watcher (TaggedWrapper) replaces it as the text changes.
+ */
+class SearchState(initial: SearchQuery?) : MutableLiveData<SearchQuery?>(initial)
 
 object SearchDefaults {
     /** No query typed yet. */
-    const val initial = ""
+    @JvmField
+    val initial = SearchQuery("")
 }

@@ -7,15 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.view.updateLayoutParams
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.transition.TransitionManager
 import com.ralvolia.core.analytics.Analytics
 import com.ralvolia.core.theme.ThemeAttrs
-import com.ralvolia.feature.search2.ads.cache.AdCache
-import com.ralvolia.feature.search2_alt.R
+import com.ralvolia.feature.search2.ads.cache.AdRepository
+import easy.launcher.R
 import easy.launcher.ActivitySearchAltBinding
 import easy.launcher.AnimationUpdateListener
 import easy.launcher.BackPressCallback
-import easy.launcher.BindingInflater
 import easy.launcher.ClickHandler
 import easy.launcher.ColorUpdateListener
 import easy.launcher.FadeTransition
@@ -25,7 +26,6 @@ import easy.launcher.ScreenEvents
 import easy.launcher.SearchResultsFragment
 import easy.launcher.StartListener
 import easy.launcher.SearchSuggestionsFragment
-import easy.launcher.TransitionHelper
 import easy.launcher.ViewClickListener
 import easy.launcher.dpToPx
 import easy.launcher.dpToPxFloat
@@ -39,7 +39,7 @@ import timber.log.Timber
  */
 class SearchActivity : com.ralvolia.feature.search2.ui.main.SearchActivity() {
     // UI Elements
-    private var binding2: ActivitySearchAltBinding? = null
+    var binding2: ActivitySearchAltBinding? = null
 
     // Animators
     private var elevationAnimator: ValueAnimator? = null
@@ -50,12 +50,12 @@ class SearchActivity : com.ralvolia.feature.search2.ui.main.SearchActivity() {
 
     // Fragments
     private var suggestionsFragment: SearchSuggestionsFragment? = null
-    private var resultsFragment: SearchResultsFragment? = null
+    var resultsFragment: SearchResultsFragment? = null
 
     // ViewModel
     internal val viewModel: SearchViewModel by viewModel()
 
-    private val activityAdCache: AdCache by inject()
+    private val activityAdCache: AdRepository by inject()
 
     private val searchCache: SearchCache by inject()
 
@@ -197,7 +197,7 @@ class SearchActivity : com.ralvolia.feature.search2.ui.main.SearchActivity() {
 
     private fun setupBinding() {
         // Initialize view binding
-        binding2 = BindingInflater.inflate(this, R.layout.feature_search2_activity_search_alt)
+        binding2 = DataBindingUtil.setContentView(this, R.layout.feature_search2_activity_search_alt)
 
         // Configure binding
         binding2?.apply {
@@ -246,7 +246,7 @@ class SearchActivity : com.ralvolia.feature.search2.ui.main.SearchActivity() {
      * margin, hidden clear button. It then fades the change, animates to the background colour and
      * raises the card to 2dp.
      */
-    private fun resetSearchLayout(binding: ActivitySearchAltBinding) {
+    fun resetSearchLayout(binding: ActivitySearchAltBinding) {
         // Reset search
         binding.searchEditText.apply {
             setText(null)
@@ -265,7 +265,7 @@ class SearchActivity : com.ralvolia.feature.search2.ui.main.SearchActivity() {
         binding.clearButton.visibility = View.GONE
 
         // Animate the layout change
-        TransitionHelper.apply(
+        TransitionManager.beginDelayedTransition(
             binding.root as ViewGroup, FadeTransition(resources.getInteger(
             android.R.integer.config_shortAnimTime
         ), StartListener(binding, 1), ResetListener(binding, this@SearchActivity, 1)

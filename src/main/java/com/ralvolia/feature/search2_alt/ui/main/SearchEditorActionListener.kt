@@ -25,7 +25,7 @@ class SearchEditorActionListener(
 
             if (value !== null) {
                 // Search with the value
-                activity.getSearchService().performSearch(value, "input")
+                activity.searchService.performSearch(value, "input")
                 activity.viewModel.saveSuggestion(value)
             }
 

@@ -16,6 +16,7 @@ import easy.launcher.AppFeatureSource
 import easy.launcher.AppViewModel
 import easy.launcher.SearchResult
 import easy.launcher.SearchDefaults
+import easy.launcher.SearchQuery
 import easy.launcher.SearchState
 import easy.launcher.SponsoredRepository
 import easy.launcher.UserExperienceSource
@@ -46,10 +47,14 @@ class SearchViewModel(
     private val iconCache = HashMap<String, List<SearchIcon>>()
 
     private val searchState = SearchState(SearchDefaults.initial)
+
+    /** The typed query; the search field's watcher (TaggedWrapper) sets it. */
+    val queryState: SearchState get() = searchState
+
     /**
      * Each new state is emitted again through a LiveData that runs on the IO dispatcher.
      */
-    val searchStateFlow: LiveData<String> = searchState.switchMap { state ->
+    val searchStateFlow: LiveData<SearchQuery?> = searchState.switchMap { state ->
         liveData(Dispatchers.IO) {
             emit(state)
         }
