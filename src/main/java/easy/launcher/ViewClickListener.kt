@@ -3,9 +3,9 @@ package easy.launcher
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Build
 import android.view.View
 import android.widget.ImageView
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.FragmentActivity
 import com.android.inputmethod.latin.databinding.ActivityImePromoBinding
 import com.ralvolia.core.analytics.Analytics
@@ -86,7 +86,7 @@ class ViewClickListener(
                 val bitmaps: MutableList<Bitmap?> = arrayOf<Bitmap?>(activity.bitmap).toMutableList()
                 val config = ViewerOptions(bitmaps, MultiCallbackHandler(16)).apply {
                     enabled = false
-                    val padding = dpToPx(16)
+                    val padding = activity.dpToPx(16)
                     // Use the same padding of 16 dp on all four sides.
                     paddingPixels = intArrayOf(padding, padding, padding, padding)
                     transitionView = payload as ImageView
@@ -120,20 +120,9 @@ class ViewClickListener(
                     if (activity.getCurrentFragment() != activity.resultsFragment) {
                         activity.binding2?.let(activity::resetSearchLayout)
                         activity.showResultsFragment()
-                        val window = activity.window
-                        val controller = DecorViewHelper(activity.window.decorView)
-                        // Pick the insets controller that matches the running API level: 35 and
-                        // up, 30 and up, or older.
-                        val sdk = Build.VERSION.SDK_INT
-                        (
-                            if (sdk >= 35) {
-                                InsetsController35(window, controller)
-                            } else if (sdk >= 30) {
-                                InsetsController30(window, controller)
-                            } else {
-                                InsetsControllerLegacy(window, controller)
-                            }
-                            ).show(8)
+                        // The controller picks the insets implementation that matches the running
+                        // API level.
+                        WindowInsetsControllerCompat(activity.window, activity.window.decorView).show(8)
                     }
                 }
             }
@@ -167,7 +156,7 @@ class ViewClickListener(
                 )
             }
 
-            16 -> (host as Function1<ClickTarget, Unit>).invoke(payload as ClickTarget)
+            16 -> (host as Function1<Any?, Unit>).invoke(payload)
             else -> {
                 // Every kind outside 0 to 18 ends up here. Only the payload is used, and nothing
                 // happens when the pager has no current page fragment.
