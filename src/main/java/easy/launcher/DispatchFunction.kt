@@ -409,7 +409,7 @@ class DispatchFunction(val receiver: Any?, val dispatchId: Int) : (Any?) -> Any?
 
                     // Check default home
                     if (!launcher.requestingHomeRole &&
-                        DefaultLauncherChecker.getDefaultHomePackage(launcher) != launcher.packageName
+                        DefaultLauncherChecker.getDefaultLauncherPackage(launcher) != launcher.packageName
                     ) {
                         // The stored flag stops the home role from being requested again on each
                         // resume while a request is pending. It is cleared when this app is

@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * The home screen: the search bar, the pages (home, quick settings on its right) and the hotseat.
  */
-class Launcher : BaseActivity() {
+class Launcher : BaseActivity(), HomeRoleOwner {
     lateinit var binding: LauncherBinding
 
     /** True while a home-role request is pending, so a resume doesn't ask again. */
@@ -26,6 +26,12 @@ class Launcher : BaseActivity() {
 
     /** The most-used apps. */
     val viewModel = viewModel<MruViewModel>()
+
+    /** The review prompt, shown on a resume whose intent asks for it ("prompt_review"). */
+    val reviewPrompt = ReviewRequest(this)
+
+    /** The in-app update check, run on a resume that shows nothing else. */
+    val updateHandler = AppUpdateHandler(this)
 
     /** The pages in swipe order; the home page is the one shown first. */
     lateinit var pages: List<View>

@@ -38,10 +38,12 @@ class MruViewModel(application: Application, private val repository: MruReposito
 
     var count = 0
 
-    val mruApps = LiveDataCombiner.combine(
+    val recents = MruRecents()
+
+    val mruApps = LiveDataCombiner.combine(LiveDataCombiner.combine(
             mode, spanCount) { mode, spanCount ->
         mode to spanCount
-    }.switchMap { (mode, spanCount) ->
+    }, recents) { modeAndSpan, _ -> modeAndSpan }.switchMap { (mode, spanCount) ->
         liveData {
             // liveData runs this block only once it is observed, and by then loading, declared
             // below, is initialized.
