@@ -1,9 +1,12 @@
 package easy.launcher
 
+import android.content.ComponentName
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
@@ -12,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import easy.launcher.data.mru.MruViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 /**
  * The home screen: the search bar, the pages (home, quick settings on its right) and the hotseat.
@@ -82,6 +86,28 @@ class Launcher : BaseActivity(), HomeRoleOwner {
             putExtra("focus_search", true)
         }
         view.context.startActivity(intent)
+    }
+
+    /**
+     * Starts the app [key], tapped at [position] of [container] (-102: the most-used apps). A start
+     * counts as a launch of the most-used apps.
+     */
+    fun onAppClicked(view: View, key: ComponentName, container: Int, position: Int) {
+        Timber.d("onAppClicked: %s in %d at %d", key, container, position)
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setComponent(key)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
+        if (view.context.startActivitySafely(intent).isSuccess) {
+            viewModel.value.insertOrIncrement(key)
+        }
+    }
+
+    /** Opens the system's details of the app [key], long-pressed at [position]. */
+    fun onAppLongClicked(view: View, key: ComponentName, position: Int) {
+        Timber.d("onAppLongClicked: %s at %d", key, position)
+        view.context.startActivitySafely(
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", key.packageName, null))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
     }
 
     /** Leaves the side page that is open and returns to the home page. */

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -28,7 +29,7 @@ public final class MruAppItemBinding extends ViewDataBinding implements ClickHan
     public final ConstraintLayout mboundView0;
 
     public MruAppItemBinding(View view) {
-        super(view, 0, null);
+        super(null, view, 0);
         Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, null);
         ShapeableImageView shapeableImageView = (ShapeableImageView) bindings[1];
         this.mboundView1 = shapeableImageView;
@@ -109,7 +110,7 @@ public final class MruAppItemBinding extends ViewDataBinding implements ClickHan
         }
         if ((j & 12) != 0) {
             ImageViewBindingAdapters.bindImageBitmap(this.mboundView1, bitmap);
-            TextBindingUtils.setText(this.mboundView2, label);
+            TextViewBindingAdapter.setText(this.mboundView2, label);
         }
         // Only on a full rebind (8), since the listeners read listener, position and item at event
         // time rather than binding them.

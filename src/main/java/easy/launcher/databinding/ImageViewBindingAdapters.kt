@@ -11,12 +11,12 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.databinding.BindingAdapter
 import coil3.SingletonImageLoader
-import easy.launcher.ComposableLambdas
-import easy.launcher.FixedSizeResolver
-import easy.launcher.ImageIds
-import easy.launcher.ImageRequestBuilder
-import easy.launcher.ImageViewTarget
-import easy.launcher.ResourceDrawableFactory
+import coil3.request.ImageRequest
+import coil3.request.error
+import coil3.request.placeholder
+import coil3.size.Size
+import coil3.target.ImageViewTarget
+import easy.launcher.DrawableIds
 import kotlin.math.max
 
 object ImageViewBindingAdapters {
@@ -58,24 +58,24 @@ object ImageViewBindingAdapters {
     @BindingAdapter("imageLocalUri")
     fun ImageView.bindLocalUri(imageLocalUri: String) {
         val imageLoader = SingletonImageLoader.get(context)
-        val builder = ImageRequestBuilder(context.applicationContext)
-        builder.data = when {
+        val builder = ImageRequest.Builder(context.applicationContext)
+        builder.data(when {
             URLUtil.isFileUrl(imageLocalUri) -> imageLocalUri
             URLUtil.isContentUrl(imageLocalUri) -> imageLocalUri
             else -> {
                 Uri.Builder()
                     .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
-                    .authority(context.resources.getResourcePackageName(ImageIds.image_placeholder))
-                    .appendPath(context.resources.getResourceTypeName(ImageIds.image_placeholder))
-                    .appendPath(context.resources.getResourceEntryName(ImageIds.image_placeholder))
+                    .authority(context.resources.getResourcePackageName(DrawableIds.image_placeholder))
+                    .appendPath(context.resources.getResourceTypeName(DrawableIds.image_placeholder))
+                    .appendPath(context.resources.getResourceEntryName(DrawableIds.image_placeholder))
                     .build()
                     .toString()
             }
-        }
+        })
         // The placeholder shows while loading and the error image on failure.
-        builder.placeholderFactory = ResourceDrawableFactory(ImageIds.image_placeholder, 1)
-        builder.errorFactory = ResourceDrawableFactory(ImageIds.image_error, 0)
-        builder.target = ImageViewTarget(this)
+        builder.placeholder(DrawableIds.image_placeholder)
+        builder.error(DrawableIds.image_error)
+        builder.target(ImageViewTarget(this))
         imageLoader.enqueue(builder.build())
     }
 
@@ -83,18 +83,18 @@ object ImageViewBindingAdapters {
     @BindingAdapter(value = ["imageRemoteUri", "targetWidth", "targetHeight"], requireAll = false)
     fun ImageView.bindRemoteUri(imageRemoteUri: String, targetWidth: Int, targetHeight: Int) {
         val imageLoader = SingletonImageLoader.get(context)
-        val builder = ImageRequestBuilder(context.applicationContext)
+        val builder = ImageRequest.Builder(context.applicationContext)
         // Attributes left out arrive as 0 because requireAll is false. If both sizes are positive,
         // the image is loaded at that exact size. If only one is positive, a square of that value
         // is used, e.g. width 120 and height 0 gives 120x120. If neither is positive, no size
         // resolver is set.
         when {
             targetWidth > 0 && targetHeight > 0 -> {
-                val size = ComposableLambdas.createSize(
+                val size = Size(
                     targetWidth,
                     targetHeight
                 )
-                builder.sizeResolver = FixedSizeResolver(size)
+                builder.size(size)
             }
 
             targetWidth > 0 || targetHeight > 0 -> {
@@ -102,17 +102,17 @@ object ImageViewBindingAdapters {
                     targetWidth,
                     targetHeight
                 )
-                val size = ComposableLambdas.createSize(maxSize, maxSize)
-                builder.sizeResolver = FixedSizeResolver(size)
+                val size = Size(maxSize, maxSize)
+                builder.size(size)
             }
         }
-        builder.data = when {
+        builder.data(when {
             URLUtil.isNetworkUrl(imageRemoteUri) -> imageRemoteUri
             else -> "https:" + imageRemoteUri
-        }
-        builder.placeholderFactory = ResourceDrawableFactory(ImageIds.image_placeholder, 1)
-        builder.errorFactory = ResourceDrawableFactory(ImageIds.image_error, 0)
-        builder.target = ImageViewTarget(this)
+        })
+        builder.placeholder(DrawableIds.image_placeholder)
+        builder.error(DrawableIds.image_error)
+        builder.target(ImageViewTarget(this))
         imageLoader.enqueue(builder.build())
     }
 }
