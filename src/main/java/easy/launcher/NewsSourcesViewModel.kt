@@ -1,6 +1,10 @@
 package easy.launcher
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
+import easy.launcher.news.ui.EetNewsSourceIconLoader
 import androidx.lifecycle.viewModelScope
 import easy.launcher.news.data.NewsRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -9,7 +13,7 @@ import kotlinx.coroutines.launch
 /**
  * News sources: the region's list, a page at a time, and one source with its articles.
  */
-class NewsSourcesViewModel(private val repository: NewsRepository) : ViewModel() {
+class NewsSourcesViewModel(val repository: NewsRepository) : ViewModel() {
 
     /**
      * The sources of every page loaded so far.
@@ -18,7 +22,17 @@ class NewsSourcesViewModel(private val repository: NewsRepository) : ViewModel()
 
     val sourcesResult = MutableStateFlow<ResultState<List<NewsSource>>>(LoadingState(null))
 
-    val sourceWithIcon = MutableStateFlow<ResultState<NewsSource>>(LoadingState(null))
+    /**
+     * The id of the source shown on its screen.
+     */
+    val sourceId = MutableLiveData<Int?>()
+
+    /**
+     * The shown source with its icon's address, loaded again whenever sourceId changes.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val sourceWithIcon: LiveData<ResultState<Pair<NewsSource, String?>>> =
+        sourceId.switchMap(EetNewsSourceIconLoader(this) as (Int?) -> LiveData<ResultState<Pair<NewsSource, String?>>>)
 
     val newsItems = MutableStateFlow<ResultState<List<NewsArticle2>>>(LoadingState(emptyList()))
 
@@ -37,7 +51,7 @@ class NewsSourcesViewModel(private val repository: NewsRepository) : ViewModel()
 
     fun loadSource(sourceId: Int) {
         viewModelScope.launch {
-            sourceWithIcon.value = repository.source(sourceId)
+            this@NewsSourcesViewModel.sourceId.value = sourceId
             newsItems.value = repository.sourceArticles(sourceId, 1)
         }
     }

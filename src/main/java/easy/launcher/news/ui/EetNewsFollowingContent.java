@@ -2,16 +2,14 @@ package easy.launcher.news.ui;
 
 import androidx.compose.runtime.Composer;
 
-import easy.launcher.AppTheme;
+import easy.launcher.ActivityNavigator;
 import easy.launcher.ComposableLambdas;
-import easy.launcher.Composer;
-import easy.launcher.EmptyMarker3;
-import easy.launcher.EmptySlot;
-import easy.launcher.MutableState;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import easy.launcher.NewsFollowingBody;
-import easy.launcher.RememberEffects;
+import easy.launcher.TrackedScreenKt;
 import easy.launcher.Strings;
-import easy.launcher.Utils2;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -34,49 +32,49 @@ public final class EetNewsFollowingContent implements Function2 {
         Composer composer = (Composer) obj;
         // Nothing changed since the last composition: skip this group
         if ((((Number) obj2).intValue() & 3) == 2) {
-            androidx.compose.runtime.c composerImpl = (androidx.compose.runtime.c) composer;
-            if (composerImpl.x()) {
-                composerImpl.P();
+            Composer composerImpl = composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
-        androidx.compose.runtime.c composerImpl = (androidx.compose.runtime.c) composer;
-        composerImpl.W(490907019);
-        Object listValue = composerImpl.J();
-        EmptySlot emptySlot = EmptyMarker3.EMPTY;
+        Composer composerImpl = composer;
+        composerImpl.startReplaceableGroup(490907019);
+        Object listValue = composerImpl.rememberedValue();
+        Object emptySlot = Composer.Companion.getEmpty();
         // The list state is created once with an empty list, so the first frame shows no entries
         // until the effect fills it.
         if (listValue == emptySlot) {
-            listValue = androidx.compose.runtime.d.j(CollectionsKt.emptyList());
-            composerImpl.h0(listValue);
+            listValue = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
+            composerImpl.updateRememberedValue(listValue);
         }
         MutableState listState = (MutableState) listValue;
         Object selectionValue = Strings.nextGroup(composerImpl, false, 490913016);
         // The selection starts as null until the effect or the body sets it.
         if (selectionValue == emptySlot) {
-            selectionValue = androidx.compose.runtime.d.j(null);
-            composerImpl.h0(selectionValue);
+            selectionValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+            composerImpl.updateRememberedValue(selectionValue);
         }
         MutableState selectedState = (MutableState) selectionValue;
-        composerImpl.p(false);
+        composerImpl.endReplaceableGroup();
         Unit unit = Unit.INSTANCE;
-        composerImpl.W(490918784);
-        boolean activityChanged = composerImpl.i(this.activity);
-        Object effectValue = composerImpl.J();
+        composerImpl.startReplaceableGroup(490918784);
+        boolean activityChanged = composerImpl.changedInstance(this.activity);
+        Object effectValue = composerImpl.rememberedValue();
         // The effect lambda is rebuilt when the activity instance changes, so it never captures a
         // stale activity.
         if (activityChanged || effectValue == emptySlot) {
-            effectValue = new EetNewsFollowingActivity$onCreate$1$1$1(this.activity, listState, selectedState, null);
-            composerImpl.h0(effectValue);
+            effectValue = new FollowingLoadEffect(this.activity, listState, selectedState, null);
+            composerImpl.updateRememberedValue(effectValue);
         }
         Function2 function2 = (Function2) effectValue;
-        composerImpl.p(false);
+        composerImpl.endReplaceableGroup();
         // The key is Unit, a constant, so only the lambda's identity can differ between passes.
-        RememberEffects.rememberSuspendLambda(composerImpl, unit, function2);
+        EffectsKt.LaunchedEffect(unit, function2, composerImpl, 6);
         EetNewsFollowingActivity eetNewsFollowingActivity = this.activity;
         // The body receives the same two state objects the effect writes to, so the effect's
         // updates show up there.
-        AppTheme.apply(Utils2.themeOf(eetNewsFollowingActivity), null, null, ComposableLambdas.remember(1805241436, composerImpl, new NewsFollowingBody(eetNewsFollowingActivity, selectedState, listState, 2)), composerImpl, 3072);
+        TrackedScreenKt.TrackedScreen(ActivityNavigator.getScreenName(eetNewsFollowingActivity), null, null, ComposableLambdas.remember(1805241436, composerImpl, new NewsFollowingBody(eetNewsFollowingActivity, selectedState, listState, 2)), composerImpl, 3072);
         return Unit.INSTANCE;
     }
 }

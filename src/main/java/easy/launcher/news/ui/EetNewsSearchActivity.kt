@@ -2,19 +2,14 @@ package easy.launcher.news.ui
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import easy.launcher.NewsViewModel
-import easy.launcher.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The articles found for the query the screen was opened with.
+ * The articles found for the query the screen was opened with (NewsScreenContent's mode 0).
  */
 class EetNewsSearchActivity : BaseNewsActivity() {
 
@@ -23,18 +18,9 @@ class EetNewsSearchActivity : BaseNewsActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val query = intent.getStringExtra(EXTRA_QUERY).orEmpty()
-        viewModel.search(query)
-        setContent {
-            MaterialTheme {
-                val response by viewModel.response.collectAsState()
-                Column {
-                    NewsTitleBar(query) {
-                        TextButton(onClick = { navigateUpTo(intent) }) { Text(stringResource(R.string.news_back)) }
-                    }
-                    NewsArticleList(this@EetNewsSearchActivity, response, userViewModel::setFollowed)
-                }
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        val content = composableLambdaInstance(-1767467721, true, NewsScreenContent(this, query, 0)) as @Composable () -> Unit
+        setContent { MaterialTheme(content = content) }
     }
 
     companion object {

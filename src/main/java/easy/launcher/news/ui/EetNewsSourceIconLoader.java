@@ -1,5 +1,7 @@
 package easy.launcher.news.ui;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
+
 import easy.launcher.NewsSourcesViewModel;
 
 import kotlin.jvm.functions.Function1;
@@ -19,7 +21,7 @@ public final class EetNewsSourceIconLoader implements Function1 {
         Integer num = (Integer) obj;
         // Passes the IO dispatcher, as the weather loader does. num may be null and is passed
         // through unchanged; any other argument type throws ClassCastException.
-        return androidx.lifecycle.c.h(Dispatchers.getIO(),
-                new EetNewsSourceViewModel$sourceWithIcon$1$1(this.source, num, null), 2);
+        return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT,
+                new SourceWithIconLoad(this.source, num, null));
     }
 }

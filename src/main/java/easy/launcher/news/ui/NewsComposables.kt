@@ -1,6 +1,20 @@
 package easy.launcher.news.ui
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.pulltorefresh.PullToRefreshContainer
+import androidx.compose.material3.pulltorefresh.PullToRefreshState
+import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,6 +27,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -20,6 +35,7 @@ import androidx.compose.ui.unit.dp
 import easy.launcher.ErrorState
 import easy.launcher.LoadingState
 import easy.launcher.NewsArticle2
+import easy.launcher.NewsSource
 import easy.launcher.R
 import easy.launcher.ResultState
 import easy.launcher.SuccessState
@@ -40,9 +56,14 @@ fun NewsTitleBar(title: String, actions: @Composable () -> Unit = {}) {
  * unfollows it.
  */
 @Composable
-fun NewsArticleRow(activity: BaseNewsActivity, article: NewsArticle2, onFollow: (NewsArticle2, Boolean) -> Unit) {
+fun NewsArticleRow(
+    activity: BaseNewsActivity,
+    article: NewsArticle2,
+    onFollow: (NewsArticle2, Boolean) -> Unit,
+    onOpen: (NewsArticle2) -> Unit = activity::openArticle,
+) {
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
-        Text(article.title, Modifier.clickable { activity.openArticle(article) }, style = MaterialTheme.typography.titleMedium)
+        Text(article.title, Modifier.clickable { onOpen(article) }, style = MaterialTheme.typography.titleMedium)
         article.summary?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
         Row {
             val source = article.source
@@ -69,6 +90,7 @@ fun NewsArticleList(
     result: ResultState<List<NewsArticle2>>,
     onFollow: (NewsArticle2, Boolean) -> Unit,
     onEnd: (() -> Unit)? = null,
+    onOpen: (NewsArticle2) -> Unit = activity::openArticle,
 ) {
     val articles = when (result) {
         is LoadingState -> result.data
@@ -77,7 +99,7 @@ fun NewsArticleList(
     }.orEmpty()
     when {
         articles.isNotEmpty() -> Column(Modifier.verticalScroll(rememberScrollState())) {
-            articles.forEach { article -> key("headlines_${article.id}") { NewsArticleRow(activity, article, onFollow) } }
+            articles.forEach { article -> key("headlines_${article.id}") { NewsArticleRow(activity, article, onFollow, onOpen) } }
             if (onEnd != null && result is SuccessState) {
                 TextButton(onClick = onEnd, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.news_more)) }
             }
@@ -85,5 +107,98 @@ fun NewsArticleList(
         result is LoadingState -> CircularProgressIndicator(Modifier.padding(16.dp))
         result is ErrorState -> Text(result.error.message ?: stringResource(R.string.news_error), Modifier.padding(16.dp))
         else -> Text(stringResource(R.string.news_empty), Modifier.padding(16.dp))
+    }
+}
+
+/**
+ * The following screen: the articles the user follows (listState, filled by FollowingLoadEffect);
+ * the article opened last is selectedState.
+ */
+@Composable
+fun NewsFollowingScreen(
+    activity: EetNewsFollowingActivity,
+    selectedState: MutableState<NewsArticle2?>,
+    listState: MutableState<List<NewsArticle2>>,
+) {
+    Column {
+        NewsTitleBar(stringResource(R.string.news_following)) {
+            TextButton(onClick = { activity.navigateUpTo(activity.intent) }) { Text(stringResource(R.string.news_back)) }
+        }
+        NewsArticleList(activity, SuccessState(listState.value), activity.userViewModel::setFollowed) { article ->
+            selectedState.value = article
+            activity.openArticle(article)
+        }
+    }
+}
+
+/**
+ * The search screen: the articles found for query (responseState, filled by SearchLoadEffect).
+ */
+@Composable
+fun NewsSearchScreen(
+    activity: EetNewsSearchActivity,
+    query: String?,
+    responseState: MutableState<ResultState<List<NewsArticle2>>>,
+) {
+    Column {
+        NewsTitleBar(query.orEmpty()) {
+            TextButton(onClick = { activity.navigateUpTo(activity.intent) }) { Text(stringResource(R.string.news_back)) }
+        }
+        NewsArticleList(activity, responseState.value, activity.userViewModel::setFollowed)
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun rememberNewsRefreshState(): PullToRefreshState = rememberPullToRefreshState()
+
+/**
+ * The source screen: the source's name with a button that blocks or unblocks it, and its articles
+ * (newsState) in gridState's grid; pulling the grid down loads them again.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun NewsSourceScreen(
+    activity: EetNewsSourceActivity,
+    source: NewsSource?,
+    refreshState: PullToRefreshState,
+    newsState: MutableState<ResultState<List<NewsArticle2>>>,
+    gridState: LazyGridState,
+) {
+    val blocked by activity.userViewModel.blockedSources.collectAsState()
+    if (refreshState.isRefreshing) {
+        LaunchedEffect(true) {
+            source?.let { activity.viewModel.loadSource(it.id) }
+            refreshState.endRefresh()
+        }
+    }
+    Column {
+        NewsTitleBar(source?.name.orEmpty()) {
+            if (source != null) {
+                val isBlocked = blocked.any { it.id == source.id }
+                TextButton(onClick = { if (isBlocked) activity.userViewModel.unblock(source) else activity.userViewModel.block(source) }) {
+                    Text(stringResource(if (isBlocked) R.string.news_unblock else R.string.news_block))
+                }
+            }
+        }
+        Box(Modifier.nestedScroll(refreshState.nestedScrollConnection)) {
+            val result = newsState.value
+            val articles = when (result) {
+                is LoadingState -> result.data
+                is SuccessState -> result.data
+                is ErrorState -> result.data
+            }.orEmpty()
+            when {
+                articles.isNotEmpty() -> LazyVerticalGrid(GridCells.Fixed(1), state = gridState) {
+                    items(articles, key = { "source_${it.id}" }) { article ->
+                        Column { NewsArticleRow(activity, article, activity.userViewModel::setFollowed) }
+                    }
+                }
+                result is LoadingState -> CircularProgressIndicator(Modifier.padding(16.dp))
+                result is ErrorState -> Text(result.error.message ?: stringResource(R.string.news_error), Modifier.padding(16.dp))
+                else -> Text(stringResource(R.string.news_empty), Modifier.padding(16.dp))
+            }
+            PullToRefreshContainer(refreshState, Modifier.align(Alignment.TopCenter))
+        }
     }
 }
