@@ -6,6 +6,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.provider.AlarmClock
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -14,13 +15,14 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import easy.launcher.data.mru.MruViewModel
+import easy.launcher.weather.WeatherMainActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 /**
  * The home screen: the search bar, the pages (home, quick settings on its right) and the hotseat.
  */
-class Launcher : BaseActivity(), HomeRoleOwner {
+class Launcher : BaseActivity(), HomeRoleOwner, HomeNavigator {
     lateinit var binding: LauncherBinding
 
     /** True while a home-role request is pending, so a resume doesn't ask again. */
@@ -37,6 +39,9 @@ class Launcher : BaseActivity(), HomeRoleOwner {
     /** The in-app update check, run on a resume that shows nothing else. */
     val updateHandler = AppUpdateHandler(this)
 
+    /** The clock and weather header at the top of the home page. */
+    lateinit var weatherClock: WeatherClockBinding
+
     /** The pages in swipe order; the home page is the one shown first. */
     lateinit var pages: List<View>
 
@@ -50,6 +55,10 @@ class Launcher : BaseActivity(), HomeRoleOwner {
         // The layout holds the pages in swipe order; the pager shows them, starting at home.
         pages = (0 until binding.pageContainer.childCount).map { binding.pageContainer.getChildAt(it) }
         binding.pageContainer.removeAllViews()
+        val header = layoutInflater.inflate(R.layout.weather_clock, binding.homeView, false)
+        binding.homeView.addView(header, 0)
+        weatherClock = WeatherClockBinding(arrayOf(header))
+        weatherClock.setVariable(13, this)
         binding.pager.adapter = PagesAdapter(pages)
         binding.searchBar.setOnSearchClickListener { launchSearch(it, "workspace_search", null) }
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -108,6 +117,20 @@ class Launcher : BaseActivity(), HomeRoleOwner {
             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", key.packageName, null))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
+    }
+
+    override fun onStartClockActivity(view: View) {
+        view.context.startActivitySafely(Intent(AlarmClock.ACTION_SHOW_ALARMS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    override fun onStartCalendarActivity(view: View) {
+        view.context.startActivitySafely(
+            Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_CALENDAR).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+
+    override fun onStartWeatherDetailsActivity(view: View) {
+        view.context.startActivitySafely(Intent(view.context, WeatherMainActivity::class.java))
     }
 
     /** Leaves the side page that is open and returns to the home page. */

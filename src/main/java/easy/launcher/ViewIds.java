@@ -22,4 +22,11 @@ public abstract class ViewIds {
     public static int premium_banner_view_container = R.id.premium_banner_view_container;
     public static int premium_banner_view = R.id.premium_banner_view;
     public static int create_qr_code = R.id.create_qr_code;
+    public static int time_hour = R.id.time_hour;
+    public static int time_ampm = R.id.time_ampm;
+    public static int weather_location = R.id.weather_location;
+    public static int weather_conditions = R.id.weather_conditions;
+    public static int weather_temperature = R.id.weather_temperature;
+    public static int weather_feels_like = R.id.weather_feels_like;
+    public static int weather_icon = R.id.weather_icon;
 }

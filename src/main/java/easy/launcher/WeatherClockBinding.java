@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -31,13 +32,13 @@ public final class WeatherClockBinding extends DataBinderBase implements ClickHa
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(WeatherIds.time_hour, 7);
-        viewIdMap.put(WeatherIds.time_ampm, 8);
-        viewIdMap.put(WeatherIds.weather_location, 9);
-        viewIdMap.put(WeatherIds.weather_conditions, 10);
-        viewIdMap.put(WeatherIds.weather_temperature, 11);
-        viewIdMap.put(WeatherIds.weather_feels_like, 12);
-        viewIdMap.put(WeatherIds.weather_icon, 13);
+        viewIdMap.put(ViewIds.time_hour, 7);
+        viewIdMap.put(ViewIds.time_ampm, 8);
+        viewIdMap.put(ViewIds.weather_location, 9);
+        viewIdMap.put(ViewIds.weather_conditions, 10);
+        viewIdMap.put(ViewIds.weather_temperature, 11);
+        viewIdMap.put(ViewIds.weather_feels_like, 12);
+        viewIdMap.put(ViewIds.weather_icon, 13);
     }
 
     public WeatherClockBinding(View[] view) {
@@ -205,7 +206,7 @@ public final class WeatherClockBinding extends DataBinderBase implements ClickHa
             this.tempView.setOnClickListener(this.weatherListener);
         }
         if ((j & 6) != 0) {
-            TextBindingUtils.bindText(this.locationView, weatherLocation);
+            TextViewBindingAdapter.setText(this.locationView, weatherLocation);
             this.locationView.setVisibility(viewVisibility);
         }
     }
