@@ -5,10 +5,8 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.provider.Settings
 
-import com.android.inputmethod.latin.settings.CustomListPreferenceDialog
 import com.ralvolia.core.analytics.Analytics
 import easy.launcher.preference.MaterialListPreference
-import com.vungle.ads.internal.presenter.NativeAdPresenter
 
 import easy.launcher.iap.CanPurchaseProvider
 import easy.launcher.qrscanner.fragment.main.MainFragment
@@ -26,13 +24,10 @@ class DialogClickListener(
         di: DialogInterface?,
         i: Int,
     ) {
-        // Any unlisted type expects target to be a DialogAction and only invokes it.
+        // Any unlisted type expects target to be a function and only invokes it.
         when (type) {
-            0 -> {
-                CustomListPreferenceDialog.onItemClicked(target as CustomListPreferenceDialog, di, i)
-            }
             1 -> {
-                val dialog = target as BackgroundLocationPrompt
+                val dialog = target as LocationHelper
                 val permission = Manifest.permission.ACCESS_BACKGROUND_LOCATION
                 dialog.permissionLauncher.launch(permission)
                 val analytics = AnalyticsLogger.getAnalytics()
@@ -64,9 +59,6 @@ class DialogClickListener(
                 val preferences = dlg.preferenceManager.sharedPreferences
                 preferences?.edit()?.putString(dlg.key, clickedValue)?.apply()
                 dlg.setValueIndex(i)
-            }
-            4 -> {
-                NativeAdPresenter.a(target as NativeAdPresenter, di, i)
             }
             5 -> {
                 val dialog = target as MainFragment
@@ -101,7 +93,7 @@ class DialogClickListener(
                 // Logged whether or not the settings screen opened.
                 Analytics.logger.trackEvent("leaving_app", linkedMapOf("value" to "home_settings"))
             }
-            else -> (target as DialogAction).invoke()
+            else -> (target as () -> Any?).invoke()
         }
     }
 }

@@ -29,6 +29,13 @@ class LocationHelper(
         @Suppress("UNCHECKED_CAST") (LocationPermissionCallback(this, 0) as ActivityResultCallback<Map<String, Boolean>>),
     )
 
+    /** Asks for background location; its result is logged (DialogClickListener 1 launches it). */
+    @JvmField
+    val permissionLauncher = activity.registerForActivityResult(
+        ActivityResultContracts.RequestPermission(),
+        @Suppress("UNCHECKED_CAST") (LocationPermissionCallback(this, 1) as ActivityResultCallback<Boolean>),
+    )
+
     fun request() {
         lastPermissionRequestAt = System.currentTimeMillis()
         permissionsLauncher.launch(arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION))

@@ -22,4 +22,5 @@ public abstract class ViewIds {
     public static int premium_banner_view_container = R.id.premium_banner_view_container;
     public static int premium_banner_view = R.id.premium_banner_view;
     public static int create_qr_code = R.id.create_qr_code;
+    public static int item_premium = R.id.item_premium;
 }

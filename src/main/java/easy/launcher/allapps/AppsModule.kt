@@ -16,11 +16,16 @@ import easy.launcher.allapps.hiddenapps.HiddenAppsViewModel
 import easy.launcher.allapps.util.AppListHelper
 import easy.launcher.data.mru.MruAppsFilter
 import easy.launcher.data.mru.MruViewModel
+import easy.launcher.iap.PurchasesDataSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.workmanager.dsl.worker
 import org.koin.dsl.bind
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
@@ -51,4 +56,8 @@ val appsModule = module {
     viewModel { MruViewModel(androidApplication(), get(), get()) }
     worker { MruDailyResetWorker(androidContext(), get(), get()) }
     worker { MruDatabaseWorker(androidContext(), get(), get()) }
+    // What LauncherModuleBlock 13's PurchaseRepository (ProviderFactory 22) is made of; no
+    // selector declares these two (the settings' donation follows them).
+    single { PurchasesDataSource(androidContext()) }
+    single(named("PurchasesScope")) { CoroutineScope(SupervisorJob() + Dispatchers.Default) }
 }

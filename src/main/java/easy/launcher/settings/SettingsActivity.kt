@@ -57,10 +57,8 @@ import easy.launcher.SearchBarNotificationHelper
 import easy.launcher.SettingsLazyFactory
 import easy.launcher.SettingsPreferenceClickListener
 import easy.launcher.SettingsPreferenceListener
-import easy.launcher.SwitchLambda2
 import easy.launcher.TaskRunnable3
 import easy.launcher.ToolbarLayoutListener
-import easy.launcher.ViewModelResolver
 import easy.launcher.WidgetTransparencyListener
 import easy.launcher.iap.CanPurchaseProvider
 import easy.launcher.data.mru.MruMode
@@ -71,6 +69,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import timber.log.Timber
 
@@ -84,7 +85,7 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
     /**
      * NONE means no synchronization. This value is only read from main-thread callbacks here.
      */
-    val billingViewModel = lazy(LazyThreadSafetyMode.NONE, ViewModelResolver(this, 27))
+    val billingViewModel = viewModel<CanPurchaseProvider>() // ViewModelResolver 27
     val launcherFragment = lazy(SettingsLazyFactory(this, 0))
 
     val lazyHelper = lazy(SettingsLazyFactory(this, 1))
@@ -225,7 +226,11 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
-        Analytics.logger.trackEventWith("pref_changed", SwitchLambda2(5, key, this))
+        Analytics.logger.trackEventWith("pref_changed") { // SwitchLambda2 5
+            this["key"] = key ?: ""
+            // A missing key, or any failure reading preferences, leaves value as an empty string.
+            this["value"] = runCatching { workspacePreferences().preferences.all[key]?.toString() }.getOrNull() ?: ""
+        }
         // Each key is handled by at most one branch. A font scale change recreates the activity at
         // once, while the keys that set needsRestart wait for onStop.
         if (key == getString(R.string.pref_key_accessibility_font_scale)) {
@@ -306,7 +311,7 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
     class LauncherSettingsFragment : BaseSettingsFragment(), SharedPreferences.OnSharedPreferenceChangeListener {
         var waitingForUsageStats = false
         @JvmField val appSettingsLauncher = registerForActivityResult(IntentResultContract(2), MultiCallbackHandler(18))
-        @JvmField val permissionChecker = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ViewModelResolver(this, 26))
+        @JvmField val permissionChecker = inject<HomeRoleHelper>() // ViewModelResolver 26
         @JvmField val imeSettingsLauncher = registerForActivityResult(
             IntentResultContract(1),
             SettingsPreferenceListener(this, 6)

@@ -56,6 +56,7 @@ class SettingsScreenTest {
             assertNotNull(key, page.findPreference<Preference>(key))
         }
         assertNull(page.findPreference<Preference>("dev_options"))
+        assertTrue("unpaid: the donation can be bought", activity.donateShown())
 
         // Monochrome icons: the switch stores the setting and the home screen is told to redraw its icons.
         page.findPreference<SwitchPreferenceCompat>("theme_use_monochrome_icons")!!.performClick()
@@ -86,8 +87,6 @@ class SettingsScreenTest {
 
     @Test
     fun donateItemFollowsTheStore() {
-        assertTrue("unpaid: the donation can be bought", open().donateShown())
-
         BillingClient.setOwnedProductsForTest(listOf("dev_donation"))
         assertFalse("owned: nothing left to buy", open().donateShown())
     }

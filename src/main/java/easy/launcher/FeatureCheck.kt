@@ -1,0 +1,6 @@
+package easy.launcher
+
+/** Whether a feature is on. */
+fun interface FeatureCheck {
+    fun isEnabled(): Boolean
+}
