@@ -32,8 +32,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.internal.Ref
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$1`
 
 /**
  * This is one function object whose behavior is chosen by branch. captured, extra and the argument
@@ -147,7 +145,6 @@ class SwitchLambda2(
                 }
                 return kotlin.Unit
             }
-            4 -> return `SequencesKt___SequencesKt$minus$1`.a(captured as Ref.BooleanRef, extra, p)
             5 -> {
                 val settingsActivity = extra as SettingsActivity
                 val items = p as MutableMap<String, String>

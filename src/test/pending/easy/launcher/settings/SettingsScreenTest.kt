@@ -5,6 +5,7 @@ package easy.launcher.settings
 
 import android.os.Looper
 import android.view.KeyEvent
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.preference.Preference
 import androidx.preference.SwitchPreferenceCompat
@@ -14,6 +15,7 @@ import com.mikepenz.aboutlibraries.ui.LibsActivity
 import easy.launcher.AppStart
 import easy.launcher.R
 import easy.launcher.allapps.awaitUntil
+import easy.launcher.preference.MaterialListPreference
 import easy.launcher.workspacePreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
@@ -89,5 +92,19 @@ class SettingsScreenTest {
     fun donateItemFollowsTheStore() {
         BillingClient.setOwnedProductsForTest(listOf("dev_donation"))
         assertFalse("owned: nothing left to buy", open().donateShown())
+    }
+
+    @Test
+    fun aListChoiceIsStoredAndShown() {
+        val activity = open()
+        val mode = activity.page().findPreference<MaterialListPreference>("workspace_mru_mode")!!
+        mode.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        // The third entry: most-used apps off (asks for no usage access).
+        dialog.listView.performItemClick(null, 2, 2L)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
+        assertEquals("DISABLED", activity.workspacePreferences().get("workspace_mru_mode", null as String?))
+        assertEquals("DISABLED", mode.value)
     }
 }
