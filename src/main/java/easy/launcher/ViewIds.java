@@ -29,4 +29,5 @@ public abstract class ViewIds {
     public static int weather_temperature = R.id.weather_temperature;
     public static int weather_feels_like = R.id.weather_feels_like;
     public static int weather_icon = R.id.weather_icon;
+    public static int item_premium = R.id.item_premium;
 }
