@@ -8,6 +8,7 @@ import easy.launcher.AppStart
 import easy.launcher.LauncherApplication
 import easy.launcher.allapps.hiddenapps.HiddenAppsRepository
 import easy.launcher.data.mru.MruViewModel
+import easy.launcher.ime.promo.ImePromoActivity
 import easy.launcher.workspacePreferences
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,6 +23,8 @@ import org.robolectric.RuntimeEnvironment
 class MruAppsTest {
     private val context = RuntimeEnvironment.getApplication() as LauncherApplication
     private lateinit var viewModel: MruViewModel
+    // The database starts with the keyboard promo, never launched, so it comes after the apps.
+    private val promo = ComponentName(context, ImePromoActivity::class.java)
     private var shown: List<ComponentName>? = null
 
     @Before
@@ -29,6 +32,9 @@ class MruAppsTest {
         AppStart.startProviders()
         viewModel = GlobalContext.get().get()
         viewModel.mruApps.observeForever { shown = it }
+        // Opening the database seeds the promo before any launch below.
+        showRow("MOST_LAUNCHED")
+        Thread.sleep(50)
     }
 
     /** Sets the mode as the settings screen does and waits for the row the widget would show. */
@@ -49,14 +55,14 @@ class MruAppsTest {
         listOf(maps, maps, removed, notes).forEach { viewModel.insertOrIncrement(it); Thread.sleep(50) }
         Thread.sleep(300)
 
-        assertEquals(listOf(maps, notes), showRow("MOST_LAUNCHED"))
+        assertEquals(listOf(maps, notes, promo), showRow("MOST_LAUNCHED"))
         // The last launch comes first; the uninstalled app is dropped.
-        assertEquals(listOf(notes, maps), showRow("MOST_RECENTLY_USED"))
+        assertEquals(listOf(notes, maps, promo), showRow("MOST_RECENTLY_USED"))
         assertEquals(emptyList<ComponentName>(), showRow("DISABLED"))
 
         // A hidden app leaves the row.
         runBlocking { GlobalContext.get().get<HiddenAppsRepository>().hide(listOf("org.example.notes")) }
-        assertEquals(listOf(maps), showRow("MOST_LAUNCHED"))
+        assertEquals(listOf(maps, promo), showRow("MOST_LAUNCHED"))
     }
 
     @Test
@@ -65,7 +71,7 @@ class MruAppsTest {
         val notes = installApp("org.example.notes", "Notes")
         listOf(maps, maps, maps, notes).forEach { viewModel.insertOrIncrement(it); Thread.sleep(50) }
         Thread.sleep(300)
-        assertEquals(listOf(maps, notes), showRow("MOST_LAUNCHED"))
+        assertEquals(listOf(maps, notes, promo), showRow("MOST_LAUNCHED"))
 
         val worker = TestListenableWorkerBuilder.from(context, MruDailyResetWorker::class.java)
             .setWorkerFactory(context.workManagerConfiguration.workerFactory)
@@ -74,10 +80,10 @@ class MruAppsTest {
         // With no launches today, ties are broken by the latest launch: notes, then maps.
         viewModel.insertOrIncrement(maps)
         Thread.sleep(300)
-        assertEquals(listOf(maps, notes), showRow("MOST_LAUNCHED"))
+        assertEquals(listOf(maps, notes, promo), showRow("MOST_LAUNCHED"))
         viewModel.insertOrIncrement(notes)
         viewModel.insertOrIncrement(notes)
         Thread.sleep(300)
-        assertEquals(listOf(notes, maps), showRow("MOST_LAUNCHED"))
+        assertEquals(listOf(notes, maps, promo), showRow("MOST_LAUNCHED"))
     }
 }
