@@ -3,8 +3,6 @@ package easy.launcher;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import kotlin.jvm.functions.Function2;
-
 /**
  * The composable lambdas of the lowered screens: block remembered in the composition under key,
  * so that a recomposition updates it in place.
@@ -13,12 +11,15 @@ public final class ComposableLambdas {
     private ComposableLambdas() {
     }
 
-    public static Function2 composable(int key, Composer composer, Object block) {
-        return ComposableLambdaKt.composableLambda(composer, key, true, block);
+    /** The lambda as the function type that the call site takes (Function2, Function3 ...). */
+    @SuppressWarnings("unchecked")
+    public static <T> T composable(int key, Composer composer, Object block) {
+        return (T) ComposableLambdaKt.composableLambda(composer, key, true, block);
     }
 
-    public static Function2 remember(int key, Composer composer, Object block) {
-        return ComposableLambdaKt.composableLambda(composer, key, true, block);
+    @SuppressWarnings("unchecked")
+    public static <T> T remember(int key, Composer composer, Object block) {
+        return (T) ComposableLambdaKt.composableLambda(composer, key, true, block);
     }
 
 }

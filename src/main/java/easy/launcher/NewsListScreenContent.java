@@ -1,9 +1,14 @@
 package easy.launcher;
 
+import androidx.compose.material3.DrawerState;
+import androidx.compose.material3.MaterialThemeKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusRequester;
 
 import easy.launcher.news.ui.EetNewsListActivity;
 import easy.launcher.news.ui.EetNewsListScreenContent;
+import easy.launcher.news.ui.NewsComposablesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,24 +21,24 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class NewsListScreenContent implements Function2 {
     public final int variant;
-    public final androidx.compose.material3.p0 drawerState;
-    public final MutableStateHolder visibleState;
+    public final DrawerState drawerState;
+    public final MutableState visibleState;
     public final EetNewsListActivity activity;
     public final CoroutineScope scope;
-    public final MutableStateHolder listState;
-    public final MutableStateHolder selectedState;
-    public final androidx.compose.ui.focus.e focusRequester;
-    public final MutableStateHolder newsState;
-    public final MutableStateHolder loadingState;
-    public final MutableStateHolder errorState;
-    public final MutableStateHolder refreshState;
+    public final MutableState listState;
+    public final MutableState selectedState;
+    public final FocusRequester focusRequester;
+    public final MutableState newsState;
+    public final MutableState loadingState;
+    public final MutableState errorState;
+    public final MutableState refreshState;
     public final int index;
 
     /**
      * The last int picks the variant and the one before it is index. The other constructor always
      * builds variant 2.
      */
-    public NewsListScreenContent(androidx.compose.material3.p0 drawerState, MutableStateHolder mutableStateHolder, EetNewsListActivity eetNewsListActivity, CoroutineScope coroutineScope, MutableStateHolder mutableStateHolder2, MutableStateHolder mutableStateHolder3, androidx.compose.ui.focus.e focusRequester, MutableStateHolder mutableStateHolder4, MutableStateHolder mutableStateHolder5, MutableStateHolder mutableStateHolder6, MutableStateHolder mutableStateHolder7, int i, int i2) {
+    public NewsListScreenContent(DrawerState drawerState, MutableState mutableStateHolder, EetNewsListActivity eetNewsListActivity, CoroutineScope coroutineScope, MutableState mutableStateHolder2, MutableState mutableStateHolder3, FocusRequester focusRequester, MutableState mutableStateHolder4, MutableState mutableStateHolder5, MutableState mutableStateHolder6, MutableState mutableStateHolder7, int i, int i2) {
         this.variant = i2;
         this.drawerState = drawerState;
         this.visibleState = mutableStateHolder;
@@ -53,7 +58,7 @@ public final class NewsListScreenContent implements Function2 {
      * The parameter order differs from the explicit-variant constructor: the activity comes first.
      * The trailing int here is index, not variant.
      */
-    public NewsListScreenContent(EetNewsListActivity eetNewsListActivity, androidx.compose.material3.p0 drawerState, MutableStateHolder mutableStateHolder, CoroutineScope coroutineScope, MutableStateHolder mutableStateHolder2, MutableStateHolder mutableStateHolder3, androidx.compose.ui.focus.e focusRequester, MutableStateHolder mutableStateHolder4, MutableStateHolder mutableStateHolder5, MutableStateHolder mutableStateHolder6, MutableStateHolder mutableStateHolder7, int i) {
+    public NewsListScreenContent(EetNewsListActivity eetNewsListActivity, DrawerState drawerState, MutableState mutableStateHolder, CoroutineScope coroutineScope, MutableState mutableStateHolder2, MutableState mutableStateHolder3, FocusRequester focusRequester, MutableState mutableStateHolder4, MutableState mutableStateHolder5, MutableState mutableStateHolder6, MutableState mutableStateHolder7, int i) {
         this.variant = 2;
         this.activity = eetNewsListActivity;
         this.drawerState = drawerState;
@@ -76,38 +81,38 @@ public final class NewsListScreenContent implements Function2 {
                 Composer composer = (Composer) obj;
                 // The body is skipped, calling P() instead, only when the low two flag bits equal
                 // 2 and x() holds. Any other flag value re-runs it.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.c) composer).x()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // This passes the negation of visibleState, so a true visible state yields
                     // false here.
                     boolean z = !((Boolean) this.visibleState.getValue()).booleanValue();
                     // The drawer sheet gets drawerState, listState, selectedState, activity and
                     // scope. The main body also receives every other state holder, focusRequester
                     // and index.
-                    androidx.compose.runtime.internal.ComposableLambda composableLambda = ComposableLambdas.composable(1041559126, composer, new EetNewsListScreenContent(this.drawerState, this.listState, this.selectedState, this.activity, this.scope));
-                    MutableStateHolder mutableStateHolder = this.visibleState;
-                    androidx.compose.material3.m1.c(composableLambda, null, this.drawerState, z, 0L, ComposableLambdas.composable(-1435362341, composer, new NewsListBody(mutableStateHolder, this.focusRequester, this.activity, this.scope, this.newsState, this.selectedState, this.drawerState, this.loadingState, this.errorState, this.refreshState, this.index)), composer, 196614, 18);
+                    kotlin.jvm.functions.Function2 composableLambda = ComposableLambdas.composable(1041559126, composer, new EetNewsListScreenContent(this.drawerState, this.listState, this.selectedState, this.activity, this.scope));
+                    MutableState mutableStateHolder = this.visibleState;
+                    NewsComposablesKt.NewsNavigationDrawer(composableLambda, null, this.drawerState, z, 0L, ComposableLambdas.composable(-1435362341, composer, new NewsListBody(mutableStateHolder, this.focusRequester, this.activity, this.scope, this.newsState, this.selectedState, this.drawerState, this.loadingState, this.errorState, this.refreshState, this.index)), composer, 196614);
                 } else {
-                    ((androidx.compose.runtime.c) composer).P();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.c) composer2).x()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // This builds variant 0 from the same captured fields, so index and all state
                     // holders pass through unchanged.
-                    Preconditions.show(ComposableLambdas.composable(130635069, composer2, new NewsListScreenContent(this.drawerState, this.visibleState, this.activity, this.scope, this.listState, this.selectedState, this.focusRequester, this.newsState, this.loadingState, this.errorState, this.refreshState, this.index, 0)), composer2, 6);
+                    MaterialThemeKt.MaterialTheme(null, null, null, ComposableLambdas.composable(130635069, composer2, new NewsListScreenContent(this.drawerState, this.visibleState, this.activity, this.scope, this.listState, this.selectedState, this.focusRequester, this.newsState, this.loadingState, this.errorState, this.refreshState, this.index, 0)), composer2, 3072, 7);
                 } else {
-                    ((androidx.compose.runtime.c) composer2).P();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.c) composer3).x()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer3.getSkipping()) {
                     // The scaffold title comes from ActivityNavigator.titleOf(activity). Its
                     // content is variant 1 built from the same fields.
-                    AnimationSpecs2.scaffold(ActivityNavigator.titleOf(this.activity), null, null, ComposableLambdas.composable(1624700268, composer3, new NewsListScreenContent(this.drawerState, this.visibleState, this.activity, this.scope, this.listState, this.selectedState, this.focusRequester, this.newsState, this.loadingState, this.errorState, this.refreshState, this.index, 1)), composer3, 3072);
+                    TrackedScreenKt.TrackedScreen(ActivityNavigator.titleOf(this.activity), null, null, ComposableLambdas.composable(1624700268, composer3, new NewsListScreenContent(this.drawerState, this.visibleState, this.activity, this.scope, this.listState, this.selectedState, this.focusRequester, this.newsState, this.loadingState, this.errorState, this.refreshState, this.index, 1)), composer3, 3072);
                 } else {
-                    ((androidx.compose.runtime.c) composer3).P();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

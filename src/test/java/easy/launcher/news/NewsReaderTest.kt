@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.sun.net.httpserver.HttpServer
 import easy.launcher.AppStart
 import easy.launcher.ErrorState
+import easy.launcher.NewsCategoryEntity
 import easy.launcher.NewsSource
 import easy.launcher.SuccessState
 import easy.launcher.news.data.NewsRepository
@@ -101,7 +102,7 @@ class NewsReaderTest {
     fun listLoadsPagesOfTheFirstCategoryAndFollowedArticlesShowInFollowing() {
         val activity = Robolectric.buildActivity(EetNewsListActivity::class.java).setup().get()
         waitFor { texts(activity).contains("Story 12") }
-        assertTrue(texts(activity).toString() + activity.viewModel.newsResult.value, texts(activity).containsAll(listOf("world", "Story 11", "Story 12", "Source 1")))
+        assertTrue(texts(activity).toString() + activity.viewModel.sourcesResult.value, texts(activity).containsAll(listOf("world", "Story 11", "Story 12", "Source 1")))
 
         activity.viewModel.loadNextPage()
         waitFor { activity.viewModel.items.current().size == 4 }
@@ -119,14 +120,14 @@ class NewsReaderTest {
         val repository = GlobalContext.get().get<NewsRepository>()
         runBlocking { repository.blockSource(NewsSource(2, "Source 2")) }
         val viewModel = NewsListViewModel(repository)
-        viewModel.loadCategories()
-        waitFor { viewModel.newsResult.value is SuccessState }
+        viewModel.select(NewsCategoryEntity(4, "world"))
+        waitFor { viewModel.sourcesResult.value is SuccessState }
         assertEquals(listOf(11), viewModel.items.current().map { it.id })
 
         server.stop(0)
         viewModel.loadNextPage()
-        waitFor { viewModel.newsResult.value is ErrorState }
-        assertEquals(listOf(11), (viewModel.newsResult.value as ErrorState).data!!.map { it.id })
+        waitFor { viewModel.sourcesResult.value is ErrorState }
+        assertEquals(listOf(11), (viewModel.sourcesResult.value as ErrorState).data!!.map { it.id })
     }
 
     @Test

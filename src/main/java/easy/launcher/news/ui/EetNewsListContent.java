@@ -2,23 +2,24 @@ package easy.launcher.news.ui;
 
 import androidx.compose.runtime.Composer;
 
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.material3.DrawerState;
 import androidx.compose.material3.DrawerValue;
-import androidx.compose.material3.m1;
-import androidx.compose.material3.p0;
-import androidx.compose.ui.platform.o;
+import androidx.compose.material3.NavigationDrawerKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.FlowExtKt;
 
 import easy.launcher.ComposableLambdas;
-import easy.launcher.Composer;
-import easy.launcher.EmptyMarker3;
-import easy.launcher.EmptySlot;
-import easy.launcher.InputController;
 import easy.launcher.LoadingState;
-import easy.launcher.LocalValue;
-import easy.launcher.MutableState;
 import easy.launcher.NativeAdComposition;
-import easy.launcher.NewsListAction;
 import easy.launcher.NewsListScreenContent;
-import easy.launcher.RememberEffects;
 import easy.launcher.ResultState;
 import easy.launcher.Strings;
 
@@ -57,100 +58,103 @@ public final class EetNewsListContent implements Function2 {
         Composer composer = (Composer) obj;
         // Nothing changed since the last composition: skip this group
         if ((((Number) obj2).intValue() & 3) == 2) {
-            androidx.compose.runtime.c composerImpl = (androidx.compose.runtime.c) composer;
-            if (composerImpl.x()) {
-                composerImpl.P();
+            Composer composerImpl = composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
         // News, sources and categories start as a loading state with no data; request and selected
         // source start as null.
-        MutableState newsState = androidx.lifecycle.compose.a.c(androidx.lifecycle.c.a(this.activity.getViewModel().newsResult), new LoadingState(null), composer, 0);
-        MutableState requestState = androidx.lifecycle.compose.a.c(androidx.lifecycle.c.a(this.activity.getViewModel().getRequest()), null, composer, 48);
-        MutableState sourcesState = androidx.lifecycle.compose.a.c(androidx.lifecycle.c.a(this.activity.getViewModel().sourcesResult), new LoadingState(null), composer, 0);
-        MutableState categoriesState = androidx.lifecycle.compose.a.c(androidx.lifecycle.c.a(this.activity.getViewModel().categoriesResult), new LoadingState(null), composer, 0);
-        MutableState selectedState = androidx.lifecycle.compose.a.c(androidx.lifecycle.c.a(this.activity.getViewModel().selectedSource), null, composer, 48);
-        androidx.compose.runtime.c composerImpl = (androidx.compose.runtime.c) composer;
-        Object scopeValue = composerImpl.J();
-        EmptySlot emptySlot = EmptyMarker3.EMPTY;
+        MutableState newsState = (MutableState) FlowExtKt.collectAsStateWithLifecycle(this.activity.getViewModel().newsResult, new LoadingState(null), (LifecycleOwner) null, null, null, composer, 0, 14);
+        MutableState requestState = (MutableState) FlowExtKt.collectAsStateWithLifecycle(this.activity.getViewModel().getRequest(), null, (LifecycleOwner) null, null, null, composer, 48, 14);
+        MutableState sourcesState = (MutableState) FlowExtKt.collectAsStateWithLifecycle(this.activity.getViewModel().sourcesResult, new LoadingState(null), (LifecycleOwner) null, null, null, composer, 0, 14);
+        MutableState categoriesState = (MutableState) FlowExtKt.collectAsStateWithLifecycle(this.activity.getViewModel().categoriesResult, new LoadingState(null), (LifecycleOwner) null, null, null, composer, 0, 14);
+        MutableState selectedState = (MutableState) FlowExtKt.collectAsStateWithLifecycle(this.activity.getViewModel().selectedSource, null, (LifecycleOwner) null, null, null, composer, 48, 14);
+        Composer composerImpl = composer;
+        // In a group of its own: the runtime keeps a group's slots ahead of its child groups.
+        composerImpl.startReplaceableGroup(-476097120);
+        Object scopeValue = composerImpl.rememberedValue();
+        Object emptySlot = Composer.Companion.getEmpty();
         // The coroutine scope is created once and kept across passes, so the drawer handlers keep
         // using the same scope.
         if (scopeValue == emptySlot) {
-            scopeValue = RememberEffects.rememberCoroutineScope(EmptyCoroutineContext.INSTANCE, composerImpl);
-            composerImpl.h0(scopeValue);
+            scopeValue = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composerImpl);
+            composerImpl.updateRememberedValue(scopeValue);
         }
         CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
-        p0 drawerState = m1.h(DrawerValue.Closed, composerImpl);
-        composerImpl.W(-476091977);
-        Object searchValue = composerImpl.J();
+        composerImpl.endReplaceableGroup();
+        DrawerState drawerState = NavigationDrawerKt.rememberDrawerState(DrawerValue.Closed, null, composerImpl, 6, 2);
+        composerImpl.startReplaceableGroup(-476091977);
+        Object searchValue = composerImpl.rememberedValue();
         if (searchValue == emptySlot) {
             // Search starts inactive with empty text. The focus requester below is created once so
             // the search field and the focus effect share it.
-            searchValue = androidx.compose.runtime.d.j(Boolean.FALSE);
-            composerImpl.h0(searchValue);
+            searchValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+            composerImpl.updateRememberedValue(searchValue);
         }
         MutableState searchActive = (MutableState) searchValue;
         Object textValue = Strings.nextGroup(composerImpl, false, -476087870);
         if (textValue == emptySlot) {
-            textValue = androidx.compose.runtime.d.j(new androidx.compose.ui.text.input.d(null, 0L, 7));
-            composerImpl.h0(textValue);
+            textValue = SnapshotStateKt.mutableStateOf(NewsComposablesKt.emptyTextFieldValue(), SnapshotStateKt.structuralEqualityPolicy());
+            composerImpl.updateRememberedValue(textValue);
         }
         MutableState searchText = (MutableState) textValue;
         Object focusValue = Strings.nextGroup(composerImpl, false, -476085326);
         if (focusValue == emptySlot) {
-            focusValue = new androidx.compose.ui.focus.e();
-            composerImpl.h0(focusValue);
+            focusValue = new androidx.compose.ui.focus.FocusRequester();
+            composerImpl.updateRememberedValue(focusValue);
         }
-        androidx.compose.ui.focus.e focusRequester = (androidx.compose.ui.focus.e) focusValue;
-        composerImpl.p(false);
-        InputController inputController = (InputController) composerImpl.k(o.p);
+        androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) focusValue;
+        composerImpl.endReplaceableGroup();
+        SoftwareKeyboardController inputController = composerImpl.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
         boolean searching = isSearching(searchActive);
-        composerImpl.W(-476078757);
-        Object backValue = composerImpl.J();
+        composerImpl.startReplaceableGroup(-476078757);
+        Object backValue = composerImpl.rememberedValue();
         // Cached once, since it only touches searchActive and searchText, which keep their
         // identity across passes.
         if (backValue == emptySlot) {
             backValue = new NewsListAction(searchActive, searchText, 0);
-            composerImpl.h0(backValue);
+            composerImpl.updateRememberedValue(backValue);
         }
         Function0 onBack = (Function0) backValue;
-        composerImpl.p(false);
+        composerImpl.endReplaceableGroup();
         // searching is read fresh on each pass, so the value passed with onBack always matches
         // searchActive.
-        androidx.activity.compose.b.a(searching, onBack, composerImpl, 48, 0);
+        BackHandlerKt.BackHandler(searching, onBack, composerImpl, 48, 0);
         Boolean searchingValue = (Boolean) searchActive.getValue();
-        composerImpl.W(-476071539);
-        boolean g = composerImpl.g(inputController);
-        Object focusEffect = composerImpl.J();
+        composerImpl.startReplaceableGroup(-476071539);
+        boolean g = composerImpl.changed(inputController);
+        Object focusEffect = composerImpl.rememberedValue();
         if (g || focusEffect == emptySlot) {
-            focusEffect = new EetNewsListActivity$onCreate$1$2$1(focusRequester, inputController, searchActive, null);
-            composerImpl.h0(focusEffect);
+            focusEffect = new SearchFocusEffect(focusRequester, inputController, searchActive, null);
+            composerImpl.updateRememberedValue(focusEffect);
         }
         Function2 function2 = (Function2) focusEffect;
-        composerImpl.p(false);
+        composerImpl.endReplaceableGroup();
         // Keyed on the search flag rather than Unit; the load effect below is keyed on the current
         // news result.
-        RememberEffects.rememberSuspendLambda(composerImpl, searchingValue, function2);
+        EffectsKt.LaunchedEffect(searchingValue, function2, composerImpl, 0);
         ResultState resultState = (ResultState) newsState.getValue();
-        composerImpl.W(-476061755);
+        composerImpl.startReplaceableGroup(-476061755);
         // The load effect is rebuilt when request, news state, sourceIndex or activity changes; |
         // makes every check run.
-        boolean g2 = composerImpl.g(requestState) | composerImpl.g(newsState) | composerImpl.e(this.sourceIndex) | composerImpl.i(this.activity);
-        Object loadEffect = composerImpl.J();
+        boolean g2 = composerImpl.changed(requestState) | composerImpl.changed(newsState) | composerImpl.changed(this.sourceIndex) | composerImpl.changedInstance(this.activity);
+        Object loadEffect = composerImpl.rememberedValue();
         if (g2 || loadEffect == emptySlot) {
-            EetNewsListActivity$onCreate$1$3$1 loader = new EetNewsListActivity$onCreate$1$3$1(requestState, newsState, this.sourceIndex, this.activity, null);
-            composerImpl.h0(loader);
+            NewsListLoadEffect loader = new NewsListLoadEffect(requestState, newsState, this.sourceIndex, this.activity, null);
+            composerImpl.updateRememberedValue(loader);
             loadEffect = loader;
         }
         Function2 function22 = (Function2) loadEffect;
-        composerImpl.p(false);
-        RememberEffects.rememberSuspendLambda(composerImpl, resultState, function22);
+        composerImpl.endReplaceableGroup();
+        EffectsKt.LaunchedEffect(resultState, function22, composerImpl, 0);
         // The activity's native ad provider is supplied to everything composed inside the screen
         // body.
-        LocalValue adProvider = NativeAdComposition.local.provides(this.activity.nativeAdProvider);
+        ProvidedValue adProvider = NativeAdComposition.local.provides(this.activity.nativeAdProvider);
         // All remembered states go to the body by reference; sectionIndex is used only here,
         // sourceIndex only in the load effect.
-        androidx.compose.runtime.d.a(adProvider, ComposableLambdas.remember(369987129, composerImpl, new NewsListScreenContent(this.activity, drawerState, searchActive, coroutineScope, newsState, requestState, focusRequester, searchText, selectedState, categoriesState, sourcesState, this.sectionIndex)), composerImpl, 56);
+        CompositionLocalKt.CompositionLocalProvider(adProvider, ComposableLambdas.remember(369987129, composerImpl, new NewsListScreenContent(this.activity, drawerState, searchActive, coroutineScope, newsState, requestState, focusRequester, searchText, selectedState, categoriesState, sourcesState, this.sectionIndex)), composerImpl, 56);
         return Unit.INSTANCE;
     }
 }

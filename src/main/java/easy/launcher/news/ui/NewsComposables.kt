@@ -1,6 +1,21 @@
 package easy.launcher.news.ui
 
 import androidx.compose.foundation.clickable
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ModalDrawerSheet
+import androidx.compose.material3.ModalNavigationDrawer
+import androidx.compose.material3.NavigationDrawerItem
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.State
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.input.TextFieldValue
+import easy.launcher.NewsCategoriesFailed
+import easy.launcher.NewsCategoryEntity
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridState
@@ -202,3 +217,105 @@ fun NewsSourceScreen(
         }
     }
 }
+
+/**
+ * ModalNavigationDrawer for the lowered news list (whose Java can't call its mangled name); the
+ * default scrim.
+ */
+@Composable
+fun NewsNavigationDrawer(
+    drawerContent: @Composable () -> Unit,
+    modifier: Modifier?,
+    drawerState: DrawerState,
+    gesturesEnabled: Boolean,
+    @Suppress("UNUSED_PARAMETER") scrimColor: Long,
+    content: @Composable () -> Unit,
+) {
+    ModalNavigationDrawer(drawerContent, modifier ?: Modifier, drawerState, gesturesEnabled, content = content)
+}
+
+/**
+ * The news list's drawer: the categories of result (a spinner until they load, the chosen one
+ * marked), then Settings and Following.
+ */
+@Composable
+fun NewsDrawerSheet(
+    result: ResultState<*>?,
+    categoryIcon: (NewsCategoryEntity) -> ImageVector,
+    selected: NewsCategoryEntity?,
+    onSelect: (NewsCategoryEntity) -> Unit,
+    onSettings: () -> Unit,
+    onFollowing: () -> Unit,
+    modifier: Modifier?,
+) {
+    ModalDrawerSheet(modifier ?: Modifier) {
+        Text(stringResource(R.string.activity_title_news), Modifier.padding(16.dp), style = MaterialTheme.typography.headlineMedium)
+        Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) {
+            @Suppress("UNCHECKED_CAST")
+            val list = when (result) {
+                is LoadingState -> result.data
+                is SuccessState -> result.data
+                is ErrorState -> result.data
+                null -> null
+            } as List<NewsCategoryEntity>?
+            list?.forEach { category ->
+                NavigationDrawerItem(
+                    label = { Text(category.label) },
+                    selected = selected?.id == category.id,
+                    onClick = { onSelect(category) },
+                    icon = { Icon(categoryIcon(category), null) },
+                )
+            } ?: CircularProgressIndicator(Modifier.padding(16.dp))
+        }
+        NavigationDrawerItem(label = { Text(stringResource(R.string.news_settings)) }, selected = false, onClick = onSettings)
+        NavigationDrawerItem(label = { Text(stringResource(R.string.news_following)) }, selected = false, onClick = onFollowing)
+    }
+}
+
+/**
+ * The news list's body: the chosen category's name with the drawer's button, the search field
+ * (searchActive while it has the focus; searchText) and the category's articles (sourcesState), a
+ * page at a time.
+ */
+@Composable
+fun NewsListScreen(
+    searchActive: MutableState<Boolean>,
+    focusRequester: FocusRequester,
+    activity: EetNewsListActivity,
+    scope: CoroutineScope,
+    searchText: MutableState<TextFieldValue>,
+    drawerState: DrawerState,
+    selectedState: State<NewsCategoryEntity?>,
+    categoriesState: State<*>,
+    sourcesState: State<ResultState<List<NewsArticle2>>>,
+) {
+    Column {
+        NewsTitleBar(selectedState.value?.label ?: stringResource(R.string.activity_title_news)) {
+            TextButton(onClick = NewsListAction(scope, activity, drawerState, 2)) {
+                Text(stringResource(R.string.news_categories))
+            }
+        }
+        Row(Modifier.padding(horizontal = 16.dp)) {
+            OutlinedTextField(
+                searchText.value, { searchText.value = it },
+                Modifier.weight(1f).focusRequester(focusRequester).onFocusChanged { if (it.isFocused) searchActive.value = true },
+                label = { Text(stringResource(R.string.news_search)) }, singleLine = true,
+            )
+            TextButton(onClick = {
+                val query = searchText.value.text
+                if (query.isNotBlank()) activity.openSearch(query)
+            }) { Text(stringResource(R.string.news_search)) }
+        }
+        val categories = categoriesState.value
+        if (categories is NewsCategoriesFailed) {
+            Text(categories.error.message ?: stringResource(R.string.news_error), Modifier.padding(16.dp))
+        } else {
+            NewsArticleList(activity, sourcesState.value, activity.viewModel::setFollowed, onEnd = activity.viewModel::loadNextPage)
+        }
+    }
+}
+
+/**
+ * An empty search text (the lowered news list's Java can't call TextFieldValue's constructor).
+ */
+fun emptyTextFieldValue(): TextFieldValue = TextFieldValue()

@@ -1,10 +1,14 @@
 package easy.launcher.news.ui
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.LiveDataScope
 import easy.launcher.ErrorState
 import easy.launcher.LoadingState
 import easy.launcher.NewsArticle2
+import easy.launcher.NewsCategoryEntity
 import easy.launcher.NewsSource
 import easy.launcher.NewsSourcesViewModel
 import easy.launcher.ResultState
@@ -75,5 +79,46 @@ class SourceWithIconLoad(
                 is LoadingState -> LoadingState(result.data?.let { it to it.iconUrl })
             },
         )
+    }
+}
+
+/**
+ * The news list's search effect: an opened search field takes the focus and the keyboard; a closed
+ * one hides the keyboard.
+ */
+class SearchFocusEffect(
+    private val focusRequester: FocusRequester,
+    private val keyboard: SoftwareKeyboardController?,
+    private val searchActive: State<Boolean>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (searchActive.value) {
+            focusRequester.requestFocus()
+            keyboard?.show()
+        } else {
+            keyboard?.hide()
+        }
+    }
+}
+
+/**
+ * The news list's load effect: once the drawer's categories are there and none is chosen, shows the
+ * one the intent asked for, else the one at sourceIndex, else the first.
+ */
+class NewsListLoadEffect(
+    private val requestState: State<*>,
+    private val newsState: State<*>,
+    private val sourceIndex: Int,
+    private val activity: EetNewsListActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (requestState.value != null) return
+        @Suppress("UNCHECKED_CAST")
+        val categories = ((newsState.value as? SuccessState<*>)?.data as? List<NewsCategoryEntity>).orEmpty()
+        val wanted = activity.viewModel.requestedCategoryId
+        val category = categories.firstOrNull { it.id == wanted } ?: categories.getOrNull(sourceIndex) ?: categories.firstOrNull()
+        if (category != null) activity.viewModel.select(category)
     }
 }

@@ -2,7 +2,6 @@ package easy.launcher.news.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.ralvolia.api.news.model.NewsCategory
 import easy.launcher.ErrorState
 import easy.launcher.LoadingState
 import easy.launcher.NewsArticle2
@@ -11,40 +10,71 @@ import easy.launcher.NewsCategoriesLoaded
 import easy.launcher.NewsCategoriesLoading
 import easy.launcher.NewsCategoriesRefreshing
 import easy.launcher.NewsCategoriesState
+import easy.launcher.NewsCategoryEntity
 import easy.launcher.ResultState
+import easy.launcher.SourceSelection
 import easy.launcher.StatePublisher
 import easy.launcher.SuccessState
 import easy.launcher.news.data.NewsRepository
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
- * The news list: the drawer's categories, the selected category and its articles, a page at a
- * time.
+ * The news list: the drawer's categories, the chosen one (the request) and its articles, a page at
+ * a time.
  */
 class NewsListViewModel(private val repository: NewsRepository) : ViewModel() {
 
+    /**
+     * The categories as they load; a refresh keeps the ones shown.
+     */
+    @JvmField
     val categoriesResult = MutableStateFlow<NewsCategoriesState>(NewsCategoriesLoading)
 
-    val selectedCategory = MutableStateFlow<NewsCategory?>(null)
+    /**
+     * The drawer's entries: the categories, loading until they arrive.
+     */
+    @JvmField
+    val newsResult: StateFlow<ResultState<List<NewsCategoryEntity>>> = categoriesResult.map { state ->
+        when (state) {
+            is NewsCategoriesLoaded -> SuccessState(state.categories.map { NewsCategoryEntity(it.id, it.name) })
+            is NewsCategoriesRefreshing -> LoadingState(state.categories.map { NewsCategoryEntity(it.id, it.name) })
+            is NewsCategoriesFailed -> ErrorState(null, state.error)
+            NewsCategoriesLoading -> LoadingState(null)
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, LoadingState(null))
 
     /**
-     * The articles of every page loaded so far for the selected category.
+     * The category whose articles are shown; null until one is chosen.
+     */
+    val request = MutableStateFlow<SourceSelection?>(null)
+
+    @JvmField
+    val selectedSource: StateFlow<NewsCategoryEntity?> =
+        request.map { it?.entity }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /**
+     * The articles of every page loaded so far for the chosen category.
      */
     val items = StatePublisher<List<NewsArticle2>>(emptyList())
 
-    val newsResult = MutableStateFlow<ResultState<List<NewsArticle2>>>(LoadingState(null))
+    @JvmField
+    val sourcesResult = MutableStateFlow<ResultState<List<NewsArticle2>>>(LoadingState(null))
 
     /**
-     * The last page requested for the selected category (pages start at 1).
-     */
-    val request = MutableStateFlow(0)
-
-    /**
-     * The category to show first once the categories are loaded ("category_id" of the intent);
-     * without it, or when no category has that id, the first one.
+     * The category to show first ("category_id" of the intent); without it, or when no category has
+     * that id, the list's first-shown index.
      */
     var requestedCategoryId: Int? = null
+
+    /**
+     * The last page requested for the chosen category (pages start at 1).
+     */
+    private var page = 0
 
     fun loadCategories() {
         val shown = when (val state = categoriesResult.value) {
@@ -59,31 +89,27 @@ class NewsListViewModel(private val repository: NewsRepository) : ViewModel() {
                 is ErrorState -> shown?.let { NewsCategoriesLoaded(it) } ?: NewsCategoriesFailed(result.error)
                 is LoadingState -> NewsCategoriesLoading
             }
-            val categories = (categoriesResult.value as? NewsCategoriesLoaded)?.categories.orEmpty()
-            if (selectedCategory.value == null) {
-                (categories.firstOrNull { it.id == requestedCategoryId } ?: categories.firstOrNull())?.let { select(it) }
-            }
         }
     }
 
     /**
-     * Shows the first page of category, dropping the articles of the one selected before.
+     * Shows the first page of category, dropping the articles of the one chosen before.
      */
-    fun select(category: NewsCategory) {
-        selectedCategory.value = category
+    fun select(category: NewsCategoryEntity) {
+        request.value = SourceSelection(category)
         items.publish(emptyList())
-        request.value = 0
+        page = 0
         loadNextPage()
     }
 
     fun loadNextPage() {
-        val category = selectedCategory.value ?: return
-        val page = request.value + 1
-        request.value = page
-        newsResult.value = LoadingState(items.current())
+        val selection = request.value ?: return
+        page += 1
+        val next = page
+        sourcesResult.value = LoadingState(items.current())
         viewModelScope.launch {
-            val result = repository.categoryArticles(category.id, page)
-            if (selectedCategory.value == category) newsResult.value = appendPage(result)
+            val result = repository.categoryArticles(selection.entity.id, next)
+            if (request.value == selection) sourcesResult.value = appendPage(result)
         }
     }
 
@@ -91,7 +117,7 @@ class NewsListViewModel(private val repository: NewsRepository) : ViewModel() {
         viewModelScope.launch {
             repository.setFollowed(article, followed)
             items.publish(items.current().map { if (it.id == article.id) it.copy(followed = followed) else it })
-            newsResult.value = SuccessState(items.current())
+            sourcesResult.value = SuccessState(items.current())
         }
     }
 
