@@ -2,10 +2,18 @@ package easy.launcher;
 
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.material3.g;
+import androidx.compose.material3.AppBarKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.TopAppBarColors;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 import com.ralvolia.feature.notes.ui.EetNoteEditActivity;
 import com.ralvolia.feature.notes.ui.NoteEditNavigationContent;
+import com.ralvolia.feature.notes.ui.NoteEditScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,11 +25,11 @@ import kotlin.jvm.functions.Function2;
 public final class NoteEditContent implements Function2 {
     public final int variant;
     public final EetNoteEditActivity activity;
-    public final MutableStateHolder titleState;
-    public final MutableStateHolder contentState;
-    public final MutableStateHolder actionState;
+    public final MutableState titleState;
+    public final MutableState contentState;
+    public final MutableState actionState;
 
-    public NoteEditContent(EetNoteEditActivity eetNoteEditActivity, MutableStateHolder mutableStateHolder, MutableStateHolder mutableStateHolder2, MutableStateHolder mutableStateHolder3, int i) {
+    public NoteEditContent(EetNoteEditActivity eetNoteEditActivity, MutableState mutableStateHolder, MutableState mutableStateHolder2, MutableState mutableStateHolder3, int i) {
         this.variant = i;
         this.activity = eetNoteEditActivity;
         this.titleState = mutableStateHolder;
@@ -33,7 +41,7 @@ public final class NoteEditContent implements Function2 {
      * This differs from the first constructor only in taking titleState before activity. Both take
      * the variant as the last argument.
      */
-    public NoteEditContent(MutableStateHolder mutableStateHolder, EetNoteEditActivity eetNoteEditActivity, MutableStateHolder mutableStateHolder2, MutableStateHolder mutableStateHolder3, int i) {
+    public NoteEditContent(MutableState mutableStateHolder, EetNoteEditActivity eetNoteEditActivity, MutableState mutableStateHolder2, MutableState mutableStateHolder3, int i) {
         this.variant = i;
         this.titleState = mutableStateHolder;
         this.activity = eetNoteEditActivity;
@@ -48,46 +56,45 @@ public final class NoteEditContent implements Function2 {
                 Composer composer = (Composer) obj;
                 // The body is skipped, calling P() instead, only when the low two flag bits equal
                 // 2 and x() holds.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.c) composer).x()) {
-                    float baseSpacing = Spacing.BASE;
-                    CompositionLocalKey tokensLocal = androidx.compose.material3.s.a;
-                    androidx.compose.runtime.c composerImpl = (androidx.compose.runtime.c) composer;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    CompositionLocal tokensLocal = ColorSchemeKt.getLocalColorScheme();
+                    Composer composerImpl = composer;
                     // The tokens are read four times. The start token fills the first padding slot
                     // and the end token fills the remaining three.
-                    Paddings paddings = Spacing.paddingsOf(((SpacingTokens) composerImpl.k(tokensLocal)).start, ((SpacingTokens) composerImpl.k(tokensLocal)).end, ((SpacingTokens) composerImpl.k(tokensLocal)).end, ((SpacingTokens) composerImpl.k(tokensLocal)).end, composer, 2);
+                    TopAppBarColors paddings = NoteEditScreenKt.noteTopAppBarColors((ColorScheme) composerImpl.consume(tokensLocal), composer, 0);
                     // The title slot uses titleState. Navigation needs only the activity, and the
                     // body gets title, content and action states.
-                    g.g(ComposableLambdas.composable(-509667386, composer, new TitleSlot(6, this.titleState)), null, ComposableLambdas.composable(546813512, composer, new NoteEditNavigationContent(this.activity)), ComposableLambdas.composable(67896113, composer, new NoteBody(this.titleState, this.activity, this.contentState, this.actionState)), 0.0f, null, paddings, composer, 3462, 178);
+                    AppBarKt.TopAppBar(ComposableLambdas.composable(-509667386, composer, new TitleSlot(6, this.titleState)), null, ComposableLambdas.composable(546813512, composer, new NoteEditNavigationContent(this.activity)), ComposableLambdas.composable(67896113, composer, new NoteBody(this.titleState, this.activity, this.contentState, this.actionState)), null, paddings, null, composer, 3462, 82);
                 } else {
-                    ((androidx.compose.runtime.c) composer).P();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.c) composer2).x()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // Variant 0 is handed over as the main content. The ItemContent gets a literal
                     // 1 together with the title and action states.
-                    androidx.compose.material3.w1.a(null, ComposableLambdas.composable(-284572926, composer2, new NoteEditContent(this.titleState, this.activity, this.contentState, this.actionState, 0)), null, null, null, 0, 0L, 0L, null, ComposableLambdas.composable(-1669504169, composer2, new ItemContent(this.activity, 1, this.titleState, this.actionState)), composer2, 805306416, 509);
+                    NoteEditScreenKt.NoteEditScaffold(null, ComposableLambdas.composable(-284572926, composer2, new NoteEditContent(this.titleState, this.activity, this.contentState, this.actionState, 0)), null, null, null, 0, 0L, 0L, null, ComposableLambdas.composable(-1669504169, composer2, new ItemContent(this.activity, 1, this.titleState, this.actionState)), composer2, 805306416);
                 } else {
-                    ((androidx.compose.runtime.c) composer2).P();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.c) composer3).x()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer3.getSkipping()) {
                     // The provided value comes from the activity and wraps variant 1.
-                    androidx.compose.runtime.d.a(Providers.DEFAULT.provide(this.activity.providedValue), ComposableLambdas.composable(1780984390, composer3, new NoteEditContent(this.titleState, this.activity, this.contentState, this.actionState, 1)), composer3, 56);
+                    CompositionLocalKt.CompositionLocalProvider(LocalViewModelStoreOwner.INSTANCE.provides(this.activity.providedValue), ComposableLambdas.composable(1780984390, composer3, new NoteEditContent(this.titleState, this.activity, this.contentState, this.actionState, 1)), composer3, 56);
                 } else {
-                    ((androidx.compose.runtime.c) composer3).P();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.c) composer4).x()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer4.getSkipping()) {
                     // This renders variant 2 built from the same activity and state holders.
                     ScaffoldHelper.display(ComposableLambdas.composable(-29964538, composer4, new NoteEditContent(this.activity, this.titleState, this.contentState, this.actionState, 2)), composer4, 6);
                 } else {
-                    ((androidx.compose.runtime.c) composer4).P();
+                    composer4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }
