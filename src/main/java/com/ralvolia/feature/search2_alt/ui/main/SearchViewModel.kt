@@ -3,17 +3,20 @@ package com.ralvolia.feature.search2_alt.ui.main
 import android.app.Application
 import android.content.ContentValues
 import android.net.Uri
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.ralvolia.feature.search2.suggest.AutocompleteSource
 import com.ralvolia.feature.search2.suggest.LinkSource
+import com.ralvolia.core.search.provider.RecentSearchSuggestionsProvider
 import com.ralvolia.feature.search2.suggest.TopicSource
+import com.ralvolia.feature.search2.ui.main.SuggestItem as Suggest
 import easy.launcher.AppFeatureSource
 import easy.launcher.AppViewModel
-import easy.launcher.Preconditions2
-import easy.launcher.ResultSink
+import easy.launcher.SearchResult
 import easy.launcher.SearchDefaults
+import easy.launcher.SearchQuery
 import easy.launcher.SearchState
 import easy.launcher.SponsoredRepository
 import easy.launcher.UserExperienceSource
@@ -29,7 +32,7 @@ class SearchViewModel(
     /**
      * One URI is used for both inserting single queries and clearing all of them.
      */
-    private val suggestionsUri: Uri = Preconditions2.buildUri(application)
+    private val suggestionsUri: Uri = RecentSearchSuggestionsProvider.contentUri(application)
 
     private val sources = LinkSource(remote)
     private val topic = TopicSource(remote)
@@ -44,10 +47,14 @@ class SearchViewModel(
     private val iconCache = HashMap<String, List<SearchIcon>>()
 
     private val searchState = SearchState(SearchDefaults.initial)
+
+    /** The typed query; the search field's watcher (TaggedWrapper) sets it. */
+    val queryState: SearchState get() = searchState
+
     /**
      * Each new state is emitted again through a LiveData that runs on the IO dispatcher.
      */
-    val searchStateFlow: ResultSink = searchState.switchMap { state ->
+    val searchStateFlow: LiveData<SearchQuery?> = searchState.switchMap { state ->
         liveData(Dispatchers.IO) {
             emit(state)
         }
