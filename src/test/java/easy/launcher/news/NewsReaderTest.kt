@@ -19,6 +19,7 @@ import easy.launcher.news.data.NewsRepository
 import easy.launcher.news.ui.EetNewsBlockedSourcesActivity
 import easy.launcher.news.ui.EetNewsFollowingActivity
 import easy.launcher.news.ui.EetNewsListActivity
+import easy.launcher.news.ui.EetNewsSearchActivity
 import easy.launcher.news.ui.NewsListViewModel
 import easy.launcher.news.ui.EetNewsSettingsActivity
 import easy.launcher.news.ui.EetNewsSourceActivity
@@ -57,6 +58,7 @@ class NewsReaderTest {
                     """{"id":$id,"title":"Story $id","pageUrl":"https://news.example/$id","source":{"id":$n,"name":"Source $n"}}"""
                 }
                 "sources/1" -> """{"id":1,"name":"Source 1"}"""
+                "search" -> if (exchange.requestURI.query.orEmpty().contains("q=Story")) """[{"id":31,"title":"Story 31","pageUrl":"https://news.example/31","source":{"id":1,"name":"Source 1"}}]""" else "[]"
                 "sources/1/articles" -> """[{"id":31,"title":"Story 31","pageUrl":"https://news.example/31","source":{"id":1,"name":"Source 1"}}]"""
                 else -> null
             }
@@ -113,6 +115,12 @@ class NewsReaderTest {
         waitFor { texts(following).contains("Story 12") }
         assertTrue(texts(following).containsAll(listOf("Story 12", "Unfollow")))
         assertTrue("Story 11" !in texts(following))
+
+        val searchIntent = android.content.Intent(RuntimeEnvironment.getApplication(), EetNewsSearchActivity::class.java)
+            .putExtra(EetNewsSearchActivity.EXTRA_QUERY, "Story")
+        val search = Robolectric.buildActivity(EetNewsSearchActivity::class.java, searchIntent).setup().get()
+        waitFor { texts(search).contains("Story 31") }
+        assertTrue(texts(search).containsAll(listOf("Story", "Story 31", "Source 1")))
     }
 
     @Test
