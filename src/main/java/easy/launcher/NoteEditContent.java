@@ -59,8 +59,8 @@ public final class NoteEditContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     CompositionLocal tokensLocal = ColorSchemeKt.getLocalColorScheme();
                     Composer composerImpl = composer;
-                    // The tokens are read four times. The start token fills the first padding slot
-                    // and the end token fills the remaining three.
+                    // The colour scheme gives the app bar its colours: primary behind, on-primary for
+                    // the title and the icons.
                     TopAppBarColors paddings = NoteEditScreenKt.noteTopAppBarColors((ColorScheme) composerImpl.consume(tokensLocal), composer, 0);
                     // The title slot uses titleState. Navigation needs only the activity, and the
                     // body gets title, content and action states.
