@@ -12,12 +12,14 @@ import androidx.compose.ui.semantics.getOrNull
 import com.sun.net.httpserver.HttpServer
 import easy.launcher.AppStart
 import easy.launcher.ErrorState
+import easy.launcher.NewsCategoryEntity
 import easy.launcher.NewsSource
 import easy.launcher.SuccessState
 import easy.launcher.news.data.NewsRepository
 import easy.launcher.news.ui.EetNewsBlockedSourcesActivity
 import easy.launcher.news.ui.EetNewsFollowingActivity
 import easy.launcher.news.ui.EetNewsListActivity
+import easy.launcher.news.ui.EetNewsSearchActivity
 import easy.launcher.news.ui.NewsListViewModel
 import easy.launcher.news.ui.EetNewsSettingsActivity
 import easy.launcher.news.ui.EetNewsSourceActivity
@@ -56,6 +58,7 @@ class NewsReaderTest {
                     """{"id":$id,"title":"Story $id","pageUrl":"https://news.example/$id","source":{"id":$n,"name":"Source $n"}}"""
                 }
                 "sources/1" -> """{"id":1,"name":"Source 1"}"""
+                "search" -> if (exchange.requestURI.query.orEmpty().contains("q=Story")) """[{"id":31,"title":"Story 31","pageUrl":"https://news.example/31","source":{"id":1,"name":"Source 1"}}]""" else "[]"
                 "sources/1/articles" -> """[{"id":31,"title":"Story 31","pageUrl":"https://news.example/31","source":{"id":1,"name":"Source 1"}}]"""
                 else -> null
             }
@@ -101,7 +104,7 @@ class NewsReaderTest {
     fun listLoadsPagesOfTheFirstCategoryAndFollowedArticlesShowInFollowing() {
         val activity = Robolectric.buildActivity(EetNewsListActivity::class.java).setup().get()
         waitFor { texts(activity).contains("Story 12") }
-        assertTrue(texts(activity).toString() + activity.viewModel.newsResult.value, texts(activity).containsAll(listOf("world", "Story 11", "Story 12", "Source 1")))
+        assertTrue(texts(activity).toString() + activity.viewModel.sourcesResult.value, texts(activity).containsAll(listOf("world", "Story 11", "Story 12", "Source 1")))
 
         activity.viewModel.loadNextPage()
         waitFor { activity.viewModel.items.current().size == 4 }
@@ -112,6 +115,12 @@ class NewsReaderTest {
         waitFor { texts(following).contains("Story 12") }
         assertTrue(texts(following).containsAll(listOf("Story 12", "Unfollow")))
         assertTrue("Story 11" !in texts(following))
+
+        val searchIntent = android.content.Intent(RuntimeEnvironment.getApplication(), EetNewsSearchActivity::class.java)
+            .putExtra(EetNewsSearchActivity.EXTRA_QUERY, "Story")
+        val search = Robolectric.buildActivity(EetNewsSearchActivity::class.java, searchIntent).setup().get()
+        waitFor { texts(search).contains("Story 31") }
+        assertTrue(texts(search).containsAll(listOf("Story", "Story 31", "Source 1")))
     }
 
     @Test
@@ -119,14 +128,14 @@ class NewsReaderTest {
         val repository = GlobalContext.get().get<NewsRepository>()
         runBlocking { repository.blockSource(NewsSource(2, "Source 2")) }
         val viewModel = NewsListViewModel(repository)
-        viewModel.loadCategories()
-        waitFor { viewModel.newsResult.value is SuccessState }
+        viewModel.select(NewsCategoryEntity(4, "world"))
+        waitFor { viewModel.sourcesResult.value is SuccessState }
         assertEquals(listOf(11), viewModel.items.current().map { it.id })
 
         server.stop(0)
         viewModel.loadNextPage()
-        waitFor { viewModel.newsResult.value is ErrorState }
-        assertEquals(listOf(11), (viewModel.newsResult.value as ErrorState).data!!.map { it.id })
+        waitFor { viewModel.sourcesResult.value is ErrorState }
+        assertEquals(listOf(11), (viewModel.sourcesResult.value as ErrorState).data!!.map { it.id })
     }
 
     @Test
