@@ -26,6 +26,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for feature_search2_item_text is invalid. Received: " + view.getTag());
         }
+        if (layoutId == R.layout.feature_search2_activity_search) {
+            if ("layout/feature_search2_activity_search_0".equals(view.getTag())) {
+                return new SearchViewsBinding(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for feature_search2_activity_search is invalid. Received: " + view.getTag());
+        }
+        if (layoutId == R.layout.feature_search2_item_action_card) {
+            if ("layout/feature_search2_item_action_card_0".equals(view.getTag())) {
+                return new ActionCardBinding(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for feature_search2_item_action_card is invalid. Received: " + view.getTag());
+        }
+        if (layoutId == R.layout.feature_search2_item_section_title_large) {
+            if ("layout/feature_search2_item_section_title_large_0".equals(view.getTag())) {
+                return new SearchTextItemBinding(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for feature_search2_item_section_title_large is invalid. Received: " + view.getTag());
+        }
+        if (layoutId == R.layout.feature_search2_item_sponsored_links_row) {
+            if ("layout/feature_search2_item_sponsored_links_row_0".equals(view.getTag())) {
+                return new LinearHolder(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for feature_search2_item_sponsored_links_row is invalid. Received: " + view.getTag());
+        }
+        if (layoutId == R.layout.feature_search2_item_sponsored_links_row_alt) {
+            if ("layout/feature_search2_item_sponsored_links_row_alt_0".equals(view.getTag())) {
+                return new GridHolder(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for feature_search2_item_sponsored_links_row_alt is invalid. Received: " + view.getTag());
+        }
         if (layoutId == R.layout.sponsored_post) {
             if ("layout/sponsored_post_0".equals(view.getTag())) {
                 return new SponsoredPostBinding(bindingComponent, view);
@@ -92,6 +122,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public int getLayoutId(String tag) {
         if ("layout/feature_search2_item_text_0".equals(tag)) {
             return R.layout.feature_search2_item_text;
+        }
+        if ("layout/feature_search2_activity_search_0".equals(tag)) {
+            return R.layout.feature_search2_activity_search;
+        }
+        if ("layout/feature_search2_item_action_card_0".equals(tag)) {
+            return R.layout.feature_search2_item_action_card;
+        }
+        if ("layout/feature_search2_item_section_title_large_0".equals(tag)) {
+            return R.layout.feature_search2_item_section_title_large;
+        }
+        if ("layout/feature_search2_item_sponsored_links_row_0".equals(tag)) {
+            return R.layout.feature_search2_item_sponsored_links_row;
+        }
+        if ("layout/feature_search2_item_sponsored_links_row_alt_0".equals(tag)) {
+            return R.layout.feature_search2_item_sponsored_links_row_alt;
         }
         if ("layout/sponsored_post_0".equals(tag)) {
             return R.layout.sponsored_post;

@@ -17,4 +17,14 @@ class ItemSpacing(private val spacing: Int) : RecyclerView.ItemDecoration() {
             }
         }
     }
+
+    companion object {
+        /** The spacing of a vertical list: [spacing] pixels below every row but the last. */
+        @JvmStatic
+        fun vertical(spacing: Int): ItemSpacing = ItemSpacing(spacing)
+
+        /** [spacing] pixels after every row but the last, across or down as the list runs. */
+        @JvmStatic
+        fun create(spacing: Int): ItemSpacing = ItemSpacing(spacing)
+    }
 }

@@ -141,8 +141,8 @@ public final class MultiCallback implements ActivityResultCallback, NavigationBa
                                 SearchActivity activity = (SearchActivity) obj;
                                 SearchEventTracker tracker = activity.getSearchTracker();
                                 tracker.track(tracker.events.getVoiceSearch(), "voiceSearch");
-                                activity.getViewModel().performSearch(query, "speech");
-                                TextView input = activity.getSearchInput();
+                                activity.getSearchService().performSearch(query, "speech");
+                                TextView input = activity.getSearchEditText();
                                 if (input != null) {
                                     // The input field is emptied once the search starts; a missing
                                     // field is skipped.

@@ -8,7 +8,7 @@ data class LoadingState<out T>(@JvmField val data: T?) : ResultState<T>
 data class SuccessState<out T>(@JvmField val data: T) : ResultState<T>
 
 /** A failed load; data keeps what was shown before the failure. */
-data class ErrorState<out T>(val data: T?, val error: Throwable) : ResultState<T>
+data class ErrorState<out T>(@JvmField val data: T?, @JvmField val error: Throwable) : ResultState<T>
 
 object ResultFactory {
     @JvmStatic

@@ -1,8 +1,10 @@
 package easy.launcher
 
-import android.os.Build
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import com.ralvolia.core.analytics.Analytics
 import com.ralvolia.feature.search2.ui.main.SearchActivity
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import timber.log.Timber
 
 /**
@@ -16,18 +18,12 @@ class SearchActivityAction(private val activity: SearchActivity, private val act
                 // The search field takes focus before the keyboard is shown.
                 activity.getSearchEditText()?.requestFocus()
                 val window = activity.window
-                val keyboardController = KeyboardController(activity.window.decorView)
-                val sdkInt = Build.VERSION.SDK_INT
-                // The insets controller depends on API level: one for 35 and up, one for 30 to 34,
-                // and the base one below 30.
-                val windowInsetsController =
-                    if (sdkInt >= 35) InsetsControllerApi35(window, keyboardController)
-                    else if (sdkInt >= 30) InsetsControllerApi30(window, keyboardController)
-                    else InsetsControllerBase(window, keyboardController)
-                windowInsetsController.showIme()
+                // The compat controller picks its implementation by API level.
+                val windowInsetsController = WindowInsetsControllerCompat(window, window.decorView)
+                windowInsetsController.show(WindowInsetsCompat.Type.ime())
             }
             1 -> {
-                return ActivityResolver.resolve(activity)
+                return activity.adCache
             }
             2 -> {
                 Analytics.logger.trackEvent("reset_default_home_dialog_dismissed", linkedMapOf("result" to "ok"))
@@ -44,31 +40,31 @@ class SearchActivityAction(private val activity: SearchActivity, private val act
                     updatedReceiver.isRegistered = false
                 }
                 activity.networkReceiver = null
-                val expanded = activity.searchViewModelLazy.value.expanded
+                val expanded = activity.getViewModel<SearchViewModel>().expanded
                 // Writes only when expanded is not already true.
                 if (expanded.value != true) {
                     expanded.value = true
                 }
                 activity.getSearchEditText()?.text?.let {
                     // Runs the current query again, forcing the search.
-                    activity.getSuggestViewModel().search(it, true)
+                    activity.suggestViewModel.search(it, true)
                 }
             }
             4 -> {
                 // Accessing the lazy ad cache creates it on first use.
                 return SearchSuggestionsAdapter(
                     activity,
-                    activity.getSuggestViewModel(),
+                    activity.suggestViewModel,
                     activity.suggestionAdapter,
-                    activity.adCacheLazy.value
+                    activity.adCache
                 )
             }
             5 -> {
-                return SearchResultsAdapter(
+                return SearchSectionsPresenter(
                     activity,
-                    activity.adLoaderLazy.value,
+                    activity.adsViewModel,
                     activity.actionAdapter,
-                    activity.adCacheLazy.value
+                    activity.adCache
                 )
             }
             else -> {

@@ -2,6 +2,7 @@ package easy.launcher;
 
 import android.content.IntentFilter;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvolia.core.network.exception.NoNetworkException;
@@ -43,13 +44,13 @@ public final class SearchResultPredicate implements Function1 {
                 return Boolean.valueOf(matches);
             case 1:
                 int rowPosition = ((Integer) obj).intValue();
-                if (!(searchActivity.suggestionAdapter.getItem(rowPosition) instanceof ResultRow)) {
+                if (!(searchActivity.suggestionAdapter.getItem(rowPosition) instanceof MessageRow)) {
                     matches = false;
                 }
                 return Boolean.valueOf(matches);
             case 2:
                 int entryPosition = ((Integer) obj).intValue();
-                if (!(searchActivity.suggestionAdapter.getItem(entryPosition) instanceof LinkRow)) {
+                if (!(searchActivity.suggestionAdapter.getItem(entryPosition) instanceof LinkSuggestionItem)) {
                     matches = false;
                 }
                 return Boolean.valueOf(matches);
@@ -61,7 +62,7 @@ public final class SearchResultPredicate implements Function1 {
                 return Boolean.valueOf(matches);
             case 4:
                 int actionRowPosition = ((Integer) obj).intValue();
-                if (!(searchActivity.actionAdapter.getItem(actionRowPosition) instanceof ResultRow)) {
+                if (!(searchActivity.actionAdapter.getItem(actionRowPosition) instanceof MessageRow)) {
                     matches = false;
                 }
                 return Boolean.valueOf(matches);
@@ -70,7 +71,7 @@ public final class SearchResultPredicate implements Function1 {
                 ListItem listItem = searchActivity.actionAdapter.getItem(actionPosition);
                 // True only for items that are none of a section title, result row or sponsored
                 // links row.
-                if ((listItem instanceof SectionTitleItem) || (listItem instanceof ResultRow) || (listItem instanceof SponsoredLinksRow)) {
+                if ((listItem instanceof SectionTitleItem) || (listItem instanceof MessageRow) || (listItem instanceof SponsoredLinksRow)) {
                     isOther = false;
                 } else {
                     isOther = true;
@@ -78,7 +79,6 @@ public final class SearchResultPredicate implements Function1 {
                 return Boolean.valueOf(isOther);
             default:
                 ResultState appKey = (ResultState) obj;
-                int classInit = SearchActivity.initMarker;
                 // Loading and error states show their data, or an empty list when it is null.
                 // Other AppKey types leave the adapter untouched.
                 if (appKey instanceof LoadingState) {
@@ -109,7 +109,7 @@ public final class SearchResultPredicate implements Function1 {
                 } else if (appKey instanceof ErrorState) {
                     Timber.Forest forest3 = Timber.Forest;
                     ErrorState errorState = (ErrorState) appKey;
-                    forest3.e(errorState.error, Strings.concat("onCreate: actions error, ", errorState.error.getMessage()));
+                    forest3.e(errorState.error, "onCreate: actions error, " + errorState.error.getMessage());
                     EntityAdapter entityAdapter2 = searchActivity.headerAdapter;
                     List list3 = (List) errorState.data;
                     if (list3 == null) {
@@ -130,7 +130,7 @@ public final class SearchResultPredicate implements Function1 {
                             // registered is set right after registering, so this receiver is never
                             // registered twice.
                             if (!receiver.registered) {
-                                BaseActivityHelper.registerReceiver(searchActivity, receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"), 2);
+                                ContextCompat.registerReceiver(searchActivity, receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"), 2);
                                 receiver.registered = true;
                             }
                             searchActivity.networkReceiver = receiver;

@@ -4,8 +4,9 @@ import android.content.res.Resources
 import androidx.lifecycle.LifecycleOwner
 import com.ralvolia.core.ads.nativead.source.NativeAdSource
 import com.ralvolia.core.ads.view.EetNativeAdSize
-import com.ralvolia.feature.search2.ads.cache.SearchAdCache
+import com.ralvolia.feature.search2.ads.cache.AdRepository
 import com.ralvolia.feature.search2.ui.main.SearchActivity
+import com.ralvolia.feature.search2.ui.main.NewsSection
 import com.ralvolia.feature.search2.ui.main.SearchContentViewModel
 import timber.log.Timber
 
@@ -20,7 +21,7 @@ class SearchSectionsPresenter(
     val activity: SearchActivity,
     val viewModel: SearchContentViewModel,
     val adapter: EntityAdapter,
-    cache: SearchAdCache,
+    cache: AdRepository,
 ) : SectionsContentView<List<SearchSection>> {
 
     var loadJob: PendingLoad? = null
@@ -33,7 +34,7 @@ class SearchSectionsPresenter(
         activity,
         NativeAdSource(
             NativeAdRequest(
-                activity.requireAdsContext(),
+                ActivityNavigator.getScreenName(activity),
                 EetNativeAdSize.MEDIUM,
                 activity.getString(R.string.admob_native_search)
             )
@@ -47,7 +48,7 @@ class SearchSectionsPresenter(
      * isLoading is cleared on both error and loaded content, so a failed load ends the loading
      * phase just as a successful one does.
      */
-    val loadingState = LoadMoreTracker(LoadMoreCallback(this, 2)).apply {
+    val loadingState = LoadMoreTracker { viewModel.loadNextSection() }.apply {
         threshold = 2
     }
 
@@ -85,7 +86,7 @@ class SearchSectionsPresenter(
                             // The ad row always comes last in its section and is added only when
                             // ads may be shown.
                             if (activity.applicationContext.canShowAds()) {
-                                sponsoredLinks.add(NativeAdItem(adLoader, EetNativeAdSize.MEDIUM))
+                                sponsoredLinks.add(NativeAdRow(adLoader, EetNativeAdSize.MEDIUM))
                             }
                             sponsoredLinks.toList()
                         }
@@ -117,7 +118,7 @@ class SearchSectionsPresenter(
                                 ViewMoreItem("sponsored_posts", viewMoreLabel, SponsoredPostsViewMore(this, 25))
                             )
                             if (activity.applicationContext.canShowAds()) {
-                                sponsoredPosts.add(NativeAdItem(adLoader, EetNativeAdSize.MEDIUM))
+                                sponsoredPosts.add(NativeAdRow(adLoader, EetNativeAdSize.MEDIUM))
                             }
                             sponsoredPosts.toList()
                         }
@@ -144,7 +145,7 @@ class SearchSectionsPresenter(
                             val title =
                                 tab?.let {
                                     ResourceLookup.from(activity).get(it.value) as String?
-                                } ?: TextCase.titleCase(category.label.replace('-', ' ') + " News")
+                                } ?: TextCase.titleCase(category.name.replace('-', ' ') + " News")
                             val viewMore = FormattedString(activity.resources, R.string.feature_search2_news_category_view_more)
                             val viewMoreLabel = (viewMore.resources as Resources).getString(viewMore.resId, title)
                             // The marker and the view-more row share the category id string, tying
@@ -156,7 +157,7 @@ class SearchSectionsPresenter(
                                 ViewMoreItem(category.id.toString(), viewMoreLabel, NewsCategoryViewMore(13, this, section))
                             )
                             if (activity.applicationContext.canShowAds()) {
-                                newsAndSports.add(NativeAdItem(adLoader, EetNativeAdSize.MEDIUM))
+                                newsAndSports.add(NativeAdRow(adLoader, EetNativeAdSize.MEDIUM))
                             }
                             newsAndSports.toList()
                         }

@@ -5,19 +5,15 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralvolia.core.ads.nativead.source.NativeAdLoader;
+import com.ralvolia.core.ads.nativead.source.NativeAdSource;
 import com.ralvolia.core.ads.view.EetNativeAdSize;
 import com.ralvolia.core.network.exception.NoNetworkException;
-import com.ralvolia.feature.search2.ads.cache.SearchAdCache;
+import com.ralvolia.feature.search2.ads.cache.AdRepository;
 import com.ralvolia.feature.search2.ui.main.SearchActivity;
-import com.ralvolia.feature.search2.ui.main.SuggestItem$AppFeature;
-import com.ralvolia.feature.search2.ui.main.SuggestItem$Autocomplete;
-import com.ralvolia.feature.search2.ui.main.SuggestItem$Link;
-import com.ralvolia.feature.search2.ui.main.SuggestItem$Recent;
-import com.ralvolia.feature.search2.ui.main.SuggestItem$Topic;
-import com.ralvolia.feature.search2.ui.main.SuggestItem$UserExperience;
+import com.ralvolia.feature.search2.ui.main.SuggestItem;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -46,16 +42,16 @@ public final class SearchSuggestionsAdapter implements ContentStateObserver {
             SearchActivity searchActivity,
             SearchViewModel2 viewModel,
             EntityAdapter adapter,
-            SearchAdCache adCache) {
+            AdRepository adCache) {
         this.activity = searchActivity;
         this.presenter = viewModel;
         this.adapter = adapter;
-        NativeAdLoader adLoader =
-                new NativeAdLoader(
+        NativeAdSource adLoader =
+                new NativeAdSource(
                         new NativeAdRequest(
-                                Utils2.adContext(searchActivity),
+                                ActivityNavigator.getScreenName(searchActivity),
                                 EetNativeAdSize.MEDIUM,
-                                searchActivity.getString(StringResources.admob_native_search)));
+                                searchActivity.getString(R.string.admob_native_search)));
         // The ad source shares the ad cache passed in, so loaded ads can outlive this adapter.
         // onDestroy releases it.
         this.adsManager =
@@ -63,9 +59,9 @@ public final class SearchSuggestionsAdapter implements ContentStateObserver {
                         searchActivity,
                         adLoader,
                         adCache,
-                        new DispatchLambda(this, 20),
+                        new AdLoadedCallback(this, 20),
                         4);
-        searchActivity.getLifecycle().a(this);
+        searchActivity.getLifecycle().addObserver(this);
     }
 
     /**
@@ -85,11 +81,10 @@ public final class SearchSuggestionsAdapter implements ContentStateObserver {
         // message.
         if (collection == null || collection.isEmpty()) {
             this.adapter.setItems(CollectionsKt.listOf(new MessageRow(
-                    DrawableResources.ic_baseline_running_with_errors_24,
-                    (String) TextResolver.of(this.activity)
-                            .getString(th instanceof NoNetworkException
-                                    ? StringResources.network_unavailable_tap_to_try_again
-                                    : StringResources.content_not_found_tap_to_try_again),
+                    R.drawable.ic_baseline_running_with_errors_24,
+                    this.activity.getString(th instanceof NoNetworkException
+                                    ? R.string.network_unavailable_tap_to_try_again
+                                    : R.string.content_not_found_tap_to_try_again),
                     new ActionLambda(this, 26))));
         }
     }
@@ -101,7 +96,7 @@ public final class SearchSuggestionsAdapter implements ContentStateObserver {
     @Override
     public final void showContent(Object value) {
         List list = (List) value;
-        Timber.Forest.d(StringUtil.concat(list.size(), "showContent: "));
+        Timber.Forest.d("showContent: " + list.size());
         if (((Collection) list).isEmpty()) {
             list = null;
         }
@@ -121,7 +116,7 @@ public final class SearchSuggestionsAdapter implements ContentStateObserver {
                         break;
                     }
                     SuggestItem suggestItem = (SuggestItem) it.next();
-                    if (!(suggestItem instanceof SuggestItem$Topic)) {
+                    if (!(suggestItem instanceof SuggestItem.Topic)) {
                         allTopics = false;
                         break;
                     }
@@ -140,37 +135,37 @@ public final class SearchSuggestionsAdapter implements ContentStateObserver {
 
                 SuggestItem suggestItem = (SuggestItem) next;
 
-                SuggestRow itemState;
-                if (suggestItem instanceof SuggestItem$AppFeature) {
+                SuggestionItem itemState;
+                if (suggestItem instanceof SuggestItem.AppFeature) {
                     itemState =
-                            new AppFeatureRow(
-                                    ((SuggestItem$AppFeature) suggestItem).getInfo());
-                } else if (suggestItem instanceof SuggestItem$Autocomplete) {
+                            new AppFeatureSuggestionItem(
+                                    ((SuggestItem.AppFeature) suggestItem).getInfo());
+                } else if (suggestItem instanceof SuggestItem.Autocomplete) {
                     itemState =
-                            new AutocompleteRow(
-                                    ((SuggestItem$Autocomplete) suggestItem).getText());
-                } else if (suggestItem instanceof SuggestItem$Link) {
+                            new AutocompleteSuggestionItem(
+                                    ((SuggestItem.Autocomplete) suggestItem).getText());
+                } else if (suggestItem instanceof SuggestItem.Link) {
                     itemState =
-                            new LinkRow(
-                                    ((SuggestItem$Link) suggestItem).getLink());
-                } else if (suggestItem instanceof SuggestItem$Recent) {
+                            new LinkSuggestionItem(
+                                    ((SuggestItem.Link) suggestItem).getLink());
+                } else if (suggestItem instanceof SuggestItem.Recent) {
                     itemState =
-                            new RecentRow(
-                                    ((SuggestItem$Recent) suggestItem).getText());
-                } else if (suggestItem instanceof SuggestItem$Topic) {
+                            new RecentSuggestionItem(
+                                    ((SuggestItem.Recent) suggestItem).getText());
+                } else if (suggestItem instanceof SuggestItem.Topic) {
                     itemState =
-                            new TopicRow(
-                                    ((SuggestItem$Topic) suggestItem).getTopic());
+                            new TopicSuggestionItem(
+                                    ((SuggestItem.Topic) suggestItem).getTopic());
                 } else if (suggestItem
-                        instanceof SuggestItem$UserExperience.UninstallApplication) {
-                    itemState = new UninstallAppRow(context);
+                        instanceof SuggestItem.UserExperience.UninstallApplication) {
+                    itemState = new UninstallAppSuggestionItem(context);
                 } else {
                     // Any SuggestItem subtype not listed here throws instead of being skipped.
                     if (!(suggestItem
-                            instanceof SuggestItem$UserExperience.WordJumbleSuggest)) {
+                            instanceof SuggestItem.UserExperience.WordJumbleSuggest)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    itemState = new WordJumbleRow(context);
+                    itemState = new WordJumbleSuggestionItem(context);
                 }
 
                 arrayList.add(itemState);
@@ -179,7 +174,7 @@ public final class SearchSuggestionsAdapter implements ContentStateObserver {
                 // it.
                 if (allTopics
                         && i % 14 == 2
-                        && OnBackPressedRegistrar.shouldShowAds(
+                        && Ads.canShow(
                                 context.getApplicationContext())) {
                     SearchAdSource adsManager =
                             this.adsManager;
@@ -234,8 +229,8 @@ public final class SearchSuggestionsAdapter implements ContentStateObserver {
         // The empty message is shown only if the adapter holds no rows, so earlier results are
         // never replaced by it.
         if (entityAdapter.items.size() == 0) {
-            int icon = DrawableResources.ic_baseline_filter_list_24;
-            String string = (String) TextResolver.of(context).getString(StringResources.feature_search2_empty_no_suggest);
+            int icon = R.drawable.ic_baseline_filter_list_24;
+            String string = context.getString(R.string.feature_search2_empty_no_suggest);
             entityAdapter.setItems(CollectionsKt.listOf(new MessageRow(icon, string, null)));
         }
     }
@@ -250,7 +245,7 @@ public final class SearchSuggestionsAdapter implements ContentStateObserver {
         Timber.Forest.d("showLoading: " + String.valueOf(list != null ? Integer.valueOf(list.size()) : null));
         EntityAdapter entityAdapter = this.adapter;
         if (entityAdapter.getItemCount() == 0) {
-            entityAdapter.setItems(CollectionsKt.listOf(new LoadingRow()));
+            entityAdapter.setItems(CollectionsKt.listOf(new LoadingItem()));
         }
     }
 
@@ -258,7 +253,7 @@ public final class SearchSuggestionsAdapter implements ContentStateObserver {
      * Releases the ad source when the owning lifecycle is destroyed.
      */
     @Override
-    public final void onDestroy(HasLifecycle hasLifecycle) {
+    public final void onDestroy(LifecycleOwner hasLifecycle) {
         Timber.Forest.d("onDestroy: ");
         this.adsManager.release();
     }

@@ -7,11 +7,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of feature_search2_item_text: the row's text is the item's (variable 15).
+ * Binding of feature_search2_item_text (and of the section title row): the row's text is the
+ * item's (variable 15), a section title's for a SectionTitleItem.
  */
 public final class SearchTextItemBinding extends ViewDataBinding {
     public final TextView mboundView0;
-    public SearchTextItem mItem;
+    public ListItem mItem;
     /** Dirty bits: 1 item, 2 full rebind. */
     public long mDirtyFlags = -1;
 
@@ -24,7 +25,7 @@ public final class SearchTextItemBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public void setItem(SearchTextItem item) {
+    public void setItem(ListItem item) {
         this.mItem = item;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -50,7 +51,7 @@ public final class SearchTextItemBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 15) {
-            setItem((SearchTextItem) variable);
+            setItem((ListItem) variable);
             return true;
         }
         return false;
@@ -68,9 +69,15 @@ public final class SearchTextItemBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SearchTextItem item = this.mItem;
+        ListItem item = this.mItem;
         if ((dirtyFlags & 3) != 0) {
-            this.mboundView0.setText(item != null ? item.getText() : null);
+            String text = null;
+            if (item instanceof SearchTextItem) {
+                text = ((SearchTextItem) item).getText();
+            } else if (item instanceof SectionTitleItem) {
+                text = ((SectionTitleItem) item).getTitle();
+            }
+            this.mboundView0.setText(text);
         }
     }
 }

@@ -6,12 +6,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
 import com.ralvolia.feature.search2.suggest.AutocompleteSource
 import com.ralvolia.feature.search2.suggest.LinkSource
 import com.ralvolia.feature.search2.suggest.RecentSource
 import com.ralvolia.feature.search2.suggest.TopicSource
 import com.ralvolia.feature.search2.ui.main.SuggestItem
+import com.ralvolia.feature.search2.ui.main.deleteSuggestion as deleteRecentQuery
+import com.ralvolia.feature.search2.ui.main.saveSuggestion as saveRecentQuery
 import com.ralvolia.feature.search2.ui.main.suggestItems
+import kotlinx.coroutines.launch
 
 /**
  * Suggestions of the search screen for the current query, from its six providers.
@@ -33,6 +37,24 @@ class SearchViewModel2(
 
     val suggestions: LiveData<ResultState<List<SuggestItem>>> = searchOriginsCache.switchMap { query ->
         liveData { suggestItems(query, this@SearchViewModel2) }
+    }
+
+    /** Loads the suggestions of [query]; with [force] even when it is the query shown. */
+    fun search(query: CharSequence, force: Boolean) {
+        val text = query.toString()
+        if (force || searchOriginsCache.value != text) {
+            searchOriginsCache.value = text
+        }
+    }
+
+    /** Stores [query] as a recent search. */
+    fun saveSuggestion(query: String) {
+        viewModelScope.launch { saveRecentQuery(query) }
+    }
+
+    /** Removes [query] from the recent searches and reloads the suggestions. */
+    fun deleteSuggestion(query: String) {
+        viewModelScope.launch { deleteRecentQuery(query) }
     }
 }
 

@@ -4,7 +4,7 @@ class SectionTitleItem(
     val title: String,
 ) : ListItem, ItemFilter {
     val viewType: Int = 0
-    override val layoutRes: Int = ResIds.feature_search2_item_section_title_large
+    override val layoutRes: Int = R.layout.feature_search2_item_section_title_large
 
     override fun accepts(w: ListItem): Boolean = (w as? SectionTitleItem)?.title == title
 

@@ -26,10 +26,10 @@ class SponsoredLinksRow(
     /**
      * Kind 0 binds through GridHolder with 8dp horizontal and 4dp vertical padding.
      */
-    constructor(holder: ChooserCallbackHolder) : this(
+    constructor(holder: EntityAdapter) : this(
         holder,
-        dpToPx(8),
-        dpToPx(4)
+        8.dp,
+        4.dp
     ) {
         kind = 0
         layoutId = R.layout.feature_search2_item_sponsored_links_row_alt
@@ -45,7 +45,7 @@ class SponsoredLinksRow(
     /**
      * Gaps between items are never below 8dp, so a horizontalPadding of 0 still gives an 8dp gap.
      */
-    val spacing = horizontalPadding.coerceAtLeast(dpToPx(8))
+    val spacing = horizontalPadding.coerceAtLeast(8.dp)
 
     /**
      * Two rows count as the same item only when both wrap the same adapter instance.

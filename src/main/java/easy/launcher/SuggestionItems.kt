@@ -19,7 +19,7 @@ abstract class SearchTextItem(open val text: String) : ListItem, ItemFilter {
 }
 
 /** A row of the suggestions list; analyticsParams go with the tap event. */
-abstract class SuggestionItem(text: String) : SearchTextItem(text) {
+sealed class SuggestionItem(text: String) : SearchTextItem(text) {
     open fun analyticsParams(): Map<String, Any?> = emptyMap()
 }
 

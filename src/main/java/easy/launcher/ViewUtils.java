@@ -51,4 +51,12 @@ public abstract class ViewUtils {
             Result.Companion companion2 = Result.Companion;
         }
     }
+
+    /**
+     * Runs action (which focuses the field and shows the keyboard) once the view is laid out in
+     * its window.
+     */
+    public static final void showKeyboard(View view, Function0 action) {
+        view.post(() -> action.invoke());
+    }
 }

@@ -12,16 +12,16 @@ import com.ralvolia.core.analytics.Analytics
 import com.ralvolia.core.search.data.model.SponsoredLink
 import com.ralvolia.core.search.service.EetSearchService
 import com.ralvolia.feature.games.GamesLauncherActivity
-import com.ralvolia.feature.search2.R
-import com.ralvolia.feature.search2.ads.cache.AdCache
+import easy.launcher.R
+import com.ralvolia.feature.search2.ads.cache.AdRepository
 import com.ralvolia.feature.search2.ui.post.SponsoredPostActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import easy.launcher.ActionCard
+import easy.launcher.BackgroundAction
 import easy.launcher.ActionCardListener
 import easy.launcher.ActivityNavigator
-import easy.launcher.ActivityResultHandler
+import easy.launcher.MultiCallback
 import easy.launcher.AdapterChangeObserver
-import easy.launcher.AutocompleteSuggestItem
+import easy.launcher.AutocompleteSuggestionItem
 import easy.launcher.BackPressCallback
 import easy.launcher.BaseActivity
 import easy.launcher.ClickAction
@@ -31,7 +31,7 @@ import easy.launcher.DialogShowListener
 import easy.launcher.EntityAdapter
 import easy.launcher.ExternalEvents
 import easy.launcher.FeatureIntents
-import easy.launcher.FeatureSuggestItem
+import easy.launcher.AppFeatureSuggestionItem
 import easy.launcher.FocusChangeListener
 import easy.launcher.IntentResultContract
 import easy.launcher.ItemContext
@@ -42,32 +42,31 @@ import easy.launcher.NewSearchCallback
 import easy.launcher.NewsArticleItem
 import easy.launcher.NewsArticleListener
 import easy.launcher.ObserverWrapper
-import easy.launcher.QuickLinkItem
-import easy.launcher.QuickLinkSuggestItem
-import easy.launcher.RecentSuggestItem
+import easy.launcher.SponsoredLinkItem
+import easy.launcher.LinkSuggestionItem
+import easy.launcher.RecentSuggestionItem
 import easy.launcher.RuntimeFlags
 import easy.launcher.SearchActivityAction
-import easy.launcher.SearchActivityCallback
+import easy.launcher.SearchResultPredicate
 import easy.launcher.SearchCallback
 import easy.launcher.SearchEditorActionListener
 import easy.launcher.SearchEventTracker
 import easy.launcher.SearchItemAnimator
-import easy.launcher.SearchResultsPresenter
+import easy.launcher.SearchSectionsPresenter
 import easy.launcher.SearchScrollListener
-import easy.launcher.SearchSuggestViewModel
-import easy.launcher.SearchSuggestionsPresenter
-import easy.launcher.SearchViewModelHolder
+import easy.launcher.SearchViewModel2
+import easy.launcher.SearchSuggestionsAdapter
+import easy.launcher.SearchViewModel
 import easy.launcher.SearchViewsBinding
 import easy.launcher.SpacingItemDecoration
 import easy.launcher.SponsoredPostItem
 import easy.launcher.SponsoredPostListener
-import easy.launcher.StartFrom
-import easy.launcher.SuggestItem
+import easy.launcher.SuggestionItem
 import easy.launcher.SuggestItemListener
-import easy.launcher.TrendingTopicSuggestItem
-import easy.launcher.UninstallSuggestItem
+import easy.launcher.TopicSuggestionItem
+import easy.launcher.UninstallAppSuggestionItem
 import easy.launcher.ViewUtils
-import easy.launcher.WordPuzzleSuggestItem
+import easy.launcher.WordJumbleSuggestionItem
 import easy.launcher.cancelButton
 import easy.launcher.dp
 import easy.launcher.positiveButton
@@ -89,30 +88,30 @@ open class SearchActivity : BaseActivity(),
     // This is resolved lazily on first access, with this activity passed as the Koin parameter.
     val searchService: EetSearchService by inject { parametersOf(this) }
 
-    private val adCache: AdCache by inject()
+    val adCache: AdRepository by inject()
 
     val searchTracker: SearchEventTracker by inject()
 
     // Activity-scoped view models keep their state across configuration changes.
-    private val viewModel: SearchViewModelHolder by viewModel()
+    private val viewModel: SearchViewModel by viewModel()
 
-    val suggestViewModel: SearchSuggestViewModel by viewModel()
+    val suggestViewModel: SearchViewModel2 by viewModel()
 
-    private val adsViewModel: SearchContentViewModel by viewModel()
+    val adsViewModel: SearchContentViewModel by viewModel()
 
-    var networkReceiver: NetworkReceiver? = null
+    @JvmField var networkReceiver: NetworkReceiver? = null
 
-    var binding: SearchViewsBinding? = null
+    @JvmField var binding: SearchViewsBinding? = null
 
-    private val headerAdapter = EntityAdapter(this)
+    @JvmField val headerAdapter = EntityAdapter(this)
 
-    private val suggestionAdapter = EntityAdapter(this)
+    @JvmField val suggestionAdapter = EntityAdapter(this)
 
-    private val actionAdapter = EntityAdapter(this)
+    @JvmField val actionAdapter = EntityAdapter(this)
 
-    private val linkSection: SearchSuggestionsPresenter by lazy { SearchSuggestionsPresenter(this) }
+    private val linkSection: SearchSuggestionsAdapter by lazy { SearchActivityAction(this, 4)() as SearchSuggestionsAdapter }
 
-    private val scrollTracker: SearchResultsPresenter by lazy { SearchResultsPresenter(this) }
+    private val scrollTracker: SearchSectionsPresenter by lazy { SearchActivityAction(this, 5)() as SearchSectionsPresenter }
 
     // Keep at most one sponsored links view of each layout in the shared pool
     private val recycledViewPool = RecyclerView.RecycledViewPool().apply {
@@ -124,12 +123,12 @@ open class SearchActivity : BaseActivity(),
     // registerForActivityResult requires.
     private val voiceLauncher = registerForActivityResult(
         IntentResultContract(2),
-        ActivityResultHandler(this, 8)
+        MultiCallback(this, 8)
     )
 
     // The flag is read once, when the activity is constructed. Changing it later does not affect
     // this instance.
-    private val searchCallback: SearchCallback = if (RuntimeFlags.isEnabled) {
+    val searchCallback: SearchCallback = if (RuntimeFlags.isEnabled) {
         NewSearchCallback(this)
     } else {
         LegacySearchCallback(this)
@@ -185,22 +184,22 @@ open class SearchActivity : BaseActivity(),
                 4.dp,
                 0,
                 12.dp,
-                SearchActivityCallback(this@SearchActivity, 0)))
+                SearchResultPredicate(this@SearchActivity, 0)))
             addItemDecoration(SpacingItemDecoration(
                 20.dp,
                 18.dp,
                 20.dp,
                 18.dp,
-                SearchActivityCallback(this@SearchActivity, 1)))
+                SearchResultPredicate(this@SearchActivity, 1)))
             addItemDecoration(SpacingItemDecoration(
                 12.dp,
                 0,
                 12.dp,
                 0,
-                SearchActivityCallback(this@SearchActivity, 2)))
+                SearchResultPredicate(this@SearchActivity, 2)))
         }
 
-        linkSection.attachTo(binding)
+        linkSection.binding = binding
 
         binding.linksView.apply {
             // This uses the same pool as suggestionsView, so the one-view-per-layout caps apply
@@ -212,32 +211,32 @@ open class SearchActivity : BaseActivity(),
                 4.dp,
                 0,
                 12.dp,
-                SearchActivityCallback(this@SearchActivity, 3)))
+                SearchResultPredicate(this@SearchActivity, 3)))
             addItemDecoration(SpacingItemDecoration(
                 20.dp,
                 24.dp,
                 20.dp,
                 18.dp,
-                SearchActivityCallback(this@SearchActivity, 4)))
+                SearchResultPredicate(this@SearchActivity, 4)))
             addItemDecoration(SpacingItemDecoration(
                 12.dp,
                 0,
                 12.dp,
                 0,
-                SearchActivityCallback(this@SearchActivity, 5)))
+                SearchResultPredicate(this@SearchActivity, 5)))
         }
 
         binding.suggestionsView.addOnScrollListener(SearchScrollListener())
 
-        scrollTracker.attachTo(binding)
+        scrollTracker.loadingState.attachTo(binding.linksView)
 
         // The field is assigned only after all wiring is done, so getSearchEditText returns null
         // before this point.
         this.binding = binding
 
-        viewModel.items.observe(this, ObserverWrapper(SearchActivityCallback(this, 6), 15))
+        viewModel.backgroundActions.observe(this, ObserverWrapper(SearchResultPredicate(this, 6), 15))
         suggestViewModel.suggestions.observe(this, linkSection)
-        adsViewModel.content.observe(this, scrollTracker)
+        adsViewModel.sectionsLiveData.observe(this, scrollTracker)
     }
 
     override fun onDestroy() {
@@ -320,20 +319,20 @@ open class SearchActivity : BaseActivity(),
     // is null until onCreate sets binding.
     open fun getSearchEditText(): EditText? = binding?.searchInput
 
-    final override fun onSuggestionClick(view: View, item: SuggestItem, position: Int) {
+    final override fun onSuggestionClick(view: View, item: SuggestionItem, position: Int) {
         Analytics.logger.trackTap("suggest_item",
             mapOf("key" to item.javaClass.simpleName.snakeCase) + item.analyticsParams())
 
         when (item) {
-            is FeatureSuggestItem -> FeatureIntents.create(this, item.feature.id)?.let { intent ->
-                intent.putExtra("start_from", StartFrom.of(this))
+            is AppFeatureSuggestionItem -> FeatureIntents.create(this, item.feature.id)?.let { intent ->
+                intent.putExtra("start_from", ActivityNavigator.getScreenName(this))
 
                 startActivitySafely(intent).onFailure {
                     Timber.e(it, "onSuggestItemClicked: error starting activity")
                     showToast(R.string.toast_activity_not_found)
                 }
             }
-            is AutocompleteSuggestItem -> {
+            is AutocompleteSuggestionItem -> {
                 // Only autocomplete picks are saved. Recent items are already stored and go
                 // straight to search.
                 suggestViewModel.saveSuggestion(item.query)
@@ -341,18 +340,18 @@ open class SearchActivity : BaseActivity(),
                 // Send the query to search engine for perform query
                 searchService.performSearch(item.query, "autocomplete")
             }
-            is QuickLinkSuggestItem -> launchQuickLink(item.link, "suggestions")
-            is RecentSuggestItem -> {
+            is LinkSuggestionItem -> launchQuickLink(item.link, "suggestions")
+            is RecentSuggestionItem -> {
                 searchTracker.trackSearchSubmit()
                 // Send the query to search engine for perform query
                 searchService.performSearch(item.query, "recent")
             }
-            is TrendingTopicSuggestItem -> {
+            is TopicSuggestionItem -> {
                 searchTracker.trackTrendingTopicSearch()
                 searchService.performSearch(item.topic.title, "topic")
             }
 
-            is UninstallSuggestItem -> MaterialAlertDialogBuilder(this)
+            is UninstallAppSuggestionItem -> MaterialAlertDialogBuilder(this)
                 .setTitle(getString(R.string.feature_search2_suggest_uninstall_dialog_title))
                 .apply {
                     setMessage(getString(R.string.feature_search2_suggest_uninstall_dialog_message))
@@ -364,7 +363,7 @@ open class SearchActivity : BaseActivity(),
                     setOnCancelListener(DialogCancelListener())
                     setOnShowListener(DialogShowListener())
                 }.show()
-            is WordPuzzleSuggestItem -> startActivity(
+            is WordJumbleSuggestionItem -> startActivity(
                 Intent(this, GamesLauncherActivity::class.java)
                     .setData(null)
                     .putExtras(bundleOf("game" to "word_puzzle")))
@@ -375,14 +374,14 @@ open class SearchActivity : BaseActivity(),
         }
     }
 
-    final override fun onQuickLinkClick(view: View, item: QuickLinkItem, position: Int) =
+    final override fun onQuickLinkClick(view: View, item: SponsoredLinkItem, position: Int) =
         launchQuickLink(item.link, source = "quicklinks")
 
     fun launchQuickLink(link: SponsoredLink, source: String) {
         Analytics.logger.trackEvent(
             "quicklink_click",
             mapOf(
-                "screen_name" to StartFrom.of(this),
+                "screen_name" to ActivityNavigator.getScreenName(this),
                 "brand" to link.brand,
                 "id" to source))
 
@@ -392,7 +391,7 @@ open class SearchActivity : BaseActivity(),
         searchService.launchCustomTab(link.rurl.toUri())
     }
 
-    final override fun onActionCardClick(view: View, item: ActionCard, position: Int) {
+    final override fun onActionCardClick(view: View, item: BackgroundAction, position: Int) {
         Analytics.logger.trackTap("action_card", mapOf("id" to item.id))
 
         when (item.id) {
@@ -410,12 +409,12 @@ open class SearchActivity : BaseActivity(),
         val post = item.post
 
         Analytics.logger.trackEvent("spoco_click", mapOf(
-            "start_from" to StartFrom.of(this),
+            "start_from" to ActivityNavigator.getScreenName(this),
             "uid" to post.uid,
             "affiliate" to post.affiliate))
 
         ExternalEvents.log(applicationContext, "spoco_click", mapOf(
-            "start_from" to StartFrom.of(this),
+            "start_from" to ActivityNavigator.getScreenName(this),
             "uid" to post.uid,
             "affiliate" to post.affiliate))
 
@@ -436,9 +435,9 @@ open class SearchActivity : BaseActivity(),
         }
     }
 
-    final override fun onSuggestionRemove(view: View, item: SuggestItem, position: Int) {
+    final override fun onSuggestionRemove(view: View, item: SuggestionItem, position: Int) {
         // Only recent items can be deleted. Removal of any other suggestion type is ignored.
-        if (item is RecentSuggestItem) {
+        if (item is RecentSuggestionItem) {
             suggestViewModel.deleteSuggestion(item.query)
         }
     }
@@ -450,12 +449,12 @@ open class SearchActivity : BaseActivity(),
     ) {
         Analytics.logger.trackTap("news_article", mapOf(
             "item_id" to item.article.id,
-            "item_category" to (item.article.category?.label ?: "")
+            "item_category" to (item.article.category?.name ?: "")
         ))
 
         val launchHeadlinesActivityIntent = FeatureIntents.create(this, "headlines")?.putExtra("article_id", item.article.id)
             ?.putExtra("category_id", item.article.category?.id)
-            ?.putExtra("start_from", StartFrom.of(this))
+            ?.putExtra("start_from", ActivityNavigator.getScreenName(this))
 
         val launchAppLandingScreenIntent = searchService.createCustomTabsIntent().intent.setData(item.article.pageUrl.toUri())
 

@@ -1,6 +1,6 @@
 package com.ralvolia.feature.search2.ui.main
 
-import androidx.lifecycle.r
+import androidx.lifecycle.map
 import com.ralvolia.api.news.NewsApis
 import com.ralvolia.api.news.RealtimeNewsApis
 import com.ralvolia.api.news.model.NewsArticle
@@ -29,7 +29,7 @@ class SearchContentViewModel(
 
     val sectionsState = SectionsState(listOf(InitialSection.default))
 
-    val sectionsLiveData = r.c(sectionsState, LambdaGroup(19))
+    val sectionsLiveData = sectionsState.map(LambdaGroup(19))
 
     /**
      * mapOf keeps insertion order, so this order is the order sections load in. Politics and
@@ -146,18 +146,18 @@ class SearchContentViewModel(
      * missing body.
      */
     suspend fun fetchCategory(newsApis: NewsApis, entry: CategoryEntry): List<NewsArticle>? {
-        return newsApis.getCategoryArticles(entry.categoryId, 5, 1).body?.takeIf { it.isNotEmpty() }
+        return newsApis.getCategoryArticles(entry.categoryId, 5, 1).data?.takeIf { it.isNotEmpty() }
     }
 
     suspend fun fetchLocal(realtimeNewsApis: RealtimeNewsApis, query: String): List<NewsArticle>? {
-        return realtimeNewsApis.getLocal(query).body?.articles?.takeIf { it.isNotEmpty() }
+        return realtimeNewsApis.getLocal(query).data?.articles?.takeIf { it.isNotEmpty() }
     }
 
     suspend fun fetchTopStories(realtimeNewsApis: RealtimeNewsApis): List<NewsArticle>? {
-        return realtimeNewsApis.getTopStories().body?.articles?.takeIf { it.isNotEmpty() }
+        return realtimeNewsApis.getTopStories().data?.articles?.takeIf { it.isNotEmpty() }
     }
 
     suspend fun fetchTopic(realtimeNewsApis: RealtimeNewsApis, topic: String): List<NewsArticle>? {
-        return realtimeNewsApis.getTopic(topic).body?.articles?.takeIf { it.isNotEmpty() }
+        return realtimeNewsApis.getTopic(topic).data?.articles?.takeIf { it.isNotEmpty() }
     }
 }

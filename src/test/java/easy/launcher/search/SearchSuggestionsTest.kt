@@ -1,6 +1,3 @@
-// Pending: enable (rename to .kt) when ProxyInvoker compiles and AppFeatureSource, SearchViewModel2,
-// SuggestItems, SaveSuggestion and DeleteSuggestion leave "Not compiling yet". It passed with
-// AppFeatureSource's feature lookup replaced by an empty list (Robolectric lists no app features).
 package easy.launcher.search
 
 import android.os.Looper
