@@ -56,6 +56,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for feature_search2_item_sponsored_links_row_alt is invalid. Received: " + view.getTag());
         }
+        if (layoutId == R.layout.feature_search2_item_trending_searches) {
+            if ("layout/feature_search2_item_trending_searches_0".equals(view.getTag())) {
+                return new TrendingContainerBinding(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for feature_search2_item_trending_searches is invalid. Received: " + view.getTag());
+        }
+        if (layoutId == R.layout.feature_search2_item_suggest) {
+            if ("layout/feature_search2_item_suggest_0".equals(view.getTag())) {
+                return new SuggestItemBinding(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for feature_search2_item_suggest is invalid. Received: " + view.getTag());
+        }
         if (layoutId == R.layout.sponsored_post) {
             if ("layout/sponsored_post_0".equals(view.getTag())) {
                 return new SponsoredPostBinding(bindingComponent, view);
@@ -143,6 +155,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/feature_search2_item_sponsored_links_row_alt_0".equals(tag)) {
             return R.layout.feature_search2_item_sponsored_links_row_alt;
+        }
+        if ("layout/feature_search2_item_trending_searches_0".equals(tag)) {
+            return R.layout.feature_search2_item_trending_searches;
+        }
+        if ("layout/feature_search2_item_suggest_0".equals(tag)) {
+            return R.layout.feature_search2_item_suggest;
         }
         if ("layout/sponsored_post_0".equals(tag)) {
             return R.layout.sponsored_post;

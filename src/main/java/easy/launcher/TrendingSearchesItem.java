@@ -30,7 +30,7 @@ public final class TrendingSearchesItem implements ListItem, ItemFilter, ResultL
     */
    public TrendingSearchesItem(ArrayList topics) {
       this.topics = topics;
-      this.layoutId = ResIds.feature_search2_item_trending_searches;
+      this.layoutId = R.layout.feature_search2_item_trending_searches;
    }
 
    /**
@@ -69,7 +69,7 @@ public final class TrendingSearchesItem implements ListItem, ItemFilter, ResultL
          // attachToParent is true, so each row is appended to the container in iteration order and
          // needs no separate add.
          SuggestItemBinding itemBinding = (SuggestItemBinding)DataBindingUtil.inflate(
-            inflater, ResIds.feature_search2_item_suggest, container, true, null
+            inflater, R.layout.feature_search2_item_suggest, container, true, null
          );
          itemBinding.setViewModel(new TopicViewModel(topic.getTopic()));
          itemBinding.setLifecycleOwner(containerBinding.owner);
