@@ -8,11 +8,16 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of feature_search2_item_text (and of the section title row): the row's text is the
- * item's (variable 15), a section title's for a SectionTitleItem.
+ * item's (variable 15), a section title's for a SectionTitleItem. A tap goes to the list's
+ * listener (variable 14) with the position (variable 16), by the row's kind: suggestions, quick
+ * links, sponsored posts and news articles to their listeners, messages and view-more rows to
+ * their actions.
  */
 public final class SearchTextItemBinding extends ViewDataBinding {
     public final TextView mboundView0;
     public ListItem mItem;
+    public Object mListener;
+    public int mPosition;
     /** Dirty bits: 1 item, 2 full rebind. */
     public long mDirtyFlags = -1;
 
@@ -54,6 +59,14 @@ public final class SearchTextItemBinding extends ViewDataBinding {
             setItem((ListItem) variable);
             return true;
         }
+        if (variableId == 14) {
+            this.mListener = variable;
+            return true;
+        }
+        if (variableId == 16) {
+            this.mPosition = (Integer) variable;
+            return true;
+        }
         return false;
     }
 
@@ -78,6 +91,25 @@ public final class SearchTextItemBinding extends ViewDataBinding {
                 text = ((SectionTitleItem) item).getTitle();
             }
             this.mboundView0.setText(text);
+        }
+        Object listener = this.mListener;
+        int position = this.mPosition;
+        this.mboundView0.setOnClickListener(view -> onClick(view, item, listener, position));
+    }
+
+    private static void onClick(View view, ListItem item, Object listener, int position) {
+        if (item instanceof SuggestionItem && listener instanceof SuggestItemListener) {
+            ((SuggestItemListener) listener).onSuggestionClick(view, (SuggestionItem) item, position);
+        } else if (item instanceof SponsoredLinkItem && listener instanceof ItemContext) {
+            ((ItemContext) listener).onQuickLinkClick(view, (SponsoredLinkItem) item, position);
+        } else if (item instanceof SponsoredPostItem && listener instanceof SponsoredPostListener) {
+            ((SponsoredPostListener) listener).onSponsoredPostClick(view, (SponsoredPostItem) item, position);
+        } else if (item instanceof NewsArticleItem && listener instanceof NewsArticleListener) {
+            ((NewsArticleListener) listener).onNewsArticleClick(view, (NewsArticleItem) item, position);
+        } else if (item instanceof MessageRow && ((MessageRow) item).getAction() != null) {
+            ((MessageRow) item).getAction().invoke();
+        } else if (item instanceof ViewMoreItem) {
+            ((ViewMoreItem) item).getAction().invoke();
         }
     }
 }

@@ -4,24 +4,59 @@ import android.app.SearchManager
 import android.content.Intent
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import com.ralvolia.core.google.model.TrendingSearchItem
+import com.ralvolia.core.search.data.model.SponsoredLink
+import com.ralvolia.core.search.data.model.SponsoredPostReaction
+import com.ralvolia.core.search.data.model.SponsoredPostsResponse
+import com.ralvolia.core.search.provider.RecentSearchSuggestionsProvider
 import easy.launcher.AppStart
+import easy.launcher.SponsoredApiResponse
+import easy.launcher.SponsoredRepository
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** E1: a query typed in the search screen and sent with the Go key opens the web search. */
+/**
+ * E1 and E2: a query typed in the search screen and sent with the Go key opens the web search and
+ * is saved; typing its start again suggests it, and tapping the suggestion searches it again.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
 
+    private val repository = object : SponsoredRepository {
+        override suspend fun searchPosts(query: String, resultId: String?, start: Int) =
+            SponsoredApiResponse<SponsoredPostsResponse>(null)
+        override suspend fun getPostContent(uid: String) = null
+        override suspend fun getLinks() = emptyList<SponsoredLink>()
+        override suspend fun getTopics() = emptyList<TrendingSearchItem>()
+        override suspend fun getCompletions(query: String) = emptyList<String>()
+        override suspend fun submitReaction(reaction: SponsoredPostReaction) = Unit
+    }
+
+    private fun idle() {
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
     @Test
-    fun typedQueryGoesToTheWebSearch() {
+    fun typedQueryGoesToTheWebSearchAndComesBackAsARecentSuggestion() {
         AppStart.startProviders()
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(RecentSearchSuggestionsProvider::class.java, RecentSearchSuggestionsProvider.authority(app))
+        loadKoinModules(module { single<SponsoredRepository> { repository } })
         val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val input = activity.getSearchEditText()!!
 
         // A blank query starts nothing.
@@ -31,10 +66,21 @@ class SearchActivityTest {
 
         input.setText("  weather today ")
         input.onEditorAction(EditorInfo.IME_ACTION_GO)
-        shadowOf(Looper.getMainLooper()).idle()
-
+        idle()
         val search = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_WEB_SEARCH, search.action)
         assertEquals("weather today", search.getStringExtra(SearchManager.QUERY))
+
+        input.setText("weath")
+        idle()
+        val list = activity.binding!!.suggestionsView
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val row = (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text == "weather today" }
+        row.performClick()
+        val again = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_WEB_SEARCH, again.action)
+        assertEquals("weather today", again.getStringExtra(SearchManager.QUERY))
+        assertEquals("", input.text.toString())
     }
 }
