@@ -37,6 +37,11 @@ class LauncherApplication : Application(), KoinStartup, Configuration.Provider {
         koinApp.modules(calculatorModule, analyticsModule, homeRoleModule, appsModule, notesModule, barcodeModule, newsModule, cpaModule, weatherModule, attributionModule, sponsoredModule, wallpapersModule, homeModule, remoteModule, searchAltModule)
     }
 
+    override fun onCreate() {
+        super.onCreate()
+        registerActivityLifecycleCallbacks(ConsentLifecycleCallbacks())
+    }
+
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder().setWorkerFactory(KoinWorkerFactory()).build()
 }

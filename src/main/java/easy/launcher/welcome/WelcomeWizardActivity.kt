@@ -10,6 +10,8 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
@@ -20,7 +22,7 @@ import com.ralvolia.core.analytics.Analytics
 import com.ralvolia.core.theme.ThemeAttrs
 import easy.launcher.isDebugBuild
 import easy.launcher.ActivityNavigator
-import easy.launcher.ActivityResultCallbacks
+import easy.launcher.MultiCallback
 import easy.launcher.BackgroundDrawableFactory
 import easy.launcher.BaseActivity
 import easy.launcher.CallbackRegistry
@@ -55,7 +57,7 @@ class WelcomeWizardActivity : BaseActivity(), WelcomeWizardHost, WelcomePageHost
     private val mainHandler = Handler(Looper.getMainLooper())
     val roleRequestLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ActivityResultCallbacks(this, 29)
+        MultiCallback(this, 29) as ActivityResultCallback<ActivityResult>
     )
     val homeRoleHelper: HomeRoleHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializers(this, 5))
 

@@ -16,7 +16,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -24,6 +23,7 @@ import com.ralvolia.core.barcode.viewmodel.BarcodeViewModel
 import easy.launcher.BarcodeRecord
 import easy.launcher.BarcodeType
 import easy.launcher.MainClickListener
+import easy.launcher.MultiCallback
 import com.ralvolia.core.iap.ui.PremiumActivity
 import easy.launcher.R
 import easy.launcher.ScanCategory
@@ -70,10 +70,7 @@ class MainFragment : Fragment(), MainScreenActions {
         binding.pager.offscreenPageLimit = pages.size - 1
         binding.pager.adapter = PageAdapter(pages)
         // A tab opens its page; a swiped-to page selects its tab.
-        binding.bottomNavigation.setOnItemSelectedListener { item ->
-            binding.pager.setCurrentItem(binding.bottomNavigation.menu.children.indexOf(item), true)
-            true
-        }
+        binding.bottomNavigation.setOnItemSelectedListener(MultiCallback(binding, 0))
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 binding.bottomNavigation.menu.getItem(position).isChecked = true
