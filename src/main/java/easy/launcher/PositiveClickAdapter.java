@@ -8,9 +8,9 @@ import easy.launcher.qrscanner.view.ContentDateLayout;
  * Passes the picker's confirmed selection to callback unchanged; its type is not checked here.
  */
 public final class PositiveClickAdapter implements MaterialPickerOnPositiveButtonClickListener<Object> {
-    public final MultiLambda2 callback;
+    public final PairCallback callback;
 
-    public PositiveClickAdapter(MultiLambda2 callback) {
+    public PositiveClickAdapter(PairCallback callback) {
         this.callback = callback;
     }
 

@@ -11,6 +11,8 @@ import easy.launcher.AppStart
 import easy.launcher.BarcodeType
 import easy.launcher.QrCreateSmsBinding
 import easy.launcher.QrCreateSmsFragment
+import easy.launcher.QrCreateCalendarFragment
+import androidx.fragment.app.DialogFragment
 import easy.launcher.QrCreateUrlFragment
 import easy.launcher.R
 import easy.launcher.ScanTypeItem
@@ -68,6 +70,20 @@ class QrScannerTest {
         assertEquals("SMS", result.findViewById<TextView>(R.id.qr_result_type).text.toString())
         assertEquals("SMS:+1 555 0100:hi", QrCodes.decode(result.bitmap!!)!!.text)
         assertEquals(1, result.barcode!!.source)
+    }
+
+    @Test
+    fun pickedDateBecomesTheCalendarFormsStartDate() {
+        val create = Robolectric.buildActivity(ScannerCreateActivity::class.java, Intent().putExtra("type", BarcodeType.CALENDAR)).setup().get()
+        val form = create.supportFragmentManager.findFragmentById(R.id.qr_create_container) as QrCreateCalendarFragment
+        val start = form.binding.startDate
+        start.value = 1_700_006_400_000L
+        start.dateView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        start.value = null
+        val picker = create.supportFragmentManager.findFragmentByTag("date") as DialogFragment
+        picker.requireDialog().findViewById<Button>(com.google.android.material.R.id.confirm_button).performClick()
+        assertEquals(1_700_006_400_000L, start.value)
     }
 
     @Test

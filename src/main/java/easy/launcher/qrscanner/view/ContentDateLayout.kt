@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.datepicker.MaterialDatePicker
 import easy.launcher.PairCallback
-import easy.launcher.PositiveButtonClickAdapter
+import easy.launcher.PositiveClickAdapter
 import easy.launcher.R
 import java.text.DateFormat
 import java.util.Date
@@ -44,7 +44,7 @@ class ContentDateLayout @JvmOverloads constructor(context: Context, attrs: Attri
     fun pickDate() {
         val activity = context as? FragmentActivity ?: return
         val picker = MaterialDatePicker.Builder.datePicker().apply { value?.let { setSelection(it) } }.build()
-        picker.addOnPositiveButtonClickListener(PositiveButtonClickAdapter(PairCallback(7, this, activity)))
+        picker.addOnPositiveButtonClickListener(PositiveClickAdapter(PairCallback(7, this, activity)))
         picker.show(activity.supportFragmentManager, "date")
     }
 
