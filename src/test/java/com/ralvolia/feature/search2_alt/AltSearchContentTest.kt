@@ -30,6 +30,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * E3: the alternate screen's content pages through the sponsored posts (each page asks from the
@@ -56,6 +57,9 @@ class AltSearchContentTest {
         override suspend fun submitReaction(reaction: SponsoredPostReaction) {}
     }
 
+    /** Runs the main looper's tasks and the Compose frames they schedule. */
+    private fun settle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+
     @Test
     fun contentPagesThroughPostsAndReloadsWhenATopicIsAdded() {
         AppStart.startProviders()
@@ -63,24 +67,24 @@ class AltSearchContentTest {
         val content = GlobalContext.get().get<ContentViewModel>()
         val shown = mutableListOf<Any>()
         content.articles.asLiveData().observeForever { shown += it }
-        shadowOf(Looper.getMainLooper()).idle()
+        settle()
         assertEquals(listOf(null to 1, "r1" to 61), requests)
         assertEquals(listOf("Garden tips", "Cheap flights"), (shown.last() as List<*>).map { (it as SponsoredPost).title })
 
         val screen = Robolectric.buildActivity(ManageTopicsActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        settle()
         val compose = (screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
         fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
         nodes(compose.semanticsOwner.rootSemanticsNode).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(" Gardening "))
-        shadowOf(Looper.getMainLooper()).idle()
+        settle()
         nodes(compose.semanticsOwner.rootSemanticsNode)
             .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Add" && it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        settle()
 
+        assertEquals(listOf(null to 1, "r1" to 61, null to 1, "r1" to 61), requests)
         val texts = nodes(compose.semanticsOwner.rootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
         assertTrue(texts.toString(), "Gardening" in texts)
-        assertEquals(listOf(null to 1, "r1" to 61, null to 1, "r1" to 61), requests)
     }
 }

@@ -39,7 +39,7 @@ class ManageTopicsActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             MaterialTheme {
-                val topics by viewModel.topics.asFlow().collectAsState(viewModel.topics.value.orEmpty())
+                val topics by remember { viewModel.topics.asFlow() }.collectAsState(viewModel.topics.value.orEmpty())
                 var name by remember { mutableStateOf("") }
                 Column {
                     Row(verticalAlignment = Alignment.CenterVertically) {
