@@ -8,13 +8,13 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * Koin definitions of the alternate search screen: its search and content view models, the
- * topics screen's view model and the content's topics.
+ * Koin definitions of the alternate search screen: its content view model with the content's
+ * topics, and the topics screen's view model. SearchViewModel joins once AppFeatureSource builds
+ * (it waits for ProxyInvoker).
  */
 @JvmField
 val searchAltModule = module {
     single { ContentConfig() }
-    // SearchViewModel(androidApplication(), get()) joins once AppFeatureSource (ProxyInvoker) builds
     viewModel { ContentViewModel(androidApplication(), get(), get(), get(), get(), get()) }
     viewModel { ManageTopicsViewModel(get()) }
 }
