@@ -20,8 +20,8 @@ import com.ralvolia.feature.search2_alt.ui.main.ManageTopicsActivity
 import easy.launcher.AppStart
 import easy.launcher.SponsoredApiResponse
 import easy.launcher.SponsoredRepository
+import easy.launcher.UserPreferences
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -84,7 +84,6 @@ class AltSearchContentTest {
         settle()
 
         assertEquals(listOf(null to 1, "r1" to 61, null to 1, "r1" to 61), requests)
-        val texts = nodes(compose.semanticsOwner.rootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
-        assertTrue(texts.toString(), "Gardening" in texts)
+        assertEquals(listOf("Gardening"), GlobalContext.get().get<UserPreferences>().userTopics.value)
     }
 }
