@@ -9,16 +9,19 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import easy.launcher.qrscanner.view.ContentInputLayout;
+import easy.launcher.qrscanner.view.GeoView;
 
 /** View binding of the geo create form (qr_create_geo.xml). */
 public final class QrCreateGeoBinding implements ViewBinding {
     private final LinearLayout rootView;
 
+    public final GeoView geoView;
     public final ContentInputLayout latitude;
     public final ContentInputLayout longitude;
 
-    private QrCreateGeoBinding(LinearLayout rootView, ContentInputLayout latitude, ContentInputLayout longitude) {
+    private QrCreateGeoBinding(LinearLayout rootView, GeoView geoView, ContentInputLayout latitude, ContentInputLayout longitude) {
         this.rootView = rootView;
+        this.geoView = geoView;
         this.latitude = latitude;
         this.longitude = longitude;
     }
@@ -53,7 +56,8 @@ public final class QrCreateGeoBinding implements ViewBinding {
             if (longitude == null) {
                 break missingId;
             }
-            return new QrCreateGeoBinding((LinearLayout) rootView, latitude, longitude);
+            GeoView geoView = (GeoView) rootView;
+            return new QrCreateGeoBinding(geoView, geoView, latitude, longitude);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

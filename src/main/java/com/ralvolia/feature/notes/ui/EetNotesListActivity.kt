@@ -15,9 +15,7 @@ import androidx.compose.foundation.lazy.staggeredgrid.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.List
-import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.Card
-import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
@@ -28,6 +26,8 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -42,6 +42,7 @@ import easy.launcher.DisplayModeFilter
 import easy.launcher.NoteRecord
 import easy.launcher.NotesListViewModel
 import easy.launcher.R
+import easy.launcher.ScreenContentLambda
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -60,25 +61,20 @@ class EetNotesListActivity : BaseActivity() {
         setContent {
             MaterialTheme {
                 val notes by viewModel.notes.collectAsState()
-                val sortBy by viewModel.sortBy.collectAsState()
+                val sortOrder = remember { mutableStateOf(viewModel.sortBy.value) }
                 var displayMode by remember { mutableStateOf(DisplayMode.LIST) }
-                var menuOpen by remember { mutableStateOf(false) }
+                val menuOpen = remember { mutableStateOf(false) }
                 Scaffold(
                     topBar = {
                         TopAppBar(title = { Text(stringResource(R.string.notes_title)) }, actions = {
                             IconButton(onClick = {
                                 displayMode = if (displayMode == DisplayMode.LIST) DisplayMode.GRID else DisplayMode.LIST
                             }) { Icon(Icons.Filled.List, stringResource(R.string.notes_display_mode)) }
-                            IconButton(onClick = { menuOpen = true }) { Icon(Icons.Filled.MoreVert, stringResource(R.string.notes_sort)) }
-                            DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
-                                EetNotesListViewModel.SortBy.entries.forEach { order ->
-                                    DropdownMenuItem(
-                                        text = { Text(stringResource(sortLabel(order))) },
-                                        leadingIcon = { RadioButton(selected = order == sortBy, onClick = null) },
-                                        onClick = { viewModel.sortBy.value = order; menuOpen = false },
-                                    )
-                                }
-                            }
+                            // The more button holds the sort menu (ScreenContentLambda 3).
+                            IconButton(
+                                onClick = { menuOpen.value = true },
+                                content = ScreenContentLambda(menuOpen, this@EetNotesListActivity, sortOrder) as @Composable () -> Unit,
+                            )
                         })
                     },
                     floatingActionButton = {
@@ -108,13 +104,31 @@ class EetNotesListActivity : BaseActivity() {
         startActivity(Intent(this, EetNoteEditActivity::class.java).putExtra("note_id", note?.id))
     }
 
-    private fun sortLabel(order: EetNotesListViewModel.SortBy): Int = when (order) {
-        EetNotesListViewModel.SortBy.MODIFIED -> R.string.notes_sort_modified
-        EetNotesListViewModel.SortBy.CREATED -> R.string.notes_sort_created
-        EetNotesListViewModel.SortBy.TITLE -> R.string.notes_sort_title
-    }
-
     companion object {
         @JvmField val stable = 0
     }
+}
+
+/** The sort menu's items (MenuItemsLambda 2): an order sorts the list and closes the menu. */
+@Composable
+fun NotesSortMenuItems(activity: EetNotesListActivity, selection: MutableState<*>, expanded: MutableState<*>) {
+    EetNotesListViewModel.SortBy.entries.forEach { order ->
+        DropdownMenuItem(
+            text = { Text(stringResource(sortLabel(order))) },
+            leadingIcon = { RadioButton(selected = order == selection.value, onClick = null) },
+            onClick = {
+                activity.viewModelLazy.value.sortBy.value = order
+                @Suppress("UNCHECKED_CAST")
+                (selection as MutableState<Any?>).value = order
+                @Suppress("UNCHECKED_CAST")
+                (expanded as MutableState<Boolean>).value = false
+            },
+        )
+    }
+}
+
+private fun sortLabel(order: EetNotesListViewModel.SortBy): Int = when (order) {
+    EetNotesListViewModel.SortBy.MODIFIED -> R.string.notes_sort_modified
+    EetNotesListViewModel.SortBy.CREATED -> R.string.notes_sort_created
+    EetNotesListViewModel.SortBy.TITLE -> R.string.notes_sort_title
 }
