@@ -8,6 +8,7 @@ import easy.launcher.AppStart
 import easy.launcher.LauncherApplication
 import easy.launcher.allapps.hiddenapps.HiddenAppsRepository
 import easy.launcher.data.mru.MruViewModel
+import easy.launcher.ime.promo.ImePromoActivity
 import easy.launcher.workspacePreferences
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -37,7 +38,8 @@ class MruAppsTest {
         shown = null
         viewModel.spanCount.value = 4
         awaitUntil { shown != null }
-        return shown
+        // The keyboard promo, a default entry of the new database (MruDatabaseCallback), is left aside.
+        return shown?.filter { it.className != ImePromoActivity::class.java.name }
     }
 
     @Test
