@@ -1,6 +1,35 @@
 package easy.launcher.news.ui
 
 import androidx.compose.foundation.clickable
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ModalDrawerSheet
+import androidx.compose.material3.ModalNavigationDrawer
+import androidx.compose.material3.NavigationDrawerItem
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.State
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.input.TextFieldValue
+import easy.launcher.NewsCategoriesFailed
+import easy.launcher.NewsCategoryEntity
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.pulltorefresh.PullToRefreshContainer
+import androidx.compose.material3.pulltorefresh.PullToRefreshState
+import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,6 +42,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -20,6 +50,7 @@ import androidx.compose.ui.unit.dp
 import easy.launcher.ErrorState
 import easy.launcher.LoadingState
 import easy.launcher.NewsArticle2
+import easy.launcher.NewsSource
 import easy.launcher.R
 import easy.launcher.ResultState
 import easy.launcher.SuccessState
@@ -40,9 +71,14 @@ fun NewsTitleBar(title: String, actions: @Composable () -> Unit = {}) {
  * unfollows it.
  */
 @Composable
-fun NewsArticleRow(activity: BaseNewsActivity, article: NewsArticle2, onFollow: (NewsArticle2, Boolean) -> Unit) {
+fun NewsArticleRow(
+    activity: BaseNewsActivity,
+    article: NewsArticle2,
+    onFollow: (NewsArticle2, Boolean) -> Unit,
+    onOpen: (NewsArticle2) -> Unit = activity::openArticle,
+) {
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
-        Text(article.title, Modifier.clickable { activity.openArticle(article) }, style = MaterialTheme.typography.titleMedium)
+        Text(article.title, Modifier.clickable { onOpen(article) }, style = MaterialTheme.typography.titleMedium)
         article.summary?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
         Row {
             val source = article.source
@@ -69,6 +105,7 @@ fun NewsArticleList(
     result: ResultState<List<NewsArticle2>>,
     onFollow: (NewsArticle2, Boolean) -> Unit,
     onEnd: (() -> Unit)? = null,
+    onOpen: (NewsArticle2) -> Unit = activity::openArticle,
 ) {
     val articles = when (result) {
         is LoadingState -> result.data
@@ -77,7 +114,7 @@ fun NewsArticleList(
     }.orEmpty()
     when {
         articles.isNotEmpty() -> Column(Modifier.verticalScroll(rememberScrollState())) {
-            articles.forEach { article -> key("headlines_${article.id}") { NewsArticleRow(activity, article, onFollow) } }
+            articles.forEach { article -> key("headlines_${article.id}") { NewsArticleRow(activity, article, onFollow, onOpen) } }
             if (onEnd != null && result is SuccessState) {
                 TextButton(onClick = onEnd, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.news_more)) }
             }
@@ -87,3 +124,198 @@ fun NewsArticleList(
         else -> Text(stringResource(R.string.news_empty), Modifier.padding(16.dp))
     }
 }
+
+/**
+ * The following screen: the articles the user follows (listState, filled by FollowingLoadEffect);
+ * the article opened last is selectedState.
+ */
+@Composable
+fun NewsFollowingScreen(
+    activity: EetNewsFollowingActivity,
+    selectedState: MutableState<NewsArticle2?>,
+    listState: MutableState<List<NewsArticle2>>,
+) {
+    Column {
+        NewsTitleBar(stringResource(R.string.news_following)) {
+            TextButton(onClick = { activity.navigateUpTo(activity.intent) }) { Text(stringResource(R.string.news_back)) }
+        }
+        NewsArticleList(activity, SuccessState(listState.value), activity.userViewModel::setFollowed) { article ->
+            selectedState.value = article
+            activity.openArticle(article)
+        }
+    }
+}
+
+/**
+ * The search screen: the articles found for query (responseState, filled by SearchLoadEffect).
+ */
+@Composable
+fun NewsSearchScreen(
+    activity: EetNewsSearchActivity,
+    query: String?,
+    responseState: MutableState<ResultState<List<NewsArticle2>>>,
+) {
+    Column {
+        NewsTitleBar(query.orEmpty()) {
+            TextButton(onClick = { activity.navigateUpTo(activity.intent) }) { Text(stringResource(R.string.news_back)) }
+        }
+        NewsArticleList(activity, responseState.value, activity.userViewModel::setFollowed)
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun rememberNewsRefreshState(): PullToRefreshState = rememberPullToRefreshState()
+
+/**
+ * The source screen: the source's name with a button that blocks or unblocks it, and its articles
+ * (newsState) in gridState's grid; pulling the grid down loads them again.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun NewsSourceScreen(
+    activity: EetNewsSourceActivity,
+    source: NewsSource?,
+    refreshState: PullToRefreshState,
+    newsState: MutableState<ResultState<List<NewsArticle2>>>,
+    gridState: LazyGridState,
+) {
+    val blocked by activity.userViewModel.blockedSources.collectAsState()
+    if (refreshState.isRefreshing) {
+        LaunchedEffect(true) {
+            source?.let { activity.viewModel.loadSource(it.id) }
+            refreshState.endRefresh()
+        }
+    }
+    Column {
+        NewsTitleBar(source?.name.orEmpty()) {
+            if (source != null) {
+                val isBlocked = blocked.any { it.id == source.id }
+                TextButton(onClick = { if (isBlocked) activity.userViewModel.unblock(source) else activity.userViewModel.block(source) }) {
+                    Text(stringResource(if (isBlocked) R.string.news_unblock else R.string.news_block))
+                }
+            }
+        }
+        Box(Modifier.nestedScroll(refreshState.nestedScrollConnection)) {
+            val result = newsState.value
+            val articles = when (result) {
+                is LoadingState -> result.data
+                is SuccessState -> result.data
+                is ErrorState -> result.data
+            }.orEmpty()
+            when {
+                articles.isNotEmpty() -> LazyVerticalGrid(GridCells.Fixed(1), state = gridState) {
+                    items(articles, key = { "source_${it.id}" }) { article ->
+                        Column { NewsArticleRow(activity, article, activity.userViewModel::setFollowed) }
+                    }
+                }
+                result is LoadingState -> CircularProgressIndicator(Modifier.padding(16.dp))
+                result is ErrorState -> Text(result.error.message ?: stringResource(R.string.news_error), Modifier.padding(16.dp))
+                else -> Text(stringResource(R.string.news_empty), Modifier.padding(16.dp))
+            }
+            PullToRefreshContainer(refreshState, Modifier.align(Alignment.TopCenter))
+        }
+    }
+}
+
+/**
+ * ModalNavigationDrawer for the lowered news list (whose Java can't call its mangled name); the
+ * default scrim.
+ */
+@Composable
+fun NewsNavigationDrawer(
+    drawerContent: @Composable () -> Unit,
+    modifier: Modifier?,
+    drawerState: DrawerState,
+    gesturesEnabled: Boolean,
+    @Suppress("UNUSED_PARAMETER") scrimColor: Long,
+    content: @Composable () -> Unit,
+) {
+    ModalNavigationDrawer(drawerContent, modifier ?: Modifier, drawerState, gesturesEnabled, content = content)
+}
+
+/**
+ * The news list's drawer: the categories of result (a spinner until they load, the chosen one
+ * marked), then Settings and Following.
+ */
+@Composable
+fun NewsDrawerSheet(
+    result: ResultState<*>?,
+    categoryIcon: (NewsCategoryEntity) -> ImageVector,
+    selected: NewsCategoryEntity?,
+    onSelect: (NewsCategoryEntity) -> Unit,
+    onSettings: () -> Unit,
+    onFollowing: () -> Unit,
+    modifier: Modifier?,
+) {
+    ModalDrawerSheet(modifier ?: Modifier) {
+        Text(stringResource(R.string.activity_title_news), Modifier.padding(16.dp), style = MaterialTheme.typography.headlineMedium)
+        Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) {
+            @Suppress("UNCHECKED_CAST")
+            val list = when (result) {
+                is LoadingState -> result.data
+                is SuccessState -> result.data
+                is ErrorState -> result.data
+                null -> null
+            } as List<NewsCategoryEntity>?
+            list?.forEach { category ->
+                NavigationDrawerItem(
+                    label = { Text(category.label) },
+                    selected = selected?.id == category.id,
+                    onClick = { onSelect(category) },
+                    icon = { Icon(categoryIcon(category), null) },
+                )
+            } ?: CircularProgressIndicator(Modifier.padding(16.dp))
+        }
+        NavigationDrawerItem(label = { Text(stringResource(R.string.news_settings)) }, selected = false, onClick = onSettings)
+        NavigationDrawerItem(label = { Text(stringResource(R.string.news_following)) }, selected = false, onClick = onFollowing)
+    }
+}
+
+/**
+ * The news list's body: the chosen category's name with the drawer's button, the search field
+ * (searchActive while it has the focus; searchText) and the category's articles (sourcesState), a
+ * page at a time.
+ */
+@Composable
+fun NewsListScreen(
+    searchActive: MutableState<Boolean>,
+    focusRequester: FocusRequester,
+    activity: EetNewsListActivity,
+    scope: CoroutineScope,
+    searchText: MutableState<TextFieldValue>,
+    drawerState: DrawerState,
+    selectedState: State<NewsCategoryEntity?>,
+    categoriesState: State<*>,
+    sourcesState: State<ResultState<List<NewsArticle2>>>,
+) {
+    Column {
+        NewsTitleBar(selectedState.value?.label ?: stringResource(R.string.activity_title_news)) {
+            TextButton(onClick = NewsListAction(scope, activity, drawerState, 2)) {
+                Text(stringResource(R.string.news_categories))
+            }
+        }
+        Row(Modifier.padding(horizontal = 16.dp)) {
+            OutlinedTextField(
+                searchText.value, { searchText.value = it },
+                Modifier.weight(1f).focusRequester(focusRequester).onFocusChanged { if (it.isFocused) searchActive.value = true },
+                label = { Text(stringResource(R.string.news_search)) }, singleLine = true,
+            )
+            TextButton(onClick = {
+                val query = searchText.value.text
+                if (query.isNotBlank()) activity.openSearch(query)
+            }) { Text(stringResource(R.string.news_search)) }
+        }
+        val categories = categoriesState.value
+        if (categories is NewsCategoriesFailed) {
+            Text(categories.error.message ?: stringResource(R.string.news_error), Modifier.padding(16.dp))
+        } else {
+            NewsArticleList(activity, sourcesState.value, activity.viewModel::setFollowed, onEnd = activity.viewModel::loadNextPage)
+        }
+    }
+}
+
+/**
+ * An empty search text (the lowered news list's Java can't call TextFieldValue's constructor).
+ */
+fun emptyTextFieldValue(): TextFieldValue = TextFieldValue()
