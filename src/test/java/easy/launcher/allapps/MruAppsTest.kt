@@ -43,8 +43,7 @@ class MruAppsTest {
         shown = null
         viewModel.spanCount.value = 4
         awaitUntil { shown != null }
-        // The keyboard promo, a default entry of the new database (MruDatabaseCallback), is left aside.
-        return shown?.filter { it.className != ImePromoActivity::class.java.name }
+        return shown
     }
 
     @Test
