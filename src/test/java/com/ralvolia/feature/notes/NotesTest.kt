@@ -103,8 +103,9 @@ class NotesTest {
         val askToSave = mutableStateOf(false)
         NoteFieldUpdater(editor, 1).invoke("draft")
         // The editor's screen shows the typed text in its field, under its app bar's title.
-        waitFor { Snapshot.sendApplyNotifications(); "draft" in texts(editor) }
-        assertTrue(texts(editor).containsAll(listOf(editor.getString(R.string.notes_edit_title), "draft")))
+        val shown = listOf(editor.getString(R.string.notes_edit_title), "draft")
+        waitFor { Snapshot.sendApplyNotifications(); texts(editor).containsAll(shown) }
+        assertTrue(texts(editor).toString(), texts(editor).containsAll(shown))
         NoteEditCloseAction(editor, askToSave).invoke()
         assertTrue(askToSave.value)
         assertFalse(editor.isFinishing)
