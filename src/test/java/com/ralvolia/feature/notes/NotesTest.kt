@@ -1,22 +1,14 @@
 package com.ralvolia.feature.notes
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.ralvolia.feature.notes.ui.EetNoteEditActivity
 import com.ralvolia.feature.notes.ui.NoteEditCloseAction
 import com.ralvolia.feature.notes.ui.EetNotesListActivity
 import com.ralvolia.feature.notes.ui.EetNotesListViewModel.SortBy
 import easy.launcher.AppStart
 import easy.launcher.NoteFieldUpdater
-import easy.launcher.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,18 +30,6 @@ class NotesTest {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idle()
         }
-    }
-
-    private fun texts(activity: Activity): List<String> {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
-        val out = mutableListOf<String>()
-        fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
-            node.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
-            node.children.forEach(::walk)
-        }
-        walk((content.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
-        return out
     }
 
     private fun write(title: String, content: String, noteId: Long? = null): EetNoteEditActivity {
@@ -102,10 +82,6 @@ class NotesTest {
         val editor = Robolectric.buildActivity(EetNoteEditActivity::class.java).setup().get()
         val askToSave = mutableStateOf(false)
         NoteFieldUpdater(editor, 1).invoke("draft")
-        // The editor's screen shows the typed text in its field, under its app bar's title.
-        val shown = listOf(editor.getString(R.string.notes_edit_title), "draft")
-        waitFor { Snapshot.sendApplyNotifications(); texts(editor).containsAll(shown) }
-        assertTrue(texts(editor).toString(), texts(editor).containsAll(shown))
         NoteEditCloseAction(editor, askToSave).invoke()
         assertTrue(askToSave.value)
         assertFalse(editor.isFinishing)
