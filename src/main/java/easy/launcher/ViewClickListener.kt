@@ -110,9 +110,9 @@ class ViewClickListener(
             }
 
             12 -> {
-                val viewBinding = host as SearchBarBinding
-                if (viewBinding.searchInput.text.length > 0) {
-                    viewBinding.searchInput.text.clear()
+                val viewBinding = host as ActivitySearchAltBinding
+                if (viewBinding.searchEditText.text.length > 0) {
+                    viewBinding.searchEditText.text.clear()
                 } else {
                     val activity = payload as SearchActivity
                     // When the field is already empty, this tap returns to the results fragment,
@@ -128,7 +128,7 @@ class ViewClickListener(
             }
 
             13 -> {
-                val adapter = host as SearchResultsAdapter
+                val adapter = host as SearchSectionsPresenter
                 val activity = adapter.activity
                 val intent = payload as NewsCategoryItem
                 // The tap is tracked before navigation, so it is recorded even if starting the
@@ -144,7 +144,7 @@ class ViewClickListener(
                 // reaches startActivities.
                 activity.startActivities(
                     listOfNotNull(
-                        IntentFactory.forScreen(activity, "headlines")
+                        FeatureIntents.create(activity, "headlines")
                             ?.putExtra(
                                 "category_id", intent.category.id,
                             )
