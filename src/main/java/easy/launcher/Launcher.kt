@@ -9,10 +9,8 @@ import android.os.Bundle
 import android.provider.AlarmClock
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import easy.launcher.data.mru.MruViewModel
 import easy.launcher.weather.WeatherMainActivity
@@ -136,22 +134,6 @@ class Launcher : BaseActivity(), HomeRoleOwner, HomeNavigator {
     /** Leaves the side page that is open and returns to the home page. */
     fun closeOverlay(animate: Boolean) {
         binding.pager.setCurrentItem(pages.indexOf(binding.homeView), animate)
-    }
-
-    /** Shows the given page views in a pager; each page fills the pager. */
-    private class PagesAdapter(private val pages: List<View>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun getItemCount() = pages.size
-
-        override fun getItemViewType(position: Int) = position
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val page = pages[viewType]
-            page.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            return object : RecyclerView.ViewHolder(page) {}
-        }
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        }
     }
 
     companion object {

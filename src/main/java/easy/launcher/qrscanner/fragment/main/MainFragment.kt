@@ -17,13 +17,13 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.ralvolia.core.barcode.viewmodel.BarcodeViewModel
 import easy.launcher.BarcodeRecord
 import easy.launcher.BarcodeType
 import easy.launcher.MainClickListener
 import easy.launcher.MultiCallback
+import easy.launcher.PagesAdapter
 import com.ralvolia.core.iap.ui.PremiumActivity
 import easy.launcher.R
 import easy.launcher.ScanCategory
@@ -68,7 +68,7 @@ class MainFragment : Fragment(), MainScreenActions {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = binding!!
         binding.pager.offscreenPageLimit = pages.size - 1
-        binding.pager.adapter = PageAdapter(pages)
+        binding.pager.adapter = PagesAdapter(pages)
         // A tab opens its page; a swiped-to page selects its tab.
         binding.bottomNavigation.setOnItemSelectedListener(MultiCallback(binding, 0))
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -150,20 +150,5 @@ class MainFragment : Fragment(), MainScreenActions {
                 setOnClickListener { openResult(barcode.id) }
             })
         }
-    }
-
-    /** The pages, made once and kept: every page stays attached (offscreenPageLimit). */
-    private class PageAdapter(private val pages: List<View>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun getItemCount() = pages.size
-
-        override fun getItemViewType(position: Int) = position
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val page = pages[viewType]
-            page.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            return object : RecyclerView.ViewHolder(page) {}
-        }
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = Unit
     }
 }
