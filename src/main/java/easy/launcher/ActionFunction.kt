@@ -47,7 +47,7 @@ class ActionFunction(val owner: Any, val kind: Int) : Function2<Any?, Any?, Any?
                 val newsSection = p2 as NewsSection
                 Timber.d("observeNewsSection: queryResponse = $queryResponse, newsSection=$newsSection")
                 val list = ArrayList<Any?>()
-                val fragment = owner as SearchNewsFragment
+                val fragment = owner as SearchResultsFragment
                 // Sponsored links come first and only when non-empty. A loading state adds
                 // nothing.
                 when (val links = queryResponse.sponsoredLinks) {
@@ -55,8 +55,8 @@ class ActionFunction(val owner: Any, val kind: Int) : Function2<Any?, Any?, Any?
                     }
                     is SuccessState<*> -> {
                         (links.data as List<SponsoredLink>).takeIf { it.isNotEmpty() }?.let { sponsoredLinks ->
-                            fragment.sponsoredLinksState.update(sponsoredLinks.map { SponsoredLinkItem(it) })
-                            list.add(fragment.sponsoredLinksListItem)
+                            fragment.listStateKey.update(sponsoredLinks.map { SponsoredLinkItem(it) })
+                            list.add(fragment.listState)
                         }
                     }
                     is ErrorState<*> -> {
@@ -65,8 +65,8 @@ class ActionFunction(val owner: Any, val kind: Int) : Function2<Any?, Any?, Any?
                         Timber.e(links.error, "observeQueryResponse: sponsored links error")
                         val sponsoredLinks = links.data as List<SponsoredLink>?
                         if (!sponsoredLinks.isNullOrEmpty()) {
-                            fragment.sponsoredLinksState.update(sponsoredLinks.map { SponsoredLinkItem(it) })
-                            list.add(fragment.sponsoredLinksListItem)
+                            fragment.listStateKey.update(sponsoredLinks.map { SponsoredLinkItem(it) })
+                            list.add(fragment.listState)
                         }
                     }
                     else -> throw NoWhenBranchMatchedException()
@@ -78,8 +78,8 @@ class ActionFunction(val owner: Any, val kind: Int) : Function2<Any?, Any?, Any?
                     val newsTopicChipItems = topics.map {
                         NewsTopicChipItem(NewsTopicNames.titleFor(fragment.requireActivity(), it.id), it)
                     }
-                    fragment.newsTopicsState.update(newsTopicChipItems)
-                    list.add(fragment.newsTopicsChipListItem)
+                    fragment.gridStateKey.update(newsTopicChipItems)
+                    list.add(fragment.gridState)
                     when (val news = newsSection.news) {
                         is LoadingState<*> -> list.add(LoadingItem())
                         is SuccessState<*> -> {

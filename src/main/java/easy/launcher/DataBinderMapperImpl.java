@@ -44,6 +44,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for feature_search2_item_section_title_large is invalid. Received: " + view.getTag());
         }
+        if (layoutId == R.layout.feature_search2_item_news_section_chip) {
+            if ("layout/feature_search2_item_news_section_chip_0".equals(view.getTag())) {
+                return new SearchTextItemBinding(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for feature_search2_item_news_section_chip is invalid. Received: " + view.getTag());
+        }
         if (layoutId == R.layout.feature_search2_item_sponsored_links_row) {
             if ("layout/feature_search2_item_sponsored_links_row_0".equals(view.getTag())) {
                 return new LinearHolder(bindingComponent, view);
@@ -149,6 +155,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/feature_search2_item_section_title_large_0".equals(tag)) {
             return R.layout.feature_search2_item_section_title_large;
+        }
+        if ("layout/feature_search2_item_news_section_chip_0".equals(tag)) {
+            return R.layout.feature_search2_item_news_section_chip;
         }
         if ("layout/feature_search2_item_sponsored_links_row_0".equals(tag)) {
             return R.layout.feature_search2_item_sponsored_links_row;

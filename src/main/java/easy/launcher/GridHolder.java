@@ -7,11 +7,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binding of feature_search2_item_sponsored_links_row_alt: the horizontal list of one sponsored links row. SponsoredLinksRow sets it up; it
- * binds no variables.
+ * Binding of feature_search2_item_sponsored_links_row_alt: the horizontal list of one sponsored links row. SponsoredLinksRow sets it up; the
+ * list shows the row's adapter (variable 15, the row).
  */
 public final class GridHolder extends ViewDataBinding {
     public final RecyclerView recyclerView;
+    public ListItem mItem;
     public long mDirtyFlags = -1;
 
     public GridHolder(DataBindingComponent bindingComponent, View root) {
@@ -40,6 +41,14 @@ public final class GridHolder extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 15) {
+            this.mItem = (ListItem) variable;
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            requestRebind();
+            return true;
+        }
         return false;
     }
 
@@ -52,6 +61,12 @@ public final class GridHolder extends ViewDataBinding {
     protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
+        }
+        ListItem item = this.mItem;
+        EntityAdapter adapter = item instanceof SponsoredLinksRow ? ((SponsoredLinksRow) item).getAdapter()
+                : item instanceof CarouselRow ? ((CarouselRow) item).getAdapter() : null;
+        if (this.recyclerView.getAdapter() != adapter) {
+            this.recyclerView.setAdapter(adapter);
         }
     }
 }

@@ -3,7 +3,7 @@ package easy.launcher
 import easy.launcher.qrscanner.view.ContentInputLayout
 
 class QrCreateGeoFragment : BaseBindingFragment<QrCreateGeoBinding>() {
-    override val binding: QrCreateGeoBinding by viewBinding()
+    override val binding: QrCreateGeoBinding by lazy { ProxyInvoker(this, 18).invoke() as QrCreateGeoBinding }
 
     override val title: String?
         get() {

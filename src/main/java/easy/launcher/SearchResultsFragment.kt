@@ -10,16 +10,16 @@ import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvolia.feature.search2_alt.ui.main.SearchActivity
-import com.ralvolia.feature.search2_alt.ui.main.SearchResultsViewModel
-import com.ralvolia.feature.search2_alt.ui.main.SearchSectionViewModel
+import com.ralvolia.feature.search2_alt.ui.main.SearchViewModel
+import com.ralvolia.feature.search2_alt.ui.main.ContentViewModel
 import timber.log.Timber
 
 /**
  * Hosts the RecyclerView that lists the search results and forwards item clicks to the hosting
  * [SearchActivity]. Scroll states are kept in the activity while the fragment is paused.
  */
-class SearchResultsFragment : Fragment(), NewsArticleClickListener, SectionItemClickListener,
-    SponsoredPostClickListener, SearchItemListener {
+class SearchResultsFragment : SearchFragment(), NewsArticleListener, ItemContext,
+    SponsoredPostListener, SearchItemListener {
 
     /**
      * Non-null only between onCreateView and the end of the fragment, so every use goes through a
@@ -33,7 +33,7 @@ class SearchResultsFragment : Fragment(), NewsArticleClickListener, SectionItemC
 
     val adapter: EntityAdapter = EntityAdapter(this)
 
-    val adLoader = lazy(LazyInitializers(this, 13))
+    val adLoader = lazy(LazyInitializers<SearchAdSource>(this, 13))
 
     /**
      * Both keys index the activity's adCache. onPause and onResume must use the same instances, or
@@ -53,13 +53,13 @@ class SearchResultsFragment : Fragment(), NewsArticleClickListener, SectionItemC
         (requireActivity() as SearchActivity).onNewsArticleClick(view, item, position)
     }
 
-    override fun onSectionItemClick(
+    override fun onQuickLinkClick(
         view: View,
-        item: SectionLinkItem,
+        item: SponsoredLinkItem,
         position: Int
     ) {
         Timber.d("onItemClick: item=$item, position=$position")
-        (requireActivity() as SearchActivity).onSectionItemClick(view, item, position)
+        (requireActivity() as SearchActivity).onQuickLinkClick(view, item, position)
     }
 
     override fun onCreateView(
@@ -93,9 +93,9 @@ class SearchResultsFragment : Fragment(), NewsArticleClickListener, SectionItemC
         // Results and sections arrive together through one combined LiveData. Observing with
         // viewLifecycleOwner ends delivery when the view goes, even if the fragment stays.
         val combined = LiveDataCombiner.combine(
-            (resultsViewModel.value as SearchResultsViewModel).results,
-            (sectionViewModel.value as SearchSectionViewModel).sections.asLiveData(),
-            ResultsCombiner(this, 1)
+            (resultsViewModel.value as SearchViewModel).results,
+            (sectionViewModel.value as ContentViewModel).sections.asLiveData(),
+            ActionFunction(this, 1)
         )
         val onResults = ResultsObserver(this, 0)
         combined.observe(viewLifecycleOwner, onResults)

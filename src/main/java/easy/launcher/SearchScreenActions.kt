@@ -21,13 +21,20 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ralvolia.core.analytics.Analytics
 import com.ralvolia.feature.search2.ui.main.SearchActivity
+import com.ralvolia.feature.search2_alt.ui.main.ManageTopicsActivity
 
-/** Click listeners of the search screen by kind: 21 clears the search field, 22 starts voice search. */
+/**
+ * Click listeners of the search screens by kind: 21 clears the search field, 22 starts voice
+ * search; on the alternate screen, 23 (its back button) goes back and 24 (its menu button) opens
+ * the news topics screen.
+ */
 class ClickAction(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             21 -> (target as SearchViewsBinding).searchInput.setText(null)
             22 -> (target as SearchActivity).launchVoiceRecognition(bundleOf("location" to "search_bar"))
+            23 -> ((target as ActivitySearchAltBinding).root.context as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            24 -> (target as SearchActivity).startActivity(Intent(target, ManageTopicsActivity::class.java))
         }
     }
 }

@@ -7,8 +7,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of feature_search2_item_text (and of the section title row): the row's text is the
- * item's (variable 15), a section title's for a SectionTitleItem. A tap goes to the list's
+ * Binding of feature_search2_item_text (and of the section title row and the news topic chip):
+ * the row's text is the item's (variable 15), a section title's for a SectionTitleItem, the
+ * topic's name for a NewsTopicChipItem. A tap goes to the list's
  * listener (variable 14) with the position (variable 16), by the row's kind: suggestions, quick
  * links, sponsored posts and news articles to their listeners, messages and view-more rows to
  * their actions.
@@ -89,6 +90,8 @@ public final class SearchTextItemBinding extends ViewDataBinding {
                 text = ((SearchTextItem) item).getText();
             } else if (item instanceof SectionTitleItem) {
                 text = ((SectionTitleItem) item).getTitle();
+            } else if (item instanceof NewsTopicChipItem) {
+                text = ((NewsTopicChipItem) item).getTopicName();
             }
             this.mboundView0.setText(text);
         }

@@ -2,13 +2,13 @@ package easy.launcher.databinding
 
 import androidx.appcompat.widget.SearchView
 import androidx.databinding.BindingAdapter
-import easy.launcher.SearchSuggestionsAdapter
+import androidx.cursoradapter.widget.CursorAdapter
 
 object SearchViewBindingAdapters {
 
     @JvmStatic
     @BindingAdapter("suggestionAdapter")
-    fun SearchView.bindAdapter(adapter: SearchSuggestionsAdapter) {
+    fun SearchView.bindAdapter(adapter: CursorAdapter) {
         // Replaces the adapter that supplies the query suggestion list.
         suggestionsAdapter = adapter
     }

@@ -14,6 +14,9 @@ import easy.launcher.AppViewModel
 import org.koin.core.Koin
 import easy.launcher.ContentConfig
 import easy.launcher.ContentState
+import easy.launcher.LoadingState
+import easy.launcher.NewsSection
+import easy.launcher.SuccessState
 import org.koin.core.component.KoinComponent
 import org.koin.mp.KoinPlatformTools
 import easy.launcher.SponsoredRepository
@@ -74,6 +77,17 @@ class ContentViewModel(
             started = SharingStarted.WhileSubscribed(),
             initialValue = ContentState.INITIAL
         )
+
+    /**
+     * The news part of the alternate screen's results: the API's topics then the user's, and the
+     * posts, loading until they arrive.
+     */
+    val sections = newsTopicsWithSelectionId.combine(articles) { (topics, _), posts ->
+        NewsSection(
+            (api.topics + topics).map(::NewsTopicId),
+            if (posts is List<*>) SuccessState(posts.filterNotNull()) else LoadingState(null),
+        )
+    }
 
     override fun getKoin(): Koin {
         return KoinPlatformTools.defaultContext().get()

@@ -17,7 +17,7 @@ import easy.launcher.R
 import easy.launcher.ActivitySearchAltBinding
 import easy.launcher.AnimationUpdateListener
 import easy.launcher.BackPressCallback
-import easy.launcher.ClickHandler
+import easy.launcher.ClickAction
 import easy.launcher.ColorUpdateListener
 import easy.launcher.FadeTransition
 import easy.launcher.FocusListener
@@ -47,6 +47,10 @@ class SearchActivity : com.ralvolia.feature.search2.ui.main.SearchActivity() {
 
     // Theme
     private var defaultSurfaceColor = 0
+
+    // The card's colours while the field has the focus and at rest (AnimationUpdateListener blends them)
+    @JvmField val backgroundColor = lazy { ThemeAttrs.getColorSurfaceVariant(this) }
+    @JvmField val highlightBackgroundColor = lazy { ThemeAttrs.getColorSurface(this) }
 
     // Fragments
     private var suggestionsFragment: SearchSuggestionsFragment? = null
@@ -215,10 +219,10 @@ class SearchActivity : com.ralvolia.feature.search2.ui.main.SearchActivity() {
      */
     private fun setupListeners() {
         // Back button listener
-        binding2?.backButton?.setOnClickListener(ClickHandler(binding2!!, 23))
+        binding2?.backButton?.setOnClickListener(ClickAction(binding2!!, 23))
 
         // Menu button listener
-        binding2?.menuButton?.setOnClickListener(ClickHandler(this@SearchActivity, 24))
+        binding2?.menuButton?.setOnClickListener(ClickAction(this@SearchActivity, 24))
 
         // Placeholder configuration
         val placeholder = R.string.action_search

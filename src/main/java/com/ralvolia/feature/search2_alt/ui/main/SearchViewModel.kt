@@ -14,6 +14,10 @@ import com.ralvolia.feature.search2.suggest.TopicSource
 import com.ralvolia.feature.search2.ui.main.SuggestItem as Suggest
 import easy.launcher.AppFeatureSource
 import easy.launcher.AppViewModel
+import easy.launcher.LoadingState
+import easy.launcher.QueryResponse
+import easy.launcher.ResultFactory
+import easy.launcher.SuccessState
 import easy.launcher.SearchResult
 import easy.launcher.SearchDefaults
 import easy.launcher.SearchQuery
@@ -57,6 +61,31 @@ class SearchViewModel(
     val searchStateFlow: LiveData<SearchQuery?> = searchState.switchMap { state ->
         liveData(Dispatchers.IO) {
             emit(state)
+        }
+    }
+
+    /**
+     * What the typed query finds, loading first: its suggestions (the app's features and
+     * experiences, quick links, trending topics, then web completions, each source skipping labels
+     * already listed) and the sponsored links whose brand matches it. A failing source makes its
+     * part an error state.
+     */
+    val results: LiveData<QueryResponse> = searchStateFlow.switchMap { state ->
+        val query = state ?: SearchDefaults.initial
+        liveData {
+            emit(QueryResponse(query, LoadingState(null), LoadingState(null)))
+            val text = query.query
+            val found = runCatching {
+                val used = ArrayList<String>()
+                val experiences = storage.suggest(text, used, 1).also { list -> used += list.map { it.text.lowercase() } }
+                val features = preferences.suggest(text, used, 3).also { list -> used += list.map { it.info.label.lowercase() } }
+                val links = sources.suggest(text, used, 5 - used.size).also { list -> used += list.map { it.link.brand.lowercase() } }
+                val topics = topic.suggest(text, used, 8 - used.size).also { list -> used += list.map { it.topic.title.lowercase() } }
+                experiences + features + links + topics + suggestions.suggest(text, used, 15 - used.size)
+            }.fold({ SuccessState(it) }, { ResultFactory.error(it) })
+            val links = runCatching { sources.suggest(text, emptyList(), Int.MAX_VALUE).map { it.link } }
+                .fold({ SuccessState(it) }, { ResultFactory.error(it) })
+            emit(QueryResponse(query, found, links))
         }
     }
 
