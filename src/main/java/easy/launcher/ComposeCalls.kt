@@ -140,3 +140,7 @@ fun ColoredDropdownMenu(
         content = content,
     )
 }
+
+/** A lazy grid's viewport size packed as an IntSize is (width high, height low; TaskInvoker 25). */
+fun viewportSize(layoutInfo: androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo): Long =
+    (layoutInfo.viewportSize.width.toLong() shl 32) or (layoutInfo.viewportSize.height.toLong() and 0xffffffffL)

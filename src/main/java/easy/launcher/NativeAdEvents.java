@@ -2,6 +2,7 @@ package easy.launcher;
 
 import android.view.Menu;
 
+import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.platform.actionmodecallback.MenuItemOption;
 
 import kotlin.jvm.functions.Function0;
@@ -29,7 +30,7 @@ public final class NativeAdEvents {
      * Only loadedEvent and failedEvent get values here; the other events stay null.
      */
     public NativeAdEvents(Function0 loadedEvent) {
-        Rect failedEvent = Rect.ZERO;
+        Rect failedEvent = Rect.Companion.getZero();
         this.loadedEvent = loadedEvent;
         this.failedEvent = failedEvent;
         this.clickedEvent = null;

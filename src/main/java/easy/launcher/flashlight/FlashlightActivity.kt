@@ -7,9 +7,9 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import easy.launcher.BaseActivity
 import easy.launcher.R
+import easy.launcher.TaskInvoker
 
 /**
  * Turns the camera's torch on and off. The button follows the torch state the system reports, so
@@ -17,9 +17,8 @@ import easy.launcher.R
  */
 class FlashlightActivity : BaseActivity() {
     @JvmField
-    val cameraManagerLazy: Lazy<CameraManager> = lazy {
-        ContextCompat.getSystemService(this, CameraManager::class.java) ?: throw IllegalStateException("Required value was null.")
-    }
+    @Suppress("UNCHECKED_CAST")
+    val cameraManagerLazy: Lazy<CameraManager> = lazy(TaskInvoker(this, 4) as () -> CameraManager)
 
     /** The first camera with a flash, the back one preferred; null when there is none. */
     @JvmField var torchCameraId: String? = null

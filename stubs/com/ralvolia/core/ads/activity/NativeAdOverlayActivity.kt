@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.ralvolia.core.ads.nativead.source.NativeAdSource
 import com.ralvolia.core.ads.view.EetNativeAdSize
 import easy.launcher.AdRequestParams
+import easy.launcher.NativeAdLoader
 import easy.launcher.NativeAdRequest
 
 open class NativeAdOverlayActivity : AppCompatActivity() {
@@ -38,6 +39,10 @@ open class NativeAdOverlayActivity : AppCompatActivity() {
 
         @JvmField
         var requestParams: AdRequestParams? = null
+
+        /** The loader of the overlay's native ad, when the screen loads its own. */
+        @JvmField
+        var loader: NativeAdLoader? = null
 
         /** Starts loading an overlay ad for [activity]. */
         @JvmStatic

@@ -1,0 +1,4 @@
+package easy.launcher
+
+/** Where the application's task settings are kept. */
+class SettingsStore
