@@ -4,11 +4,8 @@ import android.animation.Animator;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 
-import com.vungle.ads.internal.presenter.MRAIDPresenter;
-
 /**
- * Id 0 passes the duration to MRAIDPresenter. Any other id plays a circular reveal on a View
- * target.
+ * Plays a circular reveal on a View target.
  */
 public final class AnimationRunnable implements Runnable {
     public final int id;
@@ -18,9 +15,6 @@ public final class AnimationRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.id) {
-            case 0:
-                MRAIDPresenter.b((MRAIDPresenter) this.target, this.duration);
-                return;
             default:
                 View view = (View) this.target;
                 // A reveal cannot run on a detached view, so a detached view is left untouched,

@@ -1,17 +1,20 @@
 package easy.launcher;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class CombineFunction implements Function1 {
 
-    public final MutableValueState combiner;
+    public final LiveData combiner;
     public final Function2 target;
-    public final ResultSink source;
+    public final MediatorLiveData source;
     public final int callSiteKey;
 
-    public CombineFunction(MutableValueState a, ResultSink b, Function2 c, int callsiteKey) {
+    public CombineFunction(LiveData a, MediatorLiveData b, Function2 c, int callsiteKey) {
         this.callSiteKey = callsiteKey;
         this.combiner = a;
         this.source = b;

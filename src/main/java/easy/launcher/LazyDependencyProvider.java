@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
+import org.koin.core.component.KoinComponent;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 import org.koin.mp.KoinPlatform;
@@ -20,7 +21,7 @@ public final class LazyDependencyProvider implements Function0 {
   /**
    * The renderer argument is not kept.
    */
-  public LazyDependencyProvider(HasRenderer renderer, Qualifier qualifier, int index) {
+  public LazyDependencyProvider(KoinComponent renderer, Qualifier qualifier, int index) {
     this.index = index;
     this.qualifier = qualifier;
   }

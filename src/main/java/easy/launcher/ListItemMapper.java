@@ -5,7 +5,6 @@ import com.ralvolia.feature.review.dialog.domain.models.HorizontalPagerItemModel
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.sequences.SequencesKt___SequencesKt$minus$4;
 
 /**
  * Kind 0 returns the StableKey key at the Integer index, kind 1 the pager model id, and other
@@ -34,7 +33,7 @@ public final class ListItemMapper implements Function1 {
                 return ((HorizontalPagerItemModel) items.get(index)).getId();
             }
             default:
-                return SequencesKt___SequencesKt$minus$4.a(value, items);
+                throw new IllegalArgumentException("No ListItemMapper " + kind);
         }
     }
 }

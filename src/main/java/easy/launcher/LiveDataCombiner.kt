@@ -3,21 +3,18 @@ package easy.launcher
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 
-/** Combines the latest values of two LiveData once both have one. */
+/**
+ * Combines the latest values of two LiveData: each change of one source is combined with the other's
+ * current value, and nothing is emitted while that value is null.
+ */
 object LiveDataCombiner {
     @JvmStatic
     fun <A, B, R> combine(first: LiveData<A>, second: LiveData<B>, combiner: (A, B) -> R): LiveData<R> {
         val result = MediatorLiveData<R>()
-        var firstSet = false
-        var secondSet = false
-        var firstValue: A? = null
-        var secondValue: B? = null
-        @Suppress("UNCHECKED_CAST")
-        fun update() {
-            if (firstSet && secondSet) result.value = combiner(firstValue as A, secondValue as B)
-        }
-        result.addSource(first) { firstValue = it; firstSet = true; update() }
-        result.addSource(second) { secondValue = it; secondSet = true; update() }
+        val onFirst = CombineFunction(second, result, combiner, 0)
+        val onSecond = CombineFunction(first, result, combiner, 1)
+        result.addSource(first) { onFirst.invoke(it) }
+        result.addSource(second) { onSecond.invoke(it) }
         return result
     }
 }
