@@ -18,6 +18,11 @@ public final class ComposableLambdas {
     }
 
     @SuppressWarnings("unchecked")
+    public static <T> T composableLambda(int key, Composer composer, Object block) {
+        return (T) ComposableLambdaKt.composableLambda(composer, key, true, block);
+    }
+
+    @SuppressWarnings("unchecked")
     public static <T> T remember(int key, Composer composer, Object block) {
         return (T) ComposableLambdaKt.composableLambda(composer, key, true, block);
     }

@@ -1,5 +1,7 @@
 package easy.launcher;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import com.ralvolia.feature.remote.domain.models.Device;
 
 import java.util.ArrayList;
@@ -29,66 +31,64 @@ public abstract class ShowDevicesKt {
             Function0 onRetryClick,
             Function1 onItemSelected,
             Function0 onSettingsClick,
-            ComposerApi parentComposer,
+            Composer parentComposer,
             int parentFlags
     ) {
-        androidx.compose.runtime.c composer = (androidx.compose.runtime.c) parentComposer;
-        composer.Y(639373513);
+        Composer composer = parentComposer.startRestartGroup(639373513);
         int flags;
         // Each parameter owns a 3-bit slot starting at bit 1 (6, 48, 384, …). A slot the caller
         // already filled is kept. Otherwise it gets the higher bit when composer.i returns true,
         // and the lower bit when it returns false.
         if ((parentFlags & 6) == 0) {
-            flags = (composer.i(onBackClick) ? 4 : 2) | parentFlags;
+            flags = (composer.changedInstance(onBackClick) ? 4 : 2) | parentFlags;
         } else {
             flags = parentFlags;
         }
         if ((parentFlags & 48) == 0) {
-            flags |= composer.i(stateProvider) ? 32 : 16;
+            flags |= composer.changedInstance(stateProvider) ? 32 : 16;
         }
         if ((parentFlags & 384) == 0) {
-            flags |= composer.i(devicesProvider) ? 256 : 128;
+            flags |= composer.changedInstance(devicesProvider) ? 256 : 128;
         }
         if ((parentFlags & 3072) == 0) {
-            flags |= composer.i(onCloseClick) ? 2048 : 1024;
+            flags |= composer.changedInstance(onCloseClick) ? 2048 : 1024;
         }
         if ((parentFlags & 24576) == 0) {
-            flags |= composer.i(onDeviceSelected) ? 16384 : 8192;
+            flags |= composer.changedInstance(onDeviceSelected) ? 16384 : 8192;
         }
         if ((parentFlags & 196608) == 0) {
-            flags |= composer.i(onConnectClick) ? 131072 : 65536;
+            flags |= composer.changedInstance(onConnectClick) ? 131072 : 65536;
         }
         if ((1572864 & parentFlags) == 0) {
-            flags |= composer.i(onRetryClick) ? 1048576 : 524288;
+            flags |= composer.changedInstance(onRetryClick) ? 1048576 : 524288;
         }
         if ((12582912 & parentFlags) == 0) {
-            flags |= composer.i(onItemSelected) ? 8388608 : 4194304;
+            flags |= composer.changedInstance(onItemSelected) ? 8388608 : 4194304;
         }
         if ((100663296 & parentFlags) == 0) {
-            flags |= composer.i(onSettingsClick) ? 67108864 : 33554432;
+            flags |= composer.changedInstance(onSettingsClick) ? 67108864 : 33554432;
         }
         // 38347922 is the sum of every slot's lower bit (2+16+…+33554432), and the mask adds bit
         // 0. The check therefore holds only when every slot has its lower bit set and bit 0 is
-        // clear. If composer.x() is also true, composer.P() runs instead of the body.
-        if ((38347923 & flags) == 38347922 && composer.x()) {
-            composer.P();
+        // clear. If composer.getSkipping() is also true, composer.P() runs instead of the body.
+        if ((38347923 & flags) == 38347922 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // (flags >> 9) & 14 moves onCloseClick's slot (bits 10–12) down to bits 1–3, the
             // first-argument slot, because onCloseClick is passed first. 196608 is ORed in
             // unchanged.
-            androidx.compose.material3.h1.a(onCloseClick, null, null, 0.0f, null, PointEncoder.colorOf(4279900698L), 0L,
-                    0.0f, 0L, null, null, null,
+            RemoteComposeCallsKt.bottomSheet(onCloseClick, 4279900698L,
                     ComposableLambdas.composableLambda(817080678, composer,
                             new ComposeLambda(onBackClick, stateProvider, devicesProvider, onCloseClick,
                                     onDeviceSelected, onConnectClick, onRetryClick, onItemSelected, onSettingsClick)),
-                    composer, ((flags >> 9) & 14) | 196608, 384, 4062);
+                    composer, (flags >> 9) & 14);
         }
         // The scope receives every argument plus the untouched parentFlags, not the computed
         // flags.
-        RestartScope finished = composer.r();
+        ScopeUpdateScope finished = composer.endRestartGroup();
         if (finished != null) {
-            finished.updateBlock = new ComposeUpdater(onBackClick, stateProvider, devicesProvider, onCloseClick,
-                    onDeviceSelected, onConnectClick, onRetryClick, onItemSelected, onSettingsClick, parentFlags, 0);
+            finished.updateScope(new ComposeUpdater(onBackClick, stateProvider, devicesProvider, onCloseClick,
+                    onDeviceSelected, onConnectClick, onRetryClick, onItemSelected, onSettingsClick, parentFlags, 0));
         }
     }
 
@@ -106,44 +106,43 @@ public abstract class ShowDevicesKt {
             Function0 onRetryClick,
             Function1 onItemSelected,
             Function0 onSettingsClick,
-            ComposerApi parentComposer,
+            Composer parentComposer,
             int parentFlags
     ) {
-        androidx.compose.runtime.c composer = (androidx.compose.runtime.c) parentComposer;
-        composer.Y(-820779564);
+        Composer composer = parentComposer.startRestartGroup(-820779564);
         int flags;
         if ((parentFlags & 6) == 0) {
-            flags = (composer.i(onBackClick) ? 4 : 2) | parentFlags;
+            flags = (composer.changedInstance(onBackClick) ? 4 : 2) | parentFlags;
         } else {
             flags = parentFlags;
         }
         if ((parentFlags & 48) == 0) {
-            flags |= composer.i(stateProvider) ? 32 : 16;
+            flags |= composer.changedInstance(stateProvider) ? 32 : 16;
         }
         if ((parentFlags & 384) == 0) {
-            flags |= composer.i(devicesProvider) ? 256 : 128;
+            flags |= composer.changedInstance(devicesProvider) ? 256 : 128;
         }
         if ((parentFlags & 3072) == 0) {
-            flags |= composer.i(onCloseClick) ? 2048 : 1024;
+            flags |= composer.changedInstance(onCloseClick) ? 2048 : 1024;
         }
         if ((parentFlags & 24576) == 0) {
-            flags |= composer.i(onDeviceSelected) ? 16384 : 8192;
+            flags |= composer.changedInstance(onDeviceSelected) ? 16384 : 8192;
         }
         if ((parentFlags & 196608) == 0) {
-            flags |= composer.i(onConnectClick) ? 131072 : 65536;
+            flags |= composer.changedInstance(onConnectClick) ? 131072 : 65536;
         }
         if ((parentFlags & 1572864) == 0) {
-            flags |= composer.i(onRetryClick) ? 1048576 : 524288;
+            flags |= composer.changedInstance(onRetryClick) ? 1048576 : 524288;
         }
         if ((parentFlags & 12582912) == 0) {
-            flags |= composer.i(onItemSelected) ? 8388608 : 4194304;
+            flags |= composer.changedInstance(onItemSelected) ? 8388608 : 4194304;
         }
         // Uses the same slot and mask check as ScreenContainer. The onSettingsClick slot is folded
         // in only for this test.
         if ((((parentFlags & 100663296) == 0
-                ? flags | (composer.i(onSettingsClick) ? 67108864 : 33554432)
-                : flags) & 38347923) == 38347922 && composer.x()) {
-            composer.P();
+                ? flags | (composer.changedInstance(onSettingsClick) ? 67108864 : 33554432)
+                : flags) & 38347923) == 38347922 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Known devices come only from a SuccessState2. Any other state, or a throw while
             // reading its devices, leaves an empty list.
@@ -153,24 +152,24 @@ public abstract class ShowDevicesKt {
                 Object result;
                 try {
                     Result.Companion companion = Result.Companion;
-                    result = Result.constructor_impl((List) ((SuccessState2) deviceState).devices);
+                    result = (List) ((SuccessState2) deviceState).devices;
                 } catch (Throwable th) {
                     Result.Companion companion = Result.Companion;
-                    result = Result.constructor_impl(ResultKt.createFailure(th));
+                    result = ResultKt.createFailure(th);
                 }
-                if (!Result.isFailure_impl(result)) {
+                if (!(result instanceof Result.Failure)) {
                     knownResult = result;
                 }
             }
             List knownDevices = (List) knownResult;
             List devices = (List) devicesProvider.invoke();
-            composer.W(-768539968);
+            composer.startReplaceableGroup(-768539968);
             // The filtered list is recomputed only when either input list changes or nothing has
             // been remembered yet. Otherwise the earlier result is reused.
-            boolean knownChanged = composer.g(knownDevices);
-            boolean invalid = composer.g(devices) | knownChanged;
-            Object remembered = composer.J();
-            if (invalid || remembered == EmptyMarker3.EMPTY) {
+            boolean knownChanged = composer.changed(knownDevices);
+            boolean invalid = composer.changed(devices) | knownChanged;
+            Object remembered = composer.rememberedValue();
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 Iterable iterable = (Iterable) devicesProvider.invoke();
                 ArrayList filtered = new ArrayList<>();
                 remembered = filtered;
@@ -204,23 +203,22 @@ public abstract class ShowDevicesKt {
                     }
                     filtered.add(candidate);
                 }
-                composer.h0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             List filteredDevices = (List) remembered;
-            composer.p(false);
-            androidx.compose.material3.w1.a(null,
+            composer.endReplaceableGroup();
+            RemoteComposeCallsKt.scaffold(
                     ComposableLambdas.composableLambda(1467814800, composer,
-                            new RemoteConnectContent(onCloseClick, onRetryClick, 0)),
-                    null, null, null, 0, 0L, 0L, null,
+                            RemoteConnectContentKt.remoteConnectContent(onCloseClick, onRetryClick, 0)),
                     ComposableLambdas.composableLambda(-874985051, composer,
                             new ComposeLambda(deviceState, knownDevices, filteredDevices, onConnectClick, onBackClick,
                                     onSettingsClick, onDeviceSelected, onCloseClick, onItemSelected)),
-                    composer, 805306416, 509);
+                    composer, 0);
         }
-        RestartScope finished = composer.r();
+        ScopeUpdateScope finished = composer.endRestartGroup();
         if (finished != null) {
-            finished.updateBlock = new ComposeUpdater(onBackClick, stateProvider, devicesProvider, onCloseClick,
-                    onDeviceSelected, onConnectClick, onRetryClick, onItemSelected, onSettingsClick, parentFlags, 1);
+            finished.updateScope(new ComposeUpdater(onBackClick, stateProvider, devicesProvider, onCloseClick,
+                    onDeviceSelected, onConnectClick, onRetryClick, onItemSelected, onSettingsClick, parentFlags, 1));
         }
     }
 }

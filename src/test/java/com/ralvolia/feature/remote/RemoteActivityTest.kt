@@ -4,7 +4,9 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -63,14 +65,19 @@ class RemoteActivityTest {
 
     private fun nodes(root: SemanticsNode): List<SemanticsNode> = listOf(root) + root.children.flatMap { nodes(it) }
 
+    /** The Compose roots of every window: the activity's and the device list's bottom sheet. */
+    private fun composeRoots(view: View): List<ViewRootForTest> =
+        (if (view is ViewRootForTest) listOf(view) else emptyList()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } } ?: emptyList())
+
     /** Runs the main looper until a node on screen matches, then clicks it (or the clickable around it). */
-    private fun ViewGroup.click(matches: (SemanticsNode) -> Boolean) {
-        val owner = (getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+    private fun click(matches: (SemanticsNode) -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         var node: SemanticsNode? = null
         while (node == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            node = nodes(owner.semanticsOwner.unmergedRootSemanticsNode).firstOrNull(matches)
+            val windows = WindowManagerGlobal.getInstance().let { global -> global.viewRootNames.mapNotNull { global.getRootView(it) } }
+            node = windows.flatMap(::composeRoots).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.firstOrNull(matches)
             if (node == null) Thread.sleep(20)
         }
         while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
@@ -87,10 +94,9 @@ class RemoteActivityTest {
         val intent = BasicTile("remote", 0, 0, 12).createIntent(context)
         assertEquals(RemoteActivity::class.java.name, context.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
 
-        val activity = Robolectric.buildActivity(RemoteActivity::class.java, intent).setup().get()
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)
-        content.click { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Living room" } == true }
-        content.click { node -> node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("ok") }
+        Robolectric.buildActivity(RemoteActivity::class.java, intent).setup()
+        click { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Living room" } == true }
+        click { node -> node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("ok") }
 
         val end = System.currentTimeMillis() + 10_000
         while (tv.posts.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)

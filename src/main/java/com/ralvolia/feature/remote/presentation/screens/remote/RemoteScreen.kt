@@ -2,6 +2,7 @@
 
 package com.ralvolia.feature.remote.presentation.screens.remote
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.rememberScrollState
@@ -9,6 +10,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,6 +24,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
@@ -49,6 +52,7 @@ import com.ralvolia.feature.remote.RemoteUiState
 import com.ralvolia.feature.remote.domain.models.Device
 import easy.launcher.AppsScreenHandler
 import easy.launcher.ColorKey
+import easy.launcher.DeviceState
 import easy.launcher.DigitKey
 import easy.launcher.KeyboardNavigator
 import easy.launcher.MediaKey
@@ -57,8 +61,8 @@ import easy.launcher.NavigationKey
 import easy.launcher.PowerKey
 import easy.launcher.R
 import easy.launcher.RemoteKey
+import easy.launcher.SuccessState2
 import easy.launcher.VolumeKey
-import easy.launcher.remoteConnectContent
 import kotlinx.coroutines.flow.StateFlow
 
 private val Panel = Color(0xFF1A1A1A)
@@ -187,36 +191,48 @@ fun AppsScreen(onBack: () -> Unit, onClose: () -> Unit, handler: AppsScreenHandl
 }
 
 /**
- * The TVs to connect to: the saved ones first, then those discovery found that share no UDN with
- * a saved one.
+ * The device list's body (ShowDevicesKt.DeviceListContent's scaffold content): the saved TVs, then
+ * those discovery found that share no UDN with a saved one. A tap connects; a saved TV can be
+ * forgotten; the button searches again.
  */
 @Composable
-fun DeviceList(state: StateFlow<RemoteUiState>, onClose: () -> Unit, onSearch: () -> Unit, onSelect: (Device) -> Unit) {
-    val ui by state.collectAsState()
-    val known = ui.userData.connectionHistory
-    val found = ui.discovered.filter { device -> device.udns.isEmpty() || known.none { saved -> saved.udns.any { it in device.udns } } }
-    Column(Modifier.fillMaxSize().background(Panel).padding(top = 16.dp)) {
-        remoteConnectContent(onClose, onSearch, 0)()
+fun DeviceListBody(
+    padding: PaddingValues,
+    deviceState: DeviceState,
+    knownDevices: List<Device>,
+    foundDevices: List<Device>,
+    onConnectClick: () -> Unit,
+    onBackClick: () -> Unit,
+    onSettingsClick: () -> Unit,
+    onDeviceSelected: (Device) -> Unit,
+    onCloseClick: () -> Unit,
+    onItemSelected: (Device) -> Unit,
+) {
+    BackHandler(onBack = onBackClick)
+    Column(Modifier.fillMaxSize().background(Panel).padding(padding)) {
         Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) {
-            (known + found).forEach { device ->
+            (knownDevices + foundDevices).forEach { device ->
                 Row(
                     Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp).clip(RoundedCornerShape(12.dp))
-                        .background(if (device == ui.device) Accent else KeyColor).clickable { onSelect(device) }.padding(16.dp),
+                        .background(KeyColor).clickable { onDeviceSelected(device) }.padding(16.dp),
+                    verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(device.name, color = Color.White, modifier = Modifier.weight(1f))
                     Text(device.deviceType.name, color = Color(0xFFBFBFBF))
+                    if (device in knownDevices) {
+                        IconButton(onClick = { onItemSelected(device) }) { Icon(Icons.Filled.Delete, contentDescription = null, tint = Color.White) }
+                    }
                 }
             }
         }
-        Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            if (ui.searching) {
-                Text(stringResource(R.string.feature_remote_searching), color = Color.White)
-            } else {
-                if (known.isEmpty() && found.isEmpty()) Text(stringResource(R.string.feature_remote_no_devices), color = Color.White)
-                Button(onClick = onSearch, colors = ButtonDefaults.buttonColors(containerColor = Accent)) {
-                    Text(stringResource(R.string.feature_remote_search_again))
-                }
+        Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.SpaceBetween) {
+            if (deviceState is SuccessState2 && knownDevices.isEmpty() && foundDevices.isEmpty()) {
+                Text(stringResource(R.string.feature_remote_no_devices), color = Color.White)
             }
+            Button(onClick = onConnectClick, colors = ButtonDefaults.buttonColors(containerColor = Accent)) {
+                Text(stringResource(R.string.feature_remote_search_again))
+            }
+            IconButton(onClick = onSettingsClick) { Icon(Icons.Filled.Settings, contentDescription = null, tint = Color.White) }
         }
     }
 }
