@@ -215,7 +215,7 @@ public final class TaskInvoker implements Function0 {
                     return Unit.INSTANCE;
                 case 28:
                     return ((Callable) this.target).call();
-                default: {
+                case 29: {
                     OkHttpClient.Builder builder = new OkHttpClient.Builder().pingInterval(30L, TimeUnit.SECONDS)
                             .retryOnConnectionFailure(true);
                     SamsungRemoteClient trustProvider = (SamsungRemoteClient) this.target;
@@ -225,6 +225,8 @@ public final class TaskInvoker implements Function0 {
                     return builder.sslSocketFactory(sslContext.getSocketFactory(), trustProvider.trustManager())
                             .hostnameVerifier(new TrustAllHostnameVerifier()).build();
                 }
+                default:
+                    throw new IllegalArgumentException("No TaskInvoker " + this.kind);
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);
