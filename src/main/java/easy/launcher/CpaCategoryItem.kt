@@ -37,11 +37,11 @@ class CpaCategoryItem(
         if (binding.recyclerView.itemDecorationCount == 0) {
             // The snap helper and the 8dp decoration are attached together, so the decoration
             // count guards both.
-            val snapper = ItemSnapHelper(1)
+            val snapper = RowSnapHelper(1)
             snapper.attachToRecyclerView(binding.recyclerView)
             binding.recyclerView.addItemDecoration(
                 PositiveRange(
-                    dpToPx(8),
+                    binding.recyclerView.context.dpToPx(8),
                     0,
                     0,
                     0

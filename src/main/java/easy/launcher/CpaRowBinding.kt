@@ -74,7 +74,6 @@ class CpaRowBinding(bindingComponent: DataBindingComponent?, root: View) :
 
     private fun offerOf(row: Any?): CpaOffer? = when (row) {
         is CpaCarouselItem -> row.offer
-        is ExploreItem -> row.offer
         is CpaOfferItem -> row.offer
         is CpaOfferItem2 -> row.offer
         else -> null

@@ -90,10 +90,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CpaOfferItemBinding(null, view, view.findViewById(R.id.appbar), view.findViewById(R.id.progress_bar),
                     view.findViewById(R.id.recycler_view), view.findViewById(R.id.toolbar), view.findViewById(R.id.title));
         }
+        if (layoutId == R.layout.layout_eet_cpa_category) {
+            return new CpaCategoryBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_eet_cpa_explore_item) {
+            if ("layout/layout_eet_cpa_explore_item_0".equals(view.getTag())) {
+                return new ExploreOfferBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for layout_eet_cpa_explore_item is invalid. Received: " + view.getTag());
+        }
         if (layoutId == R.layout.activity_eet_cpa_offer_item_title || layoutId == R.layout.activity_eet_cpa_offer_item_hero_image
                 || layoutId == R.layout.cpa_offer_item_text || layoutId == R.layout.cpa_offer_item_image
                 || layoutId == R.layout.cpa_offer_item_button || layoutId == R.layout.layout_eet_cpa_explore_carousel
-                || layoutId == R.layout.layout_eet_cpa_explore_categories || layoutId == R.layout.layout_eet_cpa_explore_item
+                || layoutId == R.layout.layout_eet_cpa_explore_categories
                 || layoutId == R.layout.layout_eet_cpa_explore_large_cpa_offer || layoutId == R.layout.layout_eet_cpa_carousel_item
                 || layoutId == R.layout.layout_eet_cpa_category_item || layoutId == R.layout.layout_space_item) {
             return new CpaRowBinding(bindingComponent, view);

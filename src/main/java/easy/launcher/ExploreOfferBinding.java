@@ -6,6 +6,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ralvolia.core.ui.databinding.ImageViewBindingAdapters;
 import com.google.android.material.card.MaterialCardView;
@@ -165,11 +166,11 @@ public final class ExploreOfferBinding extends ItemBindingBase implements ClickA
             ratingText = "" + rating;
         }
         if (itemFlags != 0) {
-            TextBindingUtils.bindText(this.descriptionView, appDescription);
+            TextViewBindingAdapter.setText(this.descriptionView, appDescription);
             ImageViewBindingAdapters.bindRemoteUri((ShapeableImageView) this.logoView, icon, null, false, false, null);
             ImageViewBindingAdapters.bindRemoteUri(this.iconView, pixel, null, false, false, null);
-            TextBindingUtils.bindText(this.ratingView, ratingText);
-            TextBindingUtils.bindText(this.nameView, appName);
+            TextViewBindingAdapter.setText(this.ratingView, ratingText);
+            TextViewBindingAdapter.setText(this.nameView, appName);
         }
         // The click listener is attached only on a full rebind. It reads actions, item and
         // position at click time, so later changes need no reattaching.

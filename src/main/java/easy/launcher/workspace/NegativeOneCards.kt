@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
@@ -14,6 +15,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.ralvolia.api.launcher.model.potd.PhotoOfTheDay
@@ -21,6 +24,7 @@ import com.ralvolia.core.search.data.model.SponsoredPost
 import easy.launcher.DefaultImage
 import easy.launcher.NewsArticle2
 import easy.launcher.R
+import easy.launcher.gamesHeaderContent
 import easy.launcher.cpa.data.api.model.CpaOffer
 
 /** The negative-one feed's cards; the lowered item lambdas (ItemContent and the others) call these. */
@@ -100,9 +104,17 @@ fun OffersCard(offers: List<CpaOffer>, onMore: () -> Unit, onClick: (CpaOffer) -
     }
 }
 
+/** The web games header (banner, title, play button and ribbon); a tap opens the games. */
 @Composable
 fun GamesCard(onClick: () -> Unit) {
-    FeedCard(onClick) { Text(stringResource(R.string.negative_one_games)) }
+    Card(Modifier.fillMaxWidth().padding(16.dp, 4.dp).clickable(onClick = onClick)) {
+        gamesHeaderContent(
+            painterResource(R.drawable.feature_games_header_banner),
+            Color.White,
+            ButtonDefaults.buttonColors(),
+            stringResource(R.string.negative_one_games),
+        )()
+    }
 }
 
 @Composable

@@ -1,7 +1,7 @@
 package easy.launcher.workspace
 
-import easy.launcher.GridSpanScope
-import easy.launcher.TimedValue
+import androidx.compose.foundation.lazy.grid.GridItemSpan as TimedValue
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope as GridSpanScope
 
 class PositiveOneItemSpan(
     private val getSpanFor: (GridSpanScope, Any?) -> TimedValue,
@@ -12,6 +12,6 @@ class PositiveOneItemSpan(
      */
     override fun invoke(scope: GridSpanScope, index: Int): TimedValue {
         val item = items[index]
-        return TimedValue(getSpanFor(scope, item).value)
+        return TimedValue(getSpanFor(scope, item).currentLineSpan)
     }
 }
