@@ -1,6 +1,3 @@
-// Not compiled yet (src/test/pending is no test source root): SettingsActivity waits for the selectors
-// ViewModelResolver, MultiCallbackHandler, TaskRunnable3, SwitchLambda2, ReviewRequest and DialogClickListener.
-// When it comes into the build, move this file to src/test/java/easy/launcher/settings/.
 package easy.launcher.settings
 
 import android.os.Looper
