@@ -23,6 +23,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.unit.dp
 
 /*
@@ -139,4 +141,9 @@ fun ColoredDropdownMenu(
         modifier = Modifier.background(Color(containerColor.toULong())),
         content = content,
     )
+}
+
+/** Plays the haptic feedback of the given HapticFeedbackType value (0 is a long press). */
+fun performHapticFeedback(haptic: HapticFeedback, type: Int) {
+    haptic.performHapticFeedback(HapticFeedbackType(type))
 }

@@ -7,6 +7,10 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+
 import com.ralvolia.feature.remote.domain.models.UserData;
 import com.google.firebase.auth.UserInfo;
 
@@ -25,6 +29,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import kotlin.text.StringsKt;
 
 /**
@@ -64,37 +69,37 @@ public final class LauncherActionCallback implements Function1 {
                 // The screen name is built from the runtime class name of the context, so renaming
                 // that class changes the reported value.
                 String simpleName = ((Context) this.firstArg).getClass().getSimpleName();
-                map.put("screen_name", StringUtils.normalize(StringsKt.T(StringsKt.T(StringsKt.T(StringsKt.S(simpleName, "Eet"), "Activity"), "Fragment"), "Screen")));
+                map.put("screen_name", StringUtils.normalize(StringsKt.removeSuffix(StringsKt.removeSuffix(StringsKt.removeSuffix(StringsKt.removePrefix(simpleName, "Eet"), "Activity"), "Fragment"), "Screen")));
                 return Unit.INSTANCE;
             case 1:
-                androidx.compose.foundation.lazy.d listScope = (androidx.compose.foundation.lazy.d) arg;
-                MutableStateHolder articlesState = (MutableStateHolder) this.secondArg;
+                LazyListScope listScope = (LazyListScope) arg;
+                MutableState articlesState = (MutableState) this.secondArg;
                 List list = (List) articlesState.getValue();
                 // An empty list is treated like null, so the second source is used instead.
                 if (list == null || !(!list.isEmpty())) {
                     list = null;
                 }
                 EetNewsListActivity activity = (EetNewsListActivity) this.thirdArg;
-                MutableStateHolder itemState = (MutableStateHolder) this.fourthArg;
+                MutableState itemState = (MutableState) this.fourthArg;
                 if (list != null) {
                     EetNewsListActivity$onCreate$1$4$1$1$2$2$invoke$lambda$8$lambda$7$lambda$2$$inlined$items$default$1 defaultContentType = EetNewsListActivity$onCreate$1$4$1$1$2$2$invoke$lambda$8$lambda$7$lambda$2$$inlined$items$default$1.INSTANCE;
                     int size = list.size();
                     EetNewsListActivity$onCreate$1$4$1$1$2$2$invoke$lambda$8$lambda$7$lambda$2$$inlined$items$default$3 contentType = new EetNewsListActivity$onCreate$1$4$1$1$2$2$invoke$lambda$8$lambda$7$lambda$2$$inlined$items$default$3(defaultContentType, list);
                     EetNewsListActivity$onCreate$1$4$1$1$2$2$invoke$lambda$8$lambda$7$lambda$2$$inlined$items$default$4 itemContent = new EetNewsListActivity$onCreate$1$4$1$1$2$2$invoke$lambda$8$lambda$7$lambda$2$$inlined$items$default$4(list, activity, itemState);
-                    ((LazyItemsContent) listScope).addItems(size, null, contentType, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-632812321, true, itemContent));
+                    listScope.items(size, null, contentType, (Function4) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-632812321, true, itemContent));
                 } else {
                     // Only LoadingState and SuccessState carry a list. Any other state, or a null
                     // list, adds exactly one placeholder item.
-                    ResultState appKey = (ResultState) ((MutableStateHolder) this.firstArg).getValue();
+                    ResultState appKey = (ResultState) ((MutableState) this.firstArg).getValue();
                     List list2 = (List) (appKey instanceof LoadingState ? ((LoadingState) appKey).data : appKey instanceof SuccessState ? ((SuccessState) appKey).data : null);
                     if (list2 != null) {
                         EetNewsListActivity$onCreate$1$4$1$1$2$2$invoke$lambda$8$lambda$7$lambda$5$$inlined$items$default$1 defaultContentType2 = EetNewsListActivity$onCreate$1$4$1$1$2$2$invoke$lambda$8$lambda$7$lambda$5$$inlined$items$default$1.INSTANCE;
                         int size2 = list2.size();
                         EetNewsListActivity$onCreate$1$4$1$1$2$2$invoke$lambda$8$lambda$7$lambda$5$$inlined$items$default$3 contentType2 = new EetNewsListActivity$onCreate$1$4$1$1$2$2$invoke$lambda$8$lambda$7$lambda$5$$inlined$items$default$3(defaultContentType2, list2);
                         EetNewsListActivity$onCreate$1$4$1$1$2$2$invoke$lambda$8$lambda$7$lambda$5$$inlined$items$default$4 itemContent2 = new EetNewsListActivity$onCreate$1$4$1$1$2$2$invoke$lambda$8$lambda$7$lambda$5$$inlined$items$default$4(list2, activity, itemState);
-                        ((LazyItemsContent) listScope).addItems(size2, null, contentType2, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-632812321, true, itemContent2));
+                        listScope.items(size2, null, contentType2, (Function4) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-632812321, true, itemContent2));
                     } else {
-                        androidx.compose.foundation.lazy.d.d(listScope, 1, null, NewsListComposables.placeholderItem, 6);
+                        listScope.items(1, null, null, NewsListComposables.placeholderItem);
                     }
                 }
                 return Unit.INSTANCE;
@@ -110,7 +115,7 @@ public final class LauncherActionCallback implements Function1 {
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
                 launchIntent.addFlags(335544320);
                 // Source bounds are taken from the captured view.
-                launchIntent.setSourceBounds(ViewUtils.getViewBounds((View) this.fourthArg));
+                launchIntent.setSourceBounds(ViewUtils.getScreenBounds((View) this.fourthArg));
                 ActivityStarter.start(context, launchIntent, (ActivityOptions) this.thirdArg);
                 return Unit.INSTANCE;
             default:
@@ -122,10 +127,10 @@ public final class LauncherActionCallback implements Function1 {
                 if (eventSink != null) {
                     eventSink.send(remoteKey);
                 } else {
-                    com.ralvolia.feature.remote.presentation.screens.remote.RemoteScreen.setState((MutableStateHolder) this.firstArg, true);
+                    com.ralvolia.feature.remote.presentation.screens.remote.RemoteScreen.setState((MutableState) this.firstArg, true);
                 }
                 if (((UserData) ((Function0) this.thirdArg).invoke()).isHapticsEnabled()) {
-                    ((HapticPerformer) this.fourthArg).perform(0);
+                    ComposeCallsKt.performHapticFeedback((HapticFeedback) this.fourthArg, 0);
                 }
                 return Unit.INSTANCE;
         }
@@ -143,9 +148,9 @@ public final class LauncherActionCallback implements Function1 {
     }
 
     /**
-     * Used for kind 1 and for the default branch. In both, first must be a MutableStateHolder.
+     * Used for kind 1 and for the default branch. In both, first must be a MutableState.
      */
-    public LauncherActionCallback(Object second, Object third, Object fourth, MutableStateHolder first, int kind) {
+    public LauncherActionCallback(Object second, Object third, Object fourth, MutableState first, int kind) {
         this.kind = kind;
         this.secondArg = second;
         this.thirdArg = third;

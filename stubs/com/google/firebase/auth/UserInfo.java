@@ -3,4 +3,8 @@ package com.google.firebase.auth;
 
 public interface UserInfo {
     String getEmail();
+
+    String getProviderId();
+
+    String getUid();
 }

@@ -11,13 +11,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.navigation.compose.rememberNavController
 import com.ralvolia.feature.remote.presentation.screens.remote.DeviceList
 import com.ralvolia.feature.remote.presentation.screens.remote.PinPrompt
 import com.ralvolia.feature.remote.presentation.screens.remote.setState
-import easy.launcher.RemoteKey
+import easy.launcher.LauncherActionCallback
 import easy.launcher.RemoteScreenKt
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -39,11 +38,7 @@ class RemoteActivity : ComponentActivity() {
                 // A key goes to the connected TV; without one it opens the device list. Haptics
                 // follow the user's setting either way.
                 val onKey = remember {
-                    { key: RemoteKey ->
-                        val connection = viewModel.state.value.connection
-                        if (connection != null) connection.send(key) else setState(devicesVisible, true)
-                        if (viewModel.state.value.userData.isHapticsEnabled) haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-                    }
+                    LauncherActionCallback({ viewModel.state.value.connection }, { viewModel.state.value.userData }, haptic, devicesVisible, 3)
                 }
                 val onClose = remember { { finish() } }
                 val onShowDevices = remember { { setState(devicesVisible, true) } }

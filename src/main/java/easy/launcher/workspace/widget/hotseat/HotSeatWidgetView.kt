@@ -1,15 +1,16 @@
 package easy.launcher.workspace.widget.hotseat
 
+import android.app.ActivityOptions
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.graphics.Rect
 import android.provider.MediaStore
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import easy.launcher.HotSeatBadgeFunction
+import easy.launcher.LauncherActionCallback
 import easy.launcher.R
 import easy.launcher.exception.HotSeatShortcutNotFoundException
 import easy.launcher.workspacePreferences
@@ -76,14 +77,7 @@ class HotSeatWidgetView @JvmOverloads constructor(
             Timber.w(HotSeatShortcutNotFoundException(shortcut.key))
             return
         }
-        val bounds = IntArray(2).let { location ->
-            view.getLocationOnScreen(location)
-            Rect(location[0], location[1], location[0] + view.width, location[1] + view.height)
-        }
-        val launchIntent = Intent(shortcut.intent.selector ?: shortcut.intent)
-            .setClassName(info.packageName, info.name)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        launchIntent.sourceBounds = bounds
-        context.startActivity(launchIntent)
+        val options = ActivityOptions.makeClipRevealAnimation(view, 0, 0, view.width, view.height)
+        LauncherActionCallback(context, shortcut.intent, options, view).invoke(info)
     }
 }
