@@ -147,3 +147,7 @@ fun ColoredDropdownMenu(
 fun performHapticFeedback(haptic: HapticFeedback, type: Int) {
     haptic.performHapticFeedback(HapticFeedbackType(type))
 }
+
+/** A lazy grid's viewport size packed as an IntSize is (width high, height low; TaskInvoker 25). */
+fun viewportSize(layoutInfo: androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo): Long =
+    (layoutInfo.viewportSize.width.toLong() shl 32) or (layoutInfo.viewportSize.height.toLong() and 0xffffffffL)
