@@ -1,5 +1,3 @@
-// Not compiled yet: it belongs in src/test/java/easy/launcher/qrscanner/ once ProxyInvoker is in the build
-// and QrCreateGeoFragment takes its binding from ProxyInvoker 18 (see excluded-sources.txt).
 package easy.launcher.qrscanner
 
 import android.content.Intent
