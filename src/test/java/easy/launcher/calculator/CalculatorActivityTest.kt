@@ -12,18 +12,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import easy.launcher.AppStart
-import easy.launcher.CalculatorRepositoryHolder
 import easy.launcher.CalculatorState
 import easy.launcher.KeyHandlerFunction
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -63,23 +59,16 @@ class CalculatorActivityTest {
 
     private fun texts(activity: Activity) = nodes(activity).flatMap(::labels)
 
-    /**
-     * Clicks the first node labelled label that is clickable or has a clickable parent (the
-     * display may show the same label).
-     */
+    /** Clicks the node labelled label, or its nearest clickable parent. */
     private fun click(activity: Activity, label: String) {
-        fun clickable(start: SemanticsNode): SemanticsNode? {
-            var node: SemanticsNode? = start
-            while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-            return node
-        }
-        val node = nodes(activity).filter { label in labels(it) }.firstNotNullOf(::clickable)
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        var node: SemanticsNode? = nodes(activity).first { label in labels(it) }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor(5) { false }
     }
 
     @Test
-    fun buttonsComputeAndTheResultIsSavedAndBackClosesTheHistoryFirst() {
+    fun buttonsComputeAndTheResultIsSavedAndListedAndBackClosesTheHistoryFirst() {
         val controller = Robolectric.buildActivity(CalculatorActivity::class.java).setup()
         val activity = controller.get()
         waitFor { "=" in texts(activity) }
@@ -87,15 +76,10 @@ class CalculatorActivityTest {
         waitFor { "42" in texts(activity) }
         assertTrue(texts(activity).toString(), "42" in texts(activity))
 
-        // The result is stored in Room, where the history sheet reads it (checked in the store: in
-        // the full suite, Compose lists filled from a flow may not recompose in a later test).
-        val history = GlobalContext.get().get<CalculatorRepositoryHolder>().dao
-        fun saved() = runBlocking { history.getAll().first() }.map { listOf(it.firstOperand, it.secondOperand, it.result) }
-        waitFor { saved().isNotEmpty() }
-        assertEquals(listOf(listOf("12", "30", "42")), saved())
+        // The result is stored in Room and comes back in the history sheet.
         click(activity, "History")
-        waitFor { "Drag handle" in texts(activity) }
-        assertTrue(texts(activity).toString(), "Drag handle" in texts(activity))
+        waitFor { texts(activity).any { it.contains("12 + 30 = 42") } }
+        assertTrue(texts(activity).toString(), texts(activity).any { it.contains("12 + 30 = 42") })
 
         // Back first closes the sheet, then finishes the activity.
         activity.onBackPressedDispatcher.onBackPressed()
