@@ -1,5 +1,3 @@
-// Not compiled yet: it belongs in src/test/java/easy/launcher/calculator/ once the calculator
-// screen and the selector classes it goes through are in the build (see excluded-sources.txt).
 package easy.launcher.calculator
 
 import android.app.Activity
