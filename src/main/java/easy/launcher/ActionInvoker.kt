@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.Html
 import android.view.View
+import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.work.Data
 import androidx.work.WorkInfo
@@ -42,7 +43,7 @@ class ActionInvoker : Function0<Any?> {
     }
 
     constructor(
-        value2: UrlActions?, value: Function0<*>, value3: StateHolder<*>
+        value2: UrlActions?, value: Function0<*>, value3: MutableState<*>
     ) {
         // Builds kind 7: value3 holds the article whose pageUrl is shared.
         this.kind = 7
@@ -65,8 +66,7 @@ class ActionInvoker : Function0<Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
-        // Most kinds return Unit. Kind 9 returns the start result and the final branch returns
-        // null.
+        // Most kinds return Unit. Kind 9 returns the start result; an unlisted kind throws.
         when (this.kind) {
             // value is the condition, value2 runs when it is true and value3 when it is false.
             0 -> {
@@ -79,7 +79,6 @@ class ActionInvoker : Function0<Any?> {
             }
             1 -> {
                 val string = (this.value3 as SpotlightController).launcher.getString(StringRes2.spotlight_all_apps_search)
-                val pattern = StringUtils.pattern
                 val spanned = Html.fromHtml(string, Html.FROM_HTML_MODE_LEGACY)
                 (this.value as SpotlightView).show(this.value2 as View, spanned, 8388613)
                 return Unit
@@ -87,7 +86,6 @@ class ActionInvoker : Function0<Any?> {
             2 -> {
                 val allAppsClose = (this.value2 as AllAppsContainerView).allAppsClose
                 val string = (this.value3 as SpotlightController).launcher.getString(StringRes2.spotlight_all_apps_close)
-                val pattern = StringUtils.pattern
                 val spanned = Html.fromHtml(string, Html.FROM_HTML_MODE_LEGACY)
                 (this.value as SpotlightView).show(allAppsClose, spanned, 8388611)
                 return Unit
@@ -96,7 +94,6 @@ class ActionInvoker : Function0<Any?> {
                 // From kind 3 on the controller moves to value, whereas kinds 1 and 2 keep it in
                 // value3.
                 val string = (this.value as SpotlightController).launcher.getString(StringRes2.spotlight_workspace_searchbar)
-                val pattern = StringUtils.pattern
                 val spanned = Html.fromHtml(string, Html.FROM_HTML_MODE_LEGACY)
                 val spotlightView = this.value2 as SpotlightView
                 val flags = SpotlightView.DEFAULT_FLAGS
@@ -105,7 +102,6 @@ class ActionInvoker : Function0<Any?> {
             }
             4 -> {
                 val string = (this.value as SpotlightController).launcher.getString(StringRes2.spotlight_workspace_clock)
-                val pattern = StringUtils.pattern
                 val spanned = Html.fromHtml(string, Html.FROM_HTML_MODE_LEGACY)
                 val spotlightView = this.value2 as SpotlightView
                 val flags = SpotlightView.DEFAULT_FLAGS
@@ -114,20 +110,18 @@ class ActionInvoker : Function0<Any?> {
             }
             5 -> {
                 val string = (this.value as SpotlightController).launcher.getString(StringRes2.spotlight_workspace_mru_apps)
-                val pattern = StringUtils.pattern
                 val spanned = Html.fromHtml(string, Html.FROM_HTML_MODE_LEGACY)
                 SpotlightView.showDefault(this.value2 as SpotlightView, this.value3 as MruAppsWidgetView, spanned)
                 return Unit
             }
             6 -> {
                 val string = (this.value as SpotlightController).launcher.getString(StringRes2.spotlight_hotseat_all_apps)
-                val pattern = StringUtils.pattern
                 val spanned = Html.fromHtml(string, Html.FROM_HTML_MODE_LEGACY)
                 SpotlightView.showDefault(this.value2 as SpotlightView, this.value3 as HotSeatButtonView, spanned)
                 return Unit
             }
             7 -> {
-                (this.value2 as UrlActions?)?.onShareUrl(((this.value3 as StateHolder<*>).value as NewsArticleItem).pageUrl)
+                (this.value2 as UrlActions?)?.onShareUrl(((this.value3 as MutableState<*>).value as NewsArticleItem).pageUrl)
                 (this.value as Function0<*>).invoke()
                 return Unit
             }
@@ -137,14 +131,13 @@ class ActionInvoker : Function0<Any?> {
                 return Unit
             }
             9 -> {
-                val value = PositiveOne.NO_FLAGS
                 val view = this.value as PositiveOne
                 // The result is returned whether or not the start failed. A failure is logged,
                 // reported and shown as a toast.
-                val result = DeviceUtils.startActivitySafely(view.getContext(), this.value2 as Intent)
+                val result = PermissionChecker.startActivitySafely(view.getContext(), this.value2 as Intent)
                 val throwable = result.exceptionOrNull()
                 if (throwable != null) {
-                    val tile = this.value3 as Tile
+                    val tile = this.value3 as QuickSettingTile
                     Timber.Forest.e(
                         throwable,
                         "Failed to start activity for quick setting: " + tile.key
@@ -153,7 +146,7 @@ class ActionInvoker : Function0<Any?> {
                      "quick setting error, " + tile.key,
                      throwable
                     ))
-                    DeviceUtils.showToast(view.getContext(), StringRes2.toast_activity_not_found)
+                    PermissionChecker.showToast(view.getContext(), StringRes2.toast_activity_not_found)
                 }
                 return result
             }
@@ -162,8 +155,8 @@ class ActionInvoker : Function0<Any?> {
                 val scanRequest = this.value3 as ScanRequest
                 // Non-premium users get the premium sheet instead of the create screen.
                 if (!scanRequest.isPremium) {
-                    val drawableResId: Int? = DrawableRes.hero_premium_social
-                    val string = fragment.getString(StringRes.premium_headline_social)
+                    val drawableResId: Int? = R.drawable.hero_premium_social
+                    val string = fragment.getString(R.string.premium_headline_social)
                     fragment.onShowPremiumBottomSheetDialog(this.value2 as View, "create_social", drawableResId, string)
                 } else {
                     val context = fragment.requireActivity()
@@ -179,60 +172,10 @@ class ActionInvoker : Function0<Any?> {
             }
             11 -> {
                 (this.value as Function1<Any?, *>).invoke(this.value2)
-                (this.value3 as StateHolder<Boolean>).value = false
+                (this.value3 as MutableState<Boolean>).value = false
                 return Unit
             }
-            else -> {
-                val updater = this.value as ProgressUpdater
-                val uuid = this.value2 as UUID
-                val id = uuid.toString()
-                val logger = WorkLogger.get()
-                val id2 = uuid.toString()
-                val progress = this.value3 as Data
-                val message = "Updating progress for " + id2 + " (" + progress + ")"
-                logger.debug(ProgressUpdater.TAG, message)
-                val workDatabase = updater.workDatabase
-                workDatabase.c()
-                try {
-                    // A WorkSpec that no longer exists throws, since progress must be set before
-                    // the work completes.
-                    val workSpec = workDatabase.F().j(id)
-                        ?: throw IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
-                    // Progress is written only while the work is RUNNING. Other states log a
-                    // warning and write nothing.
-                    if (workSpec.state === WorkInfo.State.RUNNING) {
-                        val workProgress = WorkProgress(id, progress)
-                        val progressDao = workDatabase.E()
-                        val workDatabase2 = progressDao.database as WorkDatabase_Impl
-                        workDatabase2.b()
-                        workDatabase2.c()
-                        try {
-                            (progressDao.insertAdapter as WorkProgressInsertionAdapter).insert(workProgress)
-                            workDatabase2.x()
-                        } finally {
-                            workDatabase2.h()
-                        }
-                    } else {
-                        WorkLogger.get().warning(
-                            ProgressUpdater.TAG,
-                            "Ignoring setProgressAsync(...). WorkSpec (" + id + ") is not in a RUNNING state."
-                        )
-                    }
-                    workDatabase.x()
-                } catch (th: Throwable) {
-                    try {
-                        WorkLogger.get().error(ProgressUpdater.TAG, "Error updating Worker progress", th)
-                        // The error is logged and rethrown, and h() still runs through the
-                        // finally.
-                        throw th
-                    } finally {
-                        workDatabase.h()
-                    }
-                }
-                // On the normal path h() runs after x().
-                workDatabase.h()
-                return null
-            }
+            else -> throw IllegalArgumentException("No ActionInvoker " + this.kind)
         }
     }
 }

@@ -11,6 +11,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import easy.launcher.data.mru.MruViewModel
 import easy.launcher.weather.WeatherMainActivity
@@ -40,6 +41,9 @@ class Launcher : BaseActivity(), HomeRoleOwner, HomeNavigator {
     /** The clock and weather header at the top of the home page. */
     lateinit var weatherClock: WeatherClockBinding
 
+    /** The home screen's spotlight tour, made the first time it is shown. */
+    var spotlightController: SpotlightController? = null
+
     /** The pages in swipe order; the home page is the one shown first. */
     lateinit var pages: List<View>
 
@@ -57,6 +61,7 @@ class Launcher : BaseActivity(), HomeRoleOwner, HomeNavigator {
         binding.homeView.addView(header, 0)
         weatherClock = WeatherClockBinding(arrayOf(header))
         weatherClock.setVariable(13, this)
+        binding.tourViews = HomeTourViews(header as ConstraintLayout, binding.homeView.findViewById(R.id.mru_apps), binding.hotseat)
         binding.pager.adapter = PagesAdapter(pages)
         binding.searchBar.setOnSearchClickListener { launchSearch(it, "workspace_search", null) }
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -70,6 +75,17 @@ class Launcher : BaseActivity(), HomeRoleOwner, HomeNavigator {
             }
         })
         binding.pager.setCurrentItem(pages.indexOf(binding.homeView), false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        DispatchFunction(this, 27).invoke(::binding.isInitialized)
+    }
+
+    /** Shows the home screen's spotlight tour (SpotlightController stores that it was shown). */
+    fun showLauncherSpotlight() {
+        val controller = spotlightController ?: SpotlightController(this, binding).also { spotlightController = it }
+        controller.showSpotlightTour { Timber.d("showLauncherSpotlight: done") }
     }
 
     /**

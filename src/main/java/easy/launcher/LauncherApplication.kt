@@ -6,7 +6,6 @@ import com.ralvolia.core.analytics.analyticsModule
 import easy.launcher.allapps.appsModule
 import com.ralvolia.core.barcode.barcodeModule
 import com.ralvolia.feature.notes.notesModule
-import easy.launcher.calculator.calculatorModule
 import easy.launcher.cpa.cpaModule
 import easy.launcher.news.newsModule
 import easy.launcher.role.homeRoleModule
@@ -16,7 +15,6 @@ import com.ralvolia.core.attribution.attributionModule
 import com.ralvolia.feature.remote.remoteModule
 import com.ralvolia.feature.search2_alt.searchAltModule
 import com.ralvolia.feature.wallpapers.wallpapersModule
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import org.koin.core.KoinApplication
 
@@ -27,18 +25,17 @@ import org.koin.core.KoinApplication
  */
 class LauncherApplication : Application(), KoinStartup, Configuration.Provider {
 
-    // The full declaration is DispatchFunction's default branch (DispatchFunction(this, -1)),
-    // which loads the app's modules; until that class compiles, Koin gets the context, the
-    // selectors' modules in that branch's order, then the interim modules of the parts (loaded
-    // last, so their definitions, whose server addresses tests can set, take precedence).
+    // Koin gets the context and the app's modules from DispatchFunction's default branch, then the
+    // interim modules of the parts (loaded last, so their definitions, whose server addresses
+    // tests can set, take precedence).
     override fun onKoinStartup(): (KoinApplication) -> Any? = { koinApp ->
-        koinApp.androidContext(this)
-        koinApp.modules(selectorModules())
-        koinApp.modules(calculatorModule, analyticsModule, homeRoleModule, appsModule, notesModule, barcodeModule, newsModule, cpaModule, weatherModule, attributionModule, sponsoredModule, wallpapersModule, homeModule, remoteModule, searchAltModule)
+        DispatchFunction(this, -1).invoke(koinApp)
+        koinApp.modules(analyticsModule, homeRoleModule, appsModule, notesModule, barcodeModule, newsModule, cpaModule, weatherModule, attributionModule, sponsoredModule, wallpapersModule, homeModule, remoteModule, searchAltModule)
     }
 
     override fun onCreate() {
         super.onCreate()
+        Thread.setDefaultUncaughtExceptionHandler(CrashRestartHandler(this))
         registerActivityLifecycleCallbacks(ConsentLifecycleCallbacks())
     }
 

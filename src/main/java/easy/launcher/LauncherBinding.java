@@ -26,6 +26,8 @@ public class LauncherBinding extends ViewDataBinding {
     public final LinearLayout homeView;
     public final PositiveOne positiveOne;
     public final NegativeOne negativeOne;
+    /** The home page's views that the spotlight tour shows, set once the launcher has added its header. */
+    public HomeTourViews tourViews;
 
     protected LauncherBinding(View root) {
         super(null, root, 0);

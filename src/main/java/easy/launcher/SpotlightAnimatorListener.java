@@ -34,39 +34,39 @@ public final class SpotlightAnimatorListener extends AnimatorListenerAdapter {
         switch (kind) {
             case 0: {
                 SpotlightTour overlay = this.overlay;
-                com.takusemba.spotlight.a spotlight = overlay.spotlightView;
+                SpotlightOverlayView spotlight = overlay.spotlightView;
                 Animator animator;
                 ValueAnimator valueAnimator;
                 // Listeners are removed before cancel(), because Animator.cancel() calls back into
                 // listeners, which would re-enter this tour during teardown.
-                animator = spotlight.f;
+                animator = spotlight.effectAnimator;
                 if (animator != null) {
                     animator.removeAllListeners();
                 }
-                valueAnimator = spotlight.f;
+                valueAnimator = spotlight.effectAnimator;
                 if (valueAnimator != null) {
                     valueAnimator.removeAllUpdateListeners();
                 }
-                valueAnimator = spotlight.f;
+                valueAnimator = spotlight.effectAnimator;
                 if (valueAnimator != null) {
                     valueAnimator.cancel();
                 }
                 // Clearing the field stops a later teardown from cancelling the same animator
                 // again.
-                spotlight.f = null;
-                animator = spotlight.e;
+                spotlight.effectAnimator = null;
+                animator = spotlight.shapeAnimator;
                 if (animator != null) {
                     animator.removeAllListeners();
                 }
-                valueAnimator = spotlight.e;
+                valueAnimator = spotlight.shapeAnimator;
                 if (valueAnimator != null) {
                     valueAnimator.removeAllUpdateListeners();
                 }
-                valueAnimator = spotlight.e;
+                valueAnimator = spotlight.shapeAnimator;
                 if (valueAnimator != null) {
                     valueAnimator.cancel();
                 }
-                spotlight.e = null;
+                spotlight.shapeAnimator = null;
                 // Children are removed first, then the view itself is detached from the container.
                 spotlight.removeAllViews();
                 overlay.container.removeView(overlay.spotlightView);

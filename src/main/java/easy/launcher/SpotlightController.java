@@ -99,7 +99,7 @@ public final class SpotlightController {
             TransitionListeners.setListener(introBuilder, new ConvertingFunction0(stepListener, 4));
             transitions[0] = introBuilder.build();
 
-            View homeView = binding.homeView;
+            View homeView = binding.searchBar;
             // Sizes are read at this moment, so these views must already be laid out. An
             // unmeasured view yields a 0×0 spotlight.
             float homeHeight = homeView.getHeight();

@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import easy.launcher.HotSeatBadgeFunction
 import easy.launcher.R
+import easy.launcher.allapps.view.AllAppsContainerView
 import easy.launcher.exception.HotSeatShortcutNotFoundException
 import easy.launcher.workspacePreferences
 import timber.log.Timber
@@ -36,6 +37,9 @@ class HotSeatWidgetView @JvmOverloads constructor(
 
     val buttons: List<HotSeatButtonView>
 
+    /** The button that opens the all-apps list over the home screen. */
+    val allApps: HotSeatButtonView
+
     init {
         orientation = HORIZONTAL
         buttons = shortcuts.map { shortcut ->
@@ -45,6 +49,12 @@ class HotSeatWidgetView @JvmOverloads constructor(
                 setOnClickListener { launch(it, shortcut) }
                 this@HotSeatWidgetView.addView(this, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
             }
+        }
+        allApps = HotSeatButtonView(context).apply {
+            setText(R.string.hotseat_all_apps)
+            setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_outline_apps_24, 0, 0)
+            setOnClickListener { (rootView.findViewById<View>(R.id.all_apps_container) as? AllAppsContainerView)?.open() }
+            this@HotSeatWidgetView.addView(this, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         }
     }
 
