@@ -5,7 +5,9 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import easy.launcher.allapps.view.AllAppsContainerView
 import easy.launcher.workspace.NegativeOne
 import easy.launcher.workspace.PositiveOne
 import easy.launcher.workspace.widget.hotseat.NotificationBadgeService
@@ -62,6 +64,12 @@ class LauncherTest {
         val search = shadowOf(launcher).nextStartedActivity
         assertEquals("easy.launcher.search.SearchRouterActivity", search.component!!.className)
         assertEquals("workspace_search", search.getStringExtra("submit_type"))
+
+        // The hotseat's all-apps button opens the app list over home.
+        val allApps = launcher.findViewById<AllAppsContainerView>(R.id.all_apps_container)
+        assertEquals(View.GONE, allApps.visibility)
+        binding.hotseat.allApps.performClick()
+        assertEquals(View.VISIBLE, allApps.visibility)
 
         // Away on quick settings, closing the overlay comes back home.
         binding.pager.setCurrentItem(launcher.pages.indexOf(binding.positiveOne), false)
