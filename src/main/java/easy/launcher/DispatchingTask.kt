@@ -7,6 +7,8 @@ import android.content.Context
 import android.os.Build
 import androidx.activity.ComponentActivity
 import androidx.core.content.edit
+import androidx.core.view.ViewCompat
+import androidx.preference.PreferenceManager
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.ralvolia.core.analytics.Analytics
@@ -16,7 +18,7 @@ import com.ralvolia.feature.remote.domain.services.vizio.VizioConnection
 import com.ralvolia.feature.search.ui.components.spoco.SpocoImpressionTracker
 import com.ralvolia.feature.search2.ads.cache.AdCacheManager
 import com.ralvolia.feature.search2.database.Search2Database_Impl
-import com.ralvolia.feature.search2.ui.main.SearchViewModel
+import com.ralvolia.feature.search2.ui.main.SearchContentViewModel
 import com.ralvolia.feature.search2.ui.posts.SponsoredPostsActivity
 import com.ralvolia.feature.wallpapers.ui.TabbedWallpapersActivity
 import com.google.android.material.button.MaterialButton
@@ -37,7 +39,6 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
-import kotlinx.serialization.descriptors.SerialDescriptorImpl
 import okhttp3.OkHttpClient
 import timber.log.Timber
 
@@ -61,10 +62,10 @@ internal class DispatchingTask(
 
             2 -> {
                 Timber.d("onLoadMoreContentItems: ")
-                val viewModel: SearchViewModel = (target as SearchSectionsPresenter).viewModel
-                val value = viewModel.sectionsState.currentValue() as List<*>?
+                val viewModel: SearchContentViewModel = (target as SearchSectionsPresenter).viewModel
+                val value = viewModel.sectionsState.value?.sections
                 if (value != null && !value.isEmpty()) {
-                    viewModel.loadMoreContentItems()
+                    viewModel.loadNextSection()
                 } else {
                     false
                 }
@@ -75,20 +76,16 @@ internal class DispatchingTask(
                 Unit
             }
 
-            4 -> {
-                SerialDescriptorImpl.a(target as SerialDescriptorImpl)
-            }
-
             5 -> {
                 val fragment = target as DefaultLauncherPrompt
                 val activity = fragment.activity
                 val sharedPreferences =
-                    activity.getSharedPreferences(PreferenceNames.defaultName(activity), Context.MODE_PRIVATE)
+                    activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(activity), Context.MODE_PRIVATE)
                 val prevLauncherState = sharedPreferences
                     .getString("prev_launcher_state", null)
                     ?.toBoolean()
 
-                val isLauncherDefault = activity.isLauncherDefault()
+                val isLauncherDefault = DefaultLauncherChecker.isDefault(activity)
                 if (prevLauncherState != isLauncherDefault) {
                     sharedPreferences
                         .edit {
@@ -102,7 +99,7 @@ internal class DispatchingTask(
                     if (!((prevLauncherState == null) && (!isLauncherDefault))) {
                         val name = if (isLauncherDefault) "launcher_set_as_default" else "launcher_not_set_as_default"
                         val params: MutableMap<String, Any?> = LinkedHashMap()
-                        params["start_from"] = LaunchSource.startFrom(activity)
+                        params["start_from"] = getStartFrom(activity.intent)
                         tracker.trackEvent(name, params)
                         val attributes = BrazeUser.getInstance(activity.applicationContext) as BrazeUser
                         attributes.setCustomAttribute("is_default_launcher", isLauncherDefault)
@@ -126,8 +123,8 @@ internal class DispatchingTask(
                     Analytics.logger.trackEvent(
                         "select_default_dialog_dismissed",
                         mapOf(
-                            "start_from" to LaunchSource.startFrom(activity),
-                            "is_launcher_default" to activity.isLauncherDefault(),
+                            "start_from" to getStartFrom(activity.intent),
+                            "is_launcher_default" to DefaultLauncherChecker.isDefault(activity),
                             "package_name" to activity.packageName
                         )
                     )
@@ -141,15 +138,6 @@ internal class DispatchingTask(
             6 -> {
                 val componentActivity = target as ComponentActivity
                 componentActivity.getSystemService("role") as RoleManager
-            }
-
-            7 -> {
-                val repository = target as SharedStatement
-                val sql = repository.createQuery()
-                val database = repository.database
-                database.a()
-                database.b()
-                database.l().writableDatabase.F(sql)
             }
 
             8 -> {
@@ -169,16 +157,16 @@ internal class DispatchingTask(
             }
 
             10 -> {
-                val insets = RootInsets.of(target as SpotlightView)
-                if (insets != null) insets.impl.insetsFor(519) else null
+                val insets = ViewCompat.getRootWindowInsets(target as SpotlightView)
+                if (insets != null) insets.getInsets(519) else null
             }
 
             11 -> {
-                val ads_count = TabbedWallpapersActivity.viewModelOf(target as TabbedWallpapersActivity).counterState
-                val lastAdOrientation = ads_count.currentValue() as CountedValue?
+                val ads_count = (target as TabbedWallpapersActivity).viewModel.counterState
+                val lastAdOrientation = ads_count.value as CountedValue?
                 if (lastAdOrientation != null) {
                     val ret = CountedValue(lastAdOrientation.value, lastAdOrientation.count + 1)
-                    ads_count.update(ret)
+                    ads_count.value = ret
                 }
                 Unit
             }
@@ -189,14 +177,14 @@ internal class DispatchingTask(
                         .context
                         .resources
                         .getStringArray(
-                            R.array.font_scale_override_entry_values
+                            R.array.pref_accessibility_font_scale_values
                         )
                         .map { it.toFloat() }
                         .zip(
                             target.context
                                 .resources
                                 .getStringArray(
-                                    R.array.font_scale_override_entries
+                                    R.array.pref_accessibility_font_scale_entries
                                 )
                         )
                 app_names
@@ -278,41 +266,7 @@ internal class DispatchingTask(
                 Unit
             }
 
-            else -> {
-                val manager = target as androidx.work.impl.b
-                val context = manager.b
-                if (Build.VERSION.SDK_INT >= 34) {
-                    WorkJobScheduler.of(context).cancelAll()
-                }
-                val jobScheduler =
-                    context.getSystemService("jobscheduler") as JobScheduler
-                val pendingJobs = SystemJobs.pendingJobs(context, jobScheduler)
-                if (pendingJobs != null && !pendingJobs.isEmpty()) {
-                    for (info: JobInfo in pendingJobs) {
-                        SystemJobs.cancelJob(jobScheduler, info.id)
-                    }
-                }
-                val workDatabase = manager.d
-                val workSpecs = workDatabase.F()
-                val database = workSpecs.database
-                database.b()
-                val updateStatement = workSpecs.updateStatement
-                val statement = updateStatement.acquire()
-                try {
-                    database.c()
-                    try {
-                        statement.executeUpdateDelete()
-                        database.x()
-                    } finally {
-                        database.h()
-                    }
-                } finally {
-                    updateStatement.release(statement)
-                }
-                SchedulerRunner.schedule(manager.c, workDatabase, manager.f)
-
-                Unit
-            }
+            else -> throw IllegalArgumentException("Unknown case $caseId")
         }
     }
 }

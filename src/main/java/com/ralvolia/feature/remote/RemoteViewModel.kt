@@ -8,6 +8,7 @@ import com.ralvolia.feature.remote.domain.models.UserData
 import com.ralvolia.feature.remote.domain.services.android.AndroidService
 import com.ralvolia.feature.remote.domain.services.decorators.DeviceConnectionDecorator
 import com.ralvolia.feature.remote.domain.services.roku.RokuService
+import com.ralvolia.feature.remote.domain.services.vizio.VizioConnection
 import com.ralvolia.feature.remote.network.discovery.DiscoveryService
 import com.ralvolia.feature.remote.network.utils.DeviceType
 import easy.launcher.DeviceRepository
@@ -65,7 +66,8 @@ class RemoteViewModel(
                 service.start()
             }
             DeviceType.Roku -> RokuService(device).also { rokuService = it }
-            // The Samsung and Vizio clients are not in the build yet; LG has none.
+            DeviceType.Vizio -> VizioConnection(context, device, deviceRepository)
+            // The Samsung client is not in the build yet; LG has none.
             else -> return Timber.w("No remote for ${device.deviceType} yet")
         }
         val connection: DeviceConnectionDecorator = get { parametersOf(sink, device.deviceType) }
