@@ -26,9 +26,9 @@ import easy.launcher.qrscanner.view.ColorBarsViewGroup
 import easy.launcher.workspace.PositiveOne
 
 import kotlin.reflect.KClass
-import kotlin.text.StringsKt
 
 import kotlinx.coroutines.flow.StateFlow
+import org.koin.core.parameter.parametersOf
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.EnumSerializer
@@ -61,7 +61,7 @@ class DispatchingFunction0(
                 second as AllAppsContainerView,
                 true
             ) as AllAppsLayoutBindingBase
-            1 -> StateHelpers.pairWithState((first as () -> Any?).invoke(), second as StateFlow<*>)
+            1 -> parametersOf((first as () -> Any?).invoke(), second as StateFlow<*>)
             2 -> {
                 val parcelable = second as Parcelable
                 (first as (Parcelable) -> Any?).invoke(parcelable)
@@ -131,20 +131,13 @@ class DispatchingFunction0(
             15 -> {
                 val activityClass = GamesLauncherActivity::class
                 val context = first as Context
-                val intent: Intent = IntentBuilder.intentFor(activityClass, context, null, 6)
+                val intent: Intent = Intent(context, activityClass.java)
                 // The start_from extra is derived from the simple class name of the calling
                 // context.
                 intent.putExtra(
                     "start_from",
-                    NameFormatter.format(
-                        StringsKt.T(
-                            StringsKt.T(
-                                StringsKt.T(StringsKt.S(context.javaClass.simpleName, "Eet"), "Activity"),
-                                "Fragment"
-                            ),
-                            "Screen"
-                        )
-                    )
+                    context.javaClass.simpleName.removePrefix("Eet").removeSuffix("Activity")
+                        .removeSuffix("Fragment").removeSuffix("Screen").snakeCase
                 )
                 context.startActivity(intent)
                 // The callback is optional and runs only after startActivity has returned.
@@ -198,7 +191,7 @@ class DispatchingFunction0(
                 preview.setImageTintList(ColorStateList.valueOf(colors.foreground.color))
                 Unit
             }
-            24 -> StateHelpers.pairWithState(first as Device, second as StateFlow<*>)
+            24 -> parametersOf(first as Device, second as StateFlow<*>)
             25 -> {
                 // Applies the default filter option, then sets the holder to false.
                 val option = FilterOption.DEFAULT
