@@ -8,6 +8,7 @@ import com.ralvolia.feature.remote.domain.models.UserData
 import com.ralvolia.feature.remote.domain.services.android.AndroidService
 import com.ralvolia.feature.remote.domain.services.decorators.DeviceConnectionDecorator
 import com.ralvolia.feature.remote.domain.services.roku.RokuService
+import com.ralvolia.feature.remote.domain.services.samsung.SamsungRemoteClient
 import com.ralvolia.feature.remote.domain.services.vizio.VizioConnection
 import com.ralvolia.feature.remote.network.discovery.DiscoveryService
 import com.ralvolia.feature.remote.network.utils.DeviceType
@@ -41,6 +42,7 @@ class RemoteViewModel(
     val state: StateFlow<RemoteUiState> = mutableState
     private var androidService: AndroidService? = null
     private var rokuService: RokuService? = null
+    private var samsungClient: SamsungRemoteClient? = null
 
     init {
         viewModelScope.launch { deviceRepository.userData.collect { data -> mutableState.update { it.copy(userData = data) } } }
@@ -67,7 +69,8 @@ class RemoteViewModel(
             }
             DeviceType.Roku -> RokuService(device).also { rokuService = it }
             DeviceType.Vizio -> VizioConnection(context, device, deviceRepository)
-            // The Samsung client is not in the build yet; LG has none.
+            DeviceType.Samsung -> SamsungRemoteClient(device, deviceRepository).also { samsungClient = it }.apply { connect() }
+            // LG has no remote client.
             else -> return Timber.w("No remote for ${device.deviceType} yet")
         }
         val connection: DeviceConnectionDecorator = get { parametersOf(sink, device.deviceType) }
@@ -97,6 +100,8 @@ class RemoteViewModel(
     private fun disconnect() {
         rokuService?.close()
         rokuService = null
+        samsungClient?.close()
+        samsungClient = null
         androidService?.let { service -> viewModelScope.launch { service.stop() } }
         androidService = null
         mutableState.update { it.copy(device = null, connection = null, pinRequested = false) }
@@ -104,5 +109,6 @@ class RemoteViewModel(
 
     override fun onCleared() {
         rokuService?.close()
+        samsungClient?.close()
     }
 }
