@@ -80,7 +80,7 @@ internal class DispatchingTask(
                 val fragment = target as DefaultLauncherPrompt
                 val activity = fragment.activity
                 val sharedPreferences =
-                    activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(activity), Context.MODE_PRIVATE)
+                    PreferenceManager.getDefaultSharedPreferences(activity)
                 val prevLauncherState = sharedPreferences
                     .getString("prev_launcher_state", null)
                     ?.toBoolean()
