@@ -209,7 +209,17 @@ fun DeviceListBody(
     onItemSelected: (Device) -> Unit,
 ) {
     BackHandler(onBack = onBackClick)
+    // The sheet opens half expanded, so the search row comes first and the TVs below it.
     Column(Modifier.fillMaxSize().background(Panel).padding(padding)) {
+        Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.SpaceBetween) {
+            if (deviceState is SuccessState2 && knownDevices.isEmpty() && foundDevices.isEmpty()) {
+                Text(stringResource(R.string.feature_remote_no_devices), color = Color.White)
+            }
+            Button(onClick = onConnectClick, colors = ButtonDefaults.buttonColors(containerColor = Accent, contentColor = Color.White)) {
+                Text(stringResource(R.string.feature_remote_search_again))
+            }
+            IconButton(onClick = onSettingsClick) { Icon(Icons.Filled.Settings, contentDescription = null, tint = Color.White) }
+        }
         Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) {
             (knownDevices + foundDevices).forEach { device ->
                 Row(
@@ -225,15 +235,6 @@ fun DeviceListBody(
                 }
             }
         }
-        Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.SpaceBetween) {
-            if (deviceState is SuccessState2 && knownDevices.isEmpty() && foundDevices.isEmpty()) {
-                Text(stringResource(R.string.feature_remote_no_devices), color = Color.White)
-            }
-            Button(onClick = onConnectClick, colors = ButtonDefaults.buttonColors(containerColor = Accent)) {
-                Text(stringResource(R.string.feature_remote_search_again))
-            }
-            IconButton(onClick = onSettingsClick) { Icon(Icons.Filled.Settings, contentDescription = null, tint = Color.White) }
-        }
     }
 }
 
@@ -244,7 +245,7 @@ fun PinPrompt(onSubmit: (String) -> Unit) {
     Column(Modifier.fillMaxSize().background(Panel).padding(16.dp), verticalArrangement = Arrangement.Center) {
         Text(stringResource(R.string.feature_remote_enter_pin), color = Color.White)
         OutlinedTextField(value = pin, onValueChange = { pin = it.uppercase() }, modifier = Modifier.fillMaxWidth())
-        Button(onClick = { onSubmit(pin) }, colors = ButtonDefaults.buttonColors(containerColor = Accent)) {
+        Button(onClick = { onSubmit(pin) }, colors = ButtonDefaults.buttonColors(containerColor = Accent, contentColor = Color.White)) {
             Text(stringResource(R.string.feature_remote_send))
         }
     }
