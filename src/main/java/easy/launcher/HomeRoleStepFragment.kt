@@ -112,6 +112,10 @@ class HomeRoleStepFragment : WelcomePageFragment<WelcomePageStepsListBinding>(),
 
     var pendingResume = false
 
+    /** Set when the user refused the home role (DelegatingCallback 12). */
+    @JvmField
+    var homeRoleDeclined = false
+
     override fun onResume() {
         super.onResume()
         if (pendingResume) {

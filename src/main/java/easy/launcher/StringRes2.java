@@ -3,6 +3,7 @@ package easy.launcher;
 /** String resource ids that the code reads by name (the app's R.string). */
 public final class StringRes2 {
     public static final int action_open_with = R.string.action_open_with;
+    public static final int adjust_event_launcher_set_as_default = R.string.adjust_event_launcher_set_as_default;
     public static final int admob_native = R.string.admob_native;
     public static final int faq_url = R.string.faq_url;
     public static final int privacy_policy_url = R.string.privacy_policy_url;
