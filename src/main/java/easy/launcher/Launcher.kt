@@ -9,6 +9,8 @@ import android.os.Bundle
 import android.provider.AlarmClock
 import android.provider.Settings
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -28,6 +30,9 @@ class Launcher : BaseActivity(), HomeRoleOwner, HomeNavigator {
     var requestingHomeRole = false
 
     private lateinit var homeRoleRequest: ActivityResultLauncher<Intent>
+
+    /** Voice search: the first recognised phrase is searched (DelegatingCallback's default branch). */
+    private lateinit var voiceSearchRequest: ActivityResultLauncher<Intent>
 
     /** The most-used apps. */
     val viewModel = viewModel<MruViewModel>()
@@ -64,6 +69,19 @@ class Launcher : BaseActivity(), HomeRoleOwner, HomeNavigator {
         binding.tourViews = HomeTourViews(header as ConstraintLayout, binding.homeView.findViewById(R.id.mru_apps), binding.hotseat)
         binding.pager.adapter = PagesAdapter(pages)
         binding.searchBar.setOnSearchClickListener { launchSearch(it, "workspace_search", null) }
+        voiceSearchRequest = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            DelegatingCallback(this, 0) as ActivityResultCallback<ActivityResult>
+        )
+        binding.searchBar.searchVoice.setOnClickListener {
+            // launch throws when no app handles the recognizer intent; then nothing happens.
+            runCatching {
+                voiceSearchRequest.launch(
+                    Intent("android.speech.action.RECOGNIZE_SPEECH")
+                        .putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form")
+                )
+            }.onFailure { Timber.e(it, "voice search: no recognizer") }
+        }
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // The page in view is shown; the others are hidden.

@@ -65,6 +65,17 @@ class LauncherTest {
         assertEquals("easy.launcher.search.SearchRouterActivity", search.component!!.className)
         assertEquals("workspace_search", search.getStringExtra("submit_type"))
 
+        // The voice button asks for speech; the first phrase heard is searched.
+        shadowOf(launcher).clearNextStartedActivities()
+        binding.searchBar.searchVoice.performClick()
+        val voice = shadowOf(launcher).nextStartedActivityForResult
+        assertEquals("android.speech.action.RECOGNIZE_SPEECH", voice.intent.action)
+        shadowOf(launcher).receiveResult(voice.intent, android.app.Activity.RESULT_OK,
+            Intent().putStringArrayListExtra("android.speech.extra.RESULTS", arrayListOf("weather today", "whether")))
+        val spoken = shadowOf(launcher).nextStartedActivity
+        assertEquals("weather today", spoken.getStringExtra("query"))
+        assertEquals("workspace_voice_search", spoken.getStringExtra("submit_type"))
+
         // The hotseat's all-apps button opens the app list over home.
         val allApps = launcher.findViewById<AllAppsContainerView>(R.id.all_apps_container)
         assertEquals(View.GONE, allApps.visibility)
