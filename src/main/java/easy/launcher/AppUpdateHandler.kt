@@ -7,7 +7,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import timber.log.Timber
 
 /**
@@ -19,12 +18,9 @@ class AppUpdateHandler(activity: ComponentActivity) {
 
     val context: Context = activity
 
-    /**
-     * Created on first use (ProxyInvoker 4 once that selector builds), and from then on told of a
-     * downloaded update.
-     */
+    /** Created on first use, and from then on told of a downloaded update. */
     val appUpdateManager: Lazy<AppUpdateManager> = lazy {
-        AppUpdateManagerFactory.create(context).also {
+        (ProxyInvoker(this, 4).invoke() as AppUpdateManager).also {
             it.registerListener(InstallCallbackListener(this))
         }
     }

@@ -16,17 +16,9 @@ class FeedbackDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val binding = FeedbackDialogBinding.inflate(layoutInflater)
-        // ViewClickListener 4 does this once that selector builds: a blank message shows an error
-        // and keeps the dialog; a message is handed to submitHandler and the dialog closes.
-        binding.submitButton.setOnClickListener {
-            val text = binding.messageInput.text.toString().trim()
-            if (text.isEmpty()) {
-                binding.messageInput.error = getString(FeedbackStrings.feedback_dialog_error)
-            } else {
-                submitHandler.submit(requireActivity(), text)
-                dismissAllowingStateLoss()
-            }
-        }
+        // A blank message shows an error and keeps the dialog; a message is handed to
+        // submitHandler and the dialog closes.
+        binding.submitButton.setOnClickListener(ViewClickListener(4, binding, this))
         return MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.feedback_dialog_title)
             .setView(binding.root)

@@ -5,8 +5,6 @@ import android.os.Handler
 import android.os.Looper
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
-import com.google.android.play.core.review.ReviewManagerFactory
-import com.google.android.play.core.review.testing.FakeReviewManager
 import timber.log.Timber
 
 /**
@@ -19,13 +17,8 @@ class ReviewRequest(val activity: BaseActivity) {
     val context: Context
         get() = activity
 
-    /**
-     * The store's review manager; debug builds get a fake one. ProxyInvoker 3 makes it once that
-     * selector builds.
-     */
-    val reviewManager: Lazy<Any?> = lazy {
-        if (context.isDebugBuild) FakeReviewManager(context) else ReviewManagerFactory.create(context)
-    }
+    /** The store's review manager; debug builds get a fake one (ProxyInvoker 3). */
+    val reviewManager: Lazy<Any?> = lazy(ProxyInvoker(this, 3))
 
     private val handler = Handler(Looper.getMainLooper())
 
@@ -42,13 +35,9 @@ class ReviewRequest(val activity: BaseActivity) {
     /** Starts the store's review flow; its end is logged. */
     fun requestReview() {
         val manager = reviewManager.value as ReviewManager
-        val callback = ReviewCallback { successful ->
+        val onReviewInfo = SwitchLambda(manager, 0, activity, ReviewCallback { successful ->
             Timber.d("requestAppReview: flow finished, successful=%s", successful)
-        }
-        // SwitchLambda 0 (manager, activity, callback) does this once that selector builds.
-        val onReviewInfo = { info: ReviewInfo ->
-            manager.launchReviewFlow(activity, info).addOnCompleteListener(ReviewCompleteListener(callback, 5))
-        }
+        })
         manager.requestReviewFlow()
             .addOnSuccessListener { info: ReviewInfo -> onReviewInfo(info) }
             .addOnFailureListener { Timber.e(it, "requestAppReview[REQUEST] - onFailure") }

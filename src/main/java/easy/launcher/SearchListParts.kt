@@ -53,19 +53,19 @@ class SponsoredPostsViewMore(private val presenter: SearchSectionsPresenter, pri
     }
 }
 
-/** Kind 13: a news section's view-more row opens the headlines of its category. */
+/**
+ * Kind 13: a news section's view-more row opens the headlines of its category (ViewClickListener
+ * 13, which also tracks the tap; its view is not used).
+ */
 class NewsCategoryViewMore(
     private val kind: Int,
     private val presenter: SearchSectionsPresenter,
     private val section: NewsSection,
 ) : () -> Unit {
     override fun invoke() {
-        val activity = presenter.activity
-        FeatureIntents.create(activity, "headlines")
-            ?.putExtra("category_id", section.category.id)
-            ?.putExtra("start_from", ActivityNavigator.getScreenName(activity))
-            ?.let { activity.startActivity(it) }
-            ?: activity.showToast(R.string.toast_activity_not_found)
+        val category = section.category
+        ViewClickListener(13, presenter, NewsCategoryItem(NewsCategoryEntity(category.id, category.name)))
+            .onClick(presenter.activity.window.decorView)
     }
 }
 

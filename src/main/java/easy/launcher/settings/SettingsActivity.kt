@@ -59,6 +59,7 @@ import easy.launcher.SettingsPreferenceClickListener
 import easy.launcher.SettingsPreferenceListener
 import easy.launcher.TaskRunnable3
 import easy.launcher.ToolbarLayoutListener
+import easy.launcher.ViewModelResolver
 import easy.launcher.WidgetTransparencyListener
 import easy.launcher.iap.CanPurchaseProvider
 import easy.launcher.data.mru.MruMode
@@ -69,9 +70,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-
-import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import timber.log.Timber
 
@@ -85,7 +83,7 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
     /**
      * NONE means no synchronization. This value is only read from main-thread callbacks here.
      */
-    val billingViewModel = viewModel<CanPurchaseProvider>() // ViewModelResolver 27
+    val billingViewModel = lazy(LazyThreadSafetyMode.NONE, ViewModelResolver(this, 27))
     val launcherFragment = lazy(SettingsLazyFactory(this, 0))
 
     val lazyHelper = lazy(SettingsLazyFactory(this, 1))
@@ -311,7 +309,7 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
     class LauncherSettingsFragment : BaseSettingsFragment(), SharedPreferences.OnSharedPreferenceChangeListener {
         var waitingForUsageStats = false
         @JvmField val appSettingsLauncher = registerForActivityResult(IntentResultContract(2), MultiCallbackHandler(18))
-        @JvmField val permissionChecker = inject<HomeRoleHelper>() // ViewModelResolver 26
+        @JvmField val permissionChecker = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ViewModelResolver(this, 26))
         @JvmField val imeSettingsLauncher = registerForActivityResult(
             IntentResultContract(1),
             SettingsPreferenceListener(this, 6)

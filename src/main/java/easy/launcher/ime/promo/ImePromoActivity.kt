@@ -9,6 +9,7 @@ import com.android.inputmethod.latin.utils.UncachedInputMethodManagerUtils
 import easy.launcher.BaseActivity
 import easy.launcher.PreferenceHelper
 import easy.launcher.R
+import easy.launcher.ViewClickListener
 
 /**
  * Promotes the app's keyboard (a default entry of the most-used apps): its button enables the
@@ -25,11 +26,7 @@ class ImePromoActivity : BaseActivity() {
         setContentView(binding.root)
         binding.showVoiceKeyOption.isChecked =
             PreferenceHelper.from(this).preferences.getBoolean("pref_voice_input_key", true)
-        // ViewClickListener 6 does this once that selector builds: flip the box, then store it.
-        binding.voiceKeyOption.setOnClickListener {
-            binding.showVoiceKeyOption.isChecked = !binding.showVoiceKeyOption.isChecked
-            PreferenceHelper.from(this).editor.putBoolean("pref_voice_input_key", binding.showVoiceKeyOption.isChecked).apply()
-        }
+        binding.voiceKeyOption.setOnClickListener(ViewClickListener(6, binding, this))
         binding.enableKeyboard.setOnClickListener {
             val inputMethodManager = getSystemService(InputMethodManager::class.java)
             if (UncachedInputMethodManagerUtils.isThisImeEnabled(this, inputMethodManager)) {

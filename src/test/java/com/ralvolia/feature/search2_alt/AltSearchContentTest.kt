@@ -18,6 +18,7 @@ import com.ralvolia.core.search.data.model.SponsoredPostsResponse
 import com.ralvolia.feature.search2_alt.ui.main.ContentViewModel
 import com.ralvolia.feature.search2_alt.ui.main.ManageTopicsActivity
 import easy.launcher.AppStart
+import easy.launcher.NewsSection
 import easy.launcher.SponsoredApiResponse
 import easy.launcher.SponsoredRepository
 import easy.launcher.UserPreferences
@@ -85,5 +86,12 @@ class AltSearchContentTest {
 
         assertEquals(listOf(null to 1, "r1" to 61, null to 1, "r1" to 61), requests)
         assertEquals(listOf("Gardening"), GlobalContext.get().get<UserPreferences>().userTopics.value)
+
+        // The news part lists the API's topics, then the user's (DispatchFunction 9), and selects the first.
+        val sections = mutableListOf<NewsSection>()
+        content.sections.asLiveData().observeForever { sections += it }
+        settle()
+        assertEquals(content.api.topics + "Gardening", sections.last().topics!!.map { it.id })
+        assertEquals("HEADLINES", content.selectedTopic.value?.id)
     }
 }

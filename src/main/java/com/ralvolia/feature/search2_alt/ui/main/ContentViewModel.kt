@@ -14,6 +14,7 @@ import easy.launcher.AppViewModel
 import org.koin.core.Koin
 import easy.launcher.ContentConfig
 import easy.launcher.ContentState
+import easy.launcher.DispatchFunction
 import easy.launcher.LoadingState
 import easy.launcher.NewsSection
 import easy.launcher.SuccessState
@@ -79,12 +80,14 @@ class ContentViewModel(
         )
 
     /**
-     * The news part of the alternate screen's results: the API's topics then the user's, and the
-     * posts, loading until they arrive.
+     * The news part of the alternate screen's results: the API's topics then the user's
+     * (DispatchFunction 9, which also keeps [selectedTopic]), and the posts, loading until they
+     * arrive.
      */
+    @Suppress("UNCHECKED_CAST")
     val sections = newsTopicsWithSelectionId.combine(articles) { (topics, _), posts ->
         NewsSection(
-            (api.topics + topics).map(::NewsTopicId),
+            DispatchFunction(this, 9).invoke(topics) as List<NewsTopicId>,
             if (posts is List<*>) SuccessState(posts.filterNotNull()) else LoadingState(null),
         )
     }
