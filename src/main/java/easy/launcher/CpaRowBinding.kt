@@ -12,6 +12,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import easy.launcher.cpa.data.api.model.CpaOffer
+import easy.launcher.cpa.ui.EetCpaOfferActivity
 
 /**
  * Binding of the CPA rows' layouts (the offer page's rows and the explore screen's rows): binds
@@ -50,7 +51,7 @@ class CpaRowBinding(bindingComponent: DataBindingComponent?, root: View) :
             is ImageEntity -> root.findViewById<ImageView>(R.id.image).contentDescription = row.url
             is ButtonItem -> root.findViewById<MaterialButton>(R.id.button).apply {
                 setIconResource(row.iconRes)
-                setOnClickListener { context.startActivitySafely(row.intent) }
+                setOnClickListener { (host as? EetCpaOfferActivity)?.onButtonClicked(row) }
             }
             is CarouselItem -> root.findViewById<RecyclerView>(R.id.recycler_view).apply {
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)

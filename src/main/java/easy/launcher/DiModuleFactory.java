@@ -20,6 +20,7 @@ import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
 
 import easy.launcher.allapps.hiddenapps.HiddenAppsDatabase;
+import easy.launcher.cpa.CpaModuleKt;
 import easy.launcher.cpa.installs.CpaInstallsDatabase;
 import easy.launcher.cpa.installs.CpaInstallsWorker;
 import easy.launcher.cpa.ui.fragment.explore.ExploreViewModel;
@@ -144,11 +145,12 @@ public final class DiModuleFactory implements Function2 {
             Context context = (Context)scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
             OkHttpClient client = (OkHttpClient)scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
             Retrofit.Builder builder = new Retrofit.Builder();
-            builder.baseUrl("https://cpa.service.example/");
+            builder.baseUrl(CpaModuleKt.cpaApiHost());
             // Extends the shared client through a new builder rather than changing it, and adds
             // three interceptors in this order; they run in that order on each request.
             builder.client(client.newBuilder().addInterceptor(new ContextHeadersInterceptor(context))
                   .addInterceptor(new AppInfoInterceptor(context)).addInterceptor(new BaseInterceptor()).build());
+            builder.addCallAdapterFactory(new ApiResultCallAdapterFactory());
             builder.addConverterFactory(GsonConverterFactory.create());
             return (CpaApi)builder.build().create(CpaApi.class);
          }

@@ -6,8 +6,6 @@ import com.ralvolia.core.analytics.analyticsModule
 import easy.launcher.allapps.appsModule
 import com.ralvolia.core.barcode.barcodeModule
 import com.ralvolia.feature.notes.notesModule
-import easy.launcher.cpa.cpaModule
-import easy.launcher.news.newsModule
 import easy.launcher.role.homeRoleModule
 import easy.launcher.weather.weatherModule
 import easy.launcher.workspace.homeModule
@@ -30,7 +28,7 @@ class LauncherApplication : Application(), KoinStartup, Configuration.Provider {
     // tests can set, take precedence).
     override fun onKoinStartup(): (KoinApplication) -> Any? = { koinApp ->
         DispatchFunction(this, -1).invoke(koinApp)
-        koinApp.modules(analyticsModule, homeRoleModule, appsModule, notesModule, barcodeModule, newsModule, cpaModule, weatherModule, attributionModule, sponsoredModule, wallpapersModule, homeModule, remoteModule, searchAltModule)
+        koinApp.modules(analyticsModule, homeRoleModule, appsModule, notesModule, barcodeModule, weatherModule, attributionModule, sponsoredModule, wallpapersModule, homeModule, remoteModule, searchAltModule)
     }
 
     override fun onCreate() {

@@ -46,6 +46,7 @@ import easy.launcher.ToolbarScrollListener
 import easy.launcher.dpToPx
 import easy.launcher.cpa.data.api.model.CpaOffer
 import easy.launcher.cpa.ui.vm.CpaContentViewModel
+import easy.launcher.cpa.ui.vm.CpaInstallsViewModel
 import easy.launcher.inflate
 import easy.launcher.param
 import easy.launcher.requireParcelable
@@ -74,6 +75,10 @@ class EetCpaOfferActivity : BaseActivity(), ActivityContract, LaunchableCallback
      */
     private val viewModel: CpaContentViewModel by lazy(LazyThreadSafetyMode.NONE) {
         CpaViewModelProvider(this, 0).invoke() as CpaContentViewModel
+    }
+
+    private val installsViewModel: CpaInstallsViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        CpaViewModelProvider(this, 1).invoke() as CpaInstallsViewModel
     }
 
     private val contextWrapper: FontScaleHelper by lazy { FontScaleHelper(this) }
@@ -110,8 +115,9 @@ class EetCpaOfferActivity : BaseActivity(), ActivityContract, LaunchableCallback
         offer = cpaOffer
         // Offers that do not target an app are opened outside of this screen
         if (cpaOffer.target != "app") {
-            startActivitySafely(Intent(Intent.ACTION_VIEW, Uri.parse(cpaOffer.link)))
-            showToast(CoreRes.string.toast_activity_not_found)
+            startActivitySafely(Intent(Intent.ACTION_VIEW, Uri.parse(cpaOffer.link))).onFailure {
+                showToast(CoreRes.string.toast_activity_not_found)
+            }
             finish()
             return
         }
@@ -229,6 +235,12 @@ class EetCpaOfferActivity : BaseActivity(), ActivityContract, LaunchableCallback
                 }
             }
         }
+    }
+
+    /** The store button: the offer's install is tracked from this tap on, then the store opens. */
+    fun onButtonClicked(item: ButtonItem) {
+        offer?.let { installsViewModel.startTrackingInstall(it) }
+        startActivitySafely(item.intent)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

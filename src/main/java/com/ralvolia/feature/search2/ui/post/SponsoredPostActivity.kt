@@ -1,7 +1,10 @@
 package com.ralvolia.feature.search2.ui.post
 
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.IntentCompat
 import androidx.databinding.DataBindingUtil
@@ -9,17 +12,23 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ralvolia.core.search.data.model.SponsoredPost
+import com.ralvolia.core.search.data.model.SponsoredPostContent
 import easy.launcher.BaseActivity
 import easy.launcher.R
+import easy.launcher.SponsoredMenuOption
 import easy.launcher.SponsoredPostBinding
+import easy.launcher.SuccessState
+import easy.launcher.SwitchLambda
 import easy.launcher.dp
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 /**
- * Shows one sponsored post (the "post" extra): its title, then its content once loaded.
+ * Shows one sponsored post (the "post" extra): its title, then its content once loaded; its menu
+ * sends the user's reaction or opens the post's permalink.
  */
 class SponsoredPostActivity : BaseActivity() {
 
@@ -53,6 +62,39 @@ class SponsoredPostActivity : BaseActivity() {
                 texts.submit(listOfNotNull(content?.title ?: post.title, content?.body))
             }
         }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menu.add(0, 1, 1, R.string.action_more).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != 1) return super.onOptionsItemSelected(item)
+        // The sheet acts on the post's content (its reactions and permalink): before it has
+        // arrived the menu does nothing.
+        viewModel.content.value?.let { showMenu(it) }
+        return true
+    }
+
+    /** The post's menu in a bottom sheet; SwitchLambda 9 handles the chosen option. */
+    private fun showMenu(content: SponsoredPostContent) {
+        val dialog = BottomSheetDialog(this)
+        val onOption = SwitchLambda(dialog, 9, SuccessState(content), this)
+        val options = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        listOf(
+            R.string.feature_search2_post_interested,
+            R.string.feature_search2_post_not_interested,
+            R.string.feature_search2_post_open,
+        ).forEachIndexed { id, label ->
+            options.addView(TextView(this).apply {
+                setText(label)
+                setPadding(16.dp, 16.dp, 16.dp, 16.dp)
+                setOnClickListener { onOption(SponsoredMenuOption(id)) }
+            })
+        }
+        dialog.setContentView(options)
+        dialog.show()
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -1,9 +1,15 @@
 package easy.launcher.cpa.data.api.dto
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The offer's page as the CPA service sends it: a featured image and the page's blocks in order.
  */
-data class CpaOfferContentResponse(val content: Content) {
+data class CpaOfferContentResponse(@SerializedName("content") private val page: Content?) {
+
+    /** The page; an answer without one (such as an error's `{}`) throws, as a missing body does. */
+    val content: Content
+        get() = page ?: throw NoSuchElementException("the answer holds no offer page")
 
     data class Content(
         val title: String? = null,
