@@ -1,5 +1,6 @@
 package easy.launcher
 
+import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -10,12 +11,34 @@ import com.ralvolia.core.ads.view.EetNativeAdSize
 
 /**
  * Shows a content adapter's rows and, once a native ad has loaded, the ad in an [adLayoutRes]
- * container after them. loadAds asks the ad module for one ad when the list is attached.
+ * container after them. loadAds asks the ad module for one ad of [size] from [adUnitId] (the
+ * medium native unit when null) when the list is attached, unless [maxAds] allows none.
  */
 class EetNativeAdRecyclerAdapter(
     private val adLayoutRes: Int,
     content: RecyclerView.Adapter<*>? = null,
+    private val size: EetNativeAdSize = EetNativeAdSize.MEDIUM,
+    private val adUnitId: String? = null,
+    private val screenName: String? = null,
+    private val maxAds: Int = 1,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * The explore list's ad slots (ExploreSupplier): ads of [size] from [adUnitId] over [content]
+     * on the screen [screenName], at most [maxAds]; the one ad asked for follows the content, so
+     * [adsRatio] (rows between ads) never comes into play.
+     */
+    constructor(
+        activity: Activity,
+        content: RecyclerView.Adapter<*>,
+        size: EetNativeAdSize,
+        adUnitId: String,
+        screenName: String,
+        maxAds: Int,
+        @Suppress("UNUSED_PARAMETER") adsRatio: Int,
+    ) : this(R.layout.grid_native_ad_container, content, size, adUnitId, screenName, maxAds) {
+        context = activity
+    }
 
     @Suppress("UNCHECKED_CAST")
     private val content = content as RecyclerView.Adapter<RecyclerView.ViewHolder>?
@@ -49,8 +72,9 @@ class EetNativeAdRecyclerAdapter(
     fun loadAds() {
         loadRequested = true
         val context = context ?: return
-        if (source != null || !Ads.canShow(context)) return
-        val request = NativeAdRequest(ActivityNavigator.getScreenName(context as? android.app.Activity ?: return), EetNativeAdSize.MEDIUM, context.getString(R.string.admob_native))
+        if (source != null || maxAds < 1 || !Ads.canShow(context)) return
+        val request = NativeAdRequest(screenName ?: ActivityNavigator.getScreenName(context as? Activity ?: return), size,
+            adUnitId ?: context.getString(R.string.admob_native))
         source = NativeAdSource(request).also { source ->
             source.load(context) { loaded ->
                 ad = loaded

@@ -2,7 +2,8 @@ package easy.launcher;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ConcatAdapter.Config.StableIdMode;
-import androidx.recyclerview.widget.g;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvolia.core.ads.view.EetNativeAdSize;
 
@@ -33,13 +34,13 @@ public final class ExploreSupplier implements Function0 {
             }
             case 1: {
                 final EetNativeAdSize size = EetNativeAdSize.BANNER;
-                final String adUnitId = this.fragment.getString(StringIds.admob_native_banner);
+                final String adUnitId = this.fragment.getString(R.string.admob_native_banner);
                 // requireActivity throws IllegalStateException when the fragment is not attached,
                 // so kinds 1, 3 and the merged case must run while it is attached.
                 final FragmentActivity activity = this.fragment.requireActivity();
                 final EntityAdapter listAdapter = (EntityAdapter) this.fragment.bannerListAdapter.getValue();
                 final String label = ActivityNavigator.getScreenName(this.fragment.requireActivity());
-                return new NativeAdRecyclerAdapter(activity, listAdapter, size, adUnitId, label, 1, Integer.MAX_VALUE);
+                return new EetNativeAdRecyclerAdapter(activity, listAdapter, size, adUnitId, label, 1, Integer.MAX_VALUE);
             }
             case 2: {
                 final ExploreFragment fragment = this.fragment;
@@ -47,25 +48,25 @@ public final class ExploreSupplier implements Function0 {
             }
             case 3: {
                 final EetNativeAdSize size = EetNativeAdSize.MEDIUM;
-                final String adUnitId = this.fragment.getString(StringIds.admob_native);
+                final String adUnitId = this.fragment.getString(R.string.admob_native);
                 final FragmentActivity activity = this.fragment.requireActivity();
                 final EntityAdapter listAdapter = (EntityAdapter) this.fragment.mediumListAdapter.getValue();
                 final String label = ActivityNavigator.getScreenName(this.fragment.requireActivity());
-                return new NativeAdRecyclerAdapter(activity, listAdapter, size, adUnitId, label, 7, 7);
+                return new EetNativeAdRecyclerAdapter(activity, listAdapter, size, adUnitId, label, 7, 7);
             }
             default: {
-                final AdapterConfig defaults = AdapterConfig.DEFAULT;
+                final ConcatAdapter.Config defaults = ConcatAdapter.Config.DEFAULT;
                 final boolean isolateViewTypes = defaults.isolateViewTypes;
                 final StableIdMode stableIdMode = defaults.stableIdMode;
                 // The first flag is always false whatever DEFAULT holds; only DEFAULT's stable-id
                 // mode is kept.
-                final AdapterConfig config = new AdapterConfig(false, stableIdMode);
-                final MergedAdapter merged = new MergedAdapter(config, new g[0]);
+                final ConcatAdapter.Config config = new ConcatAdapter.Config.Builder().setIsolateViewTypes(false).setStableIdMode(stableIdMode).build();
+                final ConcatAdapter merged = new ConcatAdapter(config, new RecyclerView.Adapter[0]);
                 final ExploreFragment fragment = this.fragment;
                 // The banner adapter is added before the medium one, and this sets their order in
                 // the merged adapter.
-                merged.addAdapter((NativeAdRecyclerAdapter) fragment.bannerAdAdapter.getValue());
-                merged.addAdapter((NativeAdRecyclerAdapter) fragment.mediumAdAdapter.getValue());
+                merged.addAdapter((EetNativeAdRecyclerAdapter) fragment.bannerAdAdapter.getValue());
+                merged.addAdapter((EetNativeAdRecyclerAdapter) fragment.mediumAdAdapter.getValue());
                 return merged;
             }
         }

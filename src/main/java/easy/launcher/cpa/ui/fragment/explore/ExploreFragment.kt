@@ -21,6 +21,7 @@ import easy.launcher.ExploreFragmentBinding
 import easy.launcher.ExploreItem
 import easy.launcher.ExploreItemDecoration
 import easy.launcher.ExploreSample
+import easy.launcher.ExploreSupplier
 import easy.launcher.R
 import easy.launcher.SpaceItem
 import easy.launcher.SuccessState
@@ -38,22 +39,23 @@ class ExploreFragment : Fragment(), ExploreActions {
 
     private val viewModel: ExploreViewModel by viewModel()
 
-    private val topAdapter by lazy { EntityAdapter(this) }
-    private val topAdsTracker by lazy {
-        EetNativeAdRecyclerAdapter(
-            R.layout.grid_native_ad_container
-        )
-    }
-    private val offersAdapter by lazy { EntityAdapter(this) }
+    // ExploreSupplier makes the lists (0 and 2) and the banner and medium ad slots over them (1, 3).
+    @JvmField
+    val bannerListAdapter: Lazy<EntityAdapter> = lazy { ExploreSupplier(this, 0).invoke() as EntityAdapter }
+    private val topAdapter by bannerListAdapter
+    @JvmField
+    val bannerAdAdapter: Lazy<EetNativeAdRecyclerAdapter> = lazy { ExploreSupplier(this, 1).invoke() as EetNativeAdRecyclerAdapter }
+    private val topAdsTracker by bannerAdAdapter
+    @JvmField
+    val mediumListAdapter: Lazy<EntityAdapter> = lazy { ExploreSupplier(this, 2).invoke() as EntityAdapter }
+    private val offersAdapter by mediumListAdapter
     /**
      * Ad trackers are loaded in onCreateView and destroyed in onDestroy, which ties them to the
      * fragment's lifetime rather than the view's.
      */
-    private val offersAdsTracker by lazy {
-        EetNativeAdRecyclerAdapter(
-            R.layout.grid_native_ad_container
-        )
-    }
+    @JvmField
+    val mediumAdAdapter: Lazy<EetNativeAdRecyclerAdapter> = lazy { ExploreSupplier(this, 3).invoke() as EetNativeAdRecyclerAdapter }
+    private val offersAdsTracker by mediumAdAdapter
     /**
      * Binding actions route back to this fragment.
      */
@@ -76,7 +78,8 @@ class ExploreFragment : Fragment(), ExploreActions {
                 // 16dp full spacing and 8dp half spacing for the item decoration.
                 val space = dpToPx(16)
                 val halfSpace = dpToPx(8)
-                recyclerItems.adapter = ConcatAdapter(topAdapter, offersAdapter)
+                // The two ad slots, each over its list, banner first.
+                recyclerItems.adapter = ExploreSupplier(this@ExploreFragment, 4).invoke() as ConcatAdapter
                 recyclerItems.addItemDecoration(
                     ExploreItemDecoration(this@ExploreFragment, space, halfSpace)
                 )
