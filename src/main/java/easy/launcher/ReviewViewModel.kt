@@ -1,17 +1,25 @@
 package easy.launcher
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
+import com.ralvolia.feature.review.dialog.domain.models.Rating
 import com.ralvolia.feature.review.dialog.domain.models.ReviewScreen
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 
-/** The review dialog's current screen. */
+/** The review dialog's current screen and the rating chosen on it. */
 class ReviewViewModel : ViewModel() {
-    private val currentScreen = MutableStateFlow(ReviewScreen.RATING)
+    var screen by mutableStateOf(ReviewScreen.RATING)
+        private set
 
-    val screen: StateFlow<ReviewScreen> = currentScreen
+    var rating by mutableStateOf(Rating.FIVE)
+        private set
 
     fun showScreen(screen: ReviewScreen) {
-        currentScreen.value = screen
+        this.screen = screen
+    }
+
+    fun select(rating: Rating) {
+        this.rating = rating
     }
 }

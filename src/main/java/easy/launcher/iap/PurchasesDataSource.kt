@@ -2,6 +2,7 @@ package easy.launcher.iap
 
 import android.app.Activity
 import android.content.Context
+import android.widget.Toast
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
@@ -10,6 +11,8 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
+import com.ralvolia.core.iap.BillingService
+import easy.launcher.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -54,6 +57,8 @@ class PurchasesDataSource(context: Context) : BillingClientStateListener, Purcha
             val productDetails = details.firstOrNull()
             if (result.responseCode != BillingClient.BillingResponseCode.OK || productDetails == null) {
                 Timber.tag(PurchaseRepository.TAG).d("startPurchase: %s unavailable (%d)", productId, result.responseCode)
+                val message = BillingService.messageOf(result.responseCode) ?: R.string.toast_item_unavailable
+                activity.runOnUiThread { Toast.makeText(activity, message, Toast.LENGTH_SHORT).show() }
                 return@queryProductDetailsAsync
             }
             val params = BillingFlowParams.newBuilder().setProductDetailsParamsList(
@@ -61,6 +66,7 @@ class PurchasesDataSource(context: Context) : BillingClientStateListener, Purcha
             ).build()
             val launch = billingClient.launchBillingFlow(activity, params)
             Timber.tag(PurchaseRepository.TAG).d("startPurchase: %s launched (%d)", productId, launch.responseCode)
+            BillingService.messageOf(launch.responseCode)?.let { activity.runOnUiThread { Toast.makeText(activity, it, Toast.LENGTH_SHORT).show() } }
         }
     }
 

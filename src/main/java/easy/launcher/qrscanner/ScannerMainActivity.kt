@@ -10,6 +10,7 @@ import easy.launcher.BaseActivity
 import easy.launcher.MainClickListener
 import easy.launcher.QrScannerBindingImpl
 import easy.launcher.R
+import easy.launcher.ViewClickListener
 import easy.launcher.qrscanner.fragment.main.MainFragment
 
 /**
@@ -33,9 +34,9 @@ class ScannerMainActivity : BaseActivity() {
         }
         val fragment = supportFragmentManager.findFragmentById(R.id.qr_scanner_container) as MainFragment
         binding.createQrCode.setOnClickListener(MainClickListener(fragment, 1))
-        binding.premiumBannerViewContainer.visibility = if (fragment.isPremium) View.GONE else View.VISIBLE
-        binding.premiumBannerView.setOnClickListener {
-            fragment.onShowPremiumBottomSheetDialog(it, "banner_scanner", null, getString(R.string.qr_premium_only))
+        fragment.adFreeViewModel.isAdFree.observe(this) { premium ->
+            binding.premiumBannerViewContainer.visibility = if (premium) View.GONE else View.VISIBLE
         }
+        binding.premiumBannerView.setOnClickListener(ViewClickListener(11, fragment, binding.premiumBannerViewContainer))
     }
 }

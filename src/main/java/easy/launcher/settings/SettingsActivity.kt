@@ -110,6 +110,7 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
         // false means only this activity's direct fragments are tracked, not nested child
         // fragments.
         supportFragmentManager.registerFragmentLifecycleCallbacks(BackPressedHandler(this), false)
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
         setContentView(R.layout.activity_settings)
         setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -5,7 +5,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.widget.Button
+import com.android.billingclient.api.BillingClient
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
 import easy.launcher.AppStart
 import easy.launcher.BarcodeType
@@ -15,7 +19,6 @@ import easy.launcher.QrCreateCalendarFragment
 import androidx.fragment.app.DialogFragment
 import easy.launcher.QrCreateUrlFragment
 import easy.launcher.R
-import easy.launcher.ScanTypeItem
 import com.ralvolia.core.iap.ui.PremiumActivity
 import easy.launcher.qrscanner.fragment.main.MainFragment
 import org.junit.Assert.assertEquals
@@ -116,14 +119,41 @@ class QrScannerTest {
         assertEquals(0, result.barcode!!.source)
     }
 
+    /** Taps the Social type on the create page. */
+    private fun tapSocial(main: ScannerMainActivity) {
+        val found = ArrayList<View>()
+        main.window.decorView.findViewsWithText(found, main.getString(R.string.qr_type_social), View.FIND_VIEWS_WITH_TEXT)
+        found.first { it is Button }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun createButtonOpensTheTextFormAndSocialNeedsPremium() {
         val main = Robolectric.buildActivity(ScannerMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
         main.binding!!.createQrCode.performClick()
         assertEquals(BarcodeType.TEXT, waitForStarted(main, ScannerCreateActivity::class.java).getSerializableExtra("type"))
-        val fragment = main.supportFragmentManager.findFragmentById(R.id.qr_scanner_container) as MainFragment
-        fragment.onScanTypeClick(ScanTypeItem(BarcodeType.SOCIAL, true))
+        // Unpaid: the banner shows, and Social offers premium in a sheet that leads to the premium screen.
+        assertEquals(View.VISIBLE, main.binding!!.premiumBannerViewContainer.visibility)
+        tapSocial(main)
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        assertEquals(main.getString(R.string.premium_headline_social), sheet.findViewById<TextView>(R.id.premium_headline)!!.text.toString())
+        sheet.findViewById<Button>(R.id.premium_more)!!.performClick()
         assertEquals("create_social", waitForStarted(main, PremiumActivity::class.java).getStringExtra(PremiumActivity.EXTRA_PLACEMENT))
+    }
+
+    @Test
+    fun withPremiumOwnedTheBannerGoesAndSocialOpensItsForm() {
+        BillingClient.setOwnedProductsForTest(listOf("premium_yearly"))
+        try {
+            val main = Robolectric.buildActivity(ScannerMainActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(View.GONE, main.binding!!.premiumBannerViewContainer.visibility)
+            tapSocial(main)
+            assertEquals(BarcodeType.SOCIAL, waitForStarted(main, ScannerCreateActivity::class.java).getSerializableExtra("type"))
+        } finally {
+            BillingClient.setOwnedProductsForTest(emptyList())
+        }
     }
 
     @Test

@@ -25,6 +25,8 @@ class FeedbackFlowTest {
     @Test
     fun unhappyAnswerLeadsToFeedbackWhichNeedsAMessage() {
         val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        // One key interaction short of primed: the prompt counts this one.
+        ReviewRequest.preferences(activity).edit().putInt(ReviewRequest.KEY_INTERACTIONS, ReviewRequest.PRIME_THRESHOLD - 1).commit()
         val request = ReviewRequest(activity)
         request.show()
         idle()

@@ -4,16 +4,18 @@ import android.app.Activity
 import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AppCompatActivity
+import com.ralvolia.core.iap.BillingService
 import com.ralvolia.core.iap.BillingViewModel
 import easy.launcher.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The premium offer: the headline of the feature that led here, the premium features, and the
- * subscription state. Subscribing needs the store's products; while none are offered the button
- * stays disabled.
+ * subscription state. It asks the store for the subscriptions; Subscribe starts the purchase, and
+ * the store's answer (item or billing unavailable, no service) shows under the features.
  */
 class PremiumActivity : AppCompatActivity() {
 
@@ -26,9 +28,18 @@ class PremiumActivity : AppCompatActivity() {
         val subscribe = findViewById<Button>(R.id.premium_subscribe)
         val status = findViewById<TextView>(R.id.premium_status)
         billingViewModel.isPremium.observe(this) { premium ->
-            status.setText(if (premium) R.string.premium_status_active else R.string.premium_status_unavailable)
-            subscribe.isEnabled = false
+            if (premium) status.setText(R.string.premium_status_active)
+            subscribe.isEnabled = !premium
         }
+        billingViewModel.billingResponse.observe(this) { code ->
+            val message = BillingService.messageOf(code)
+            if (message != null && billingViewModel.isPremium.value != true) {
+                status.setText(message)
+                Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+            }
+        }
+        billingViewModel.queryProducts()
+        subscribe.setOnClickListener { billingViewModel.startPurchase(this) }
         findViewById<Button>(R.id.premium_close).setOnClickListener { finish() }
     }
 

@@ -14,14 +14,14 @@ import easy.launcher.R
  * headline; its button opens the premium screen, told where the offer came from.
  */
 fun Fragment.onShowPremiumBottomSheetDialog(
-    anchor: View,
+    anchor: View?,
     placement: String,
     drawableRes: Int? = null,
     headline: String? = null,
 ) {
-    val context = anchor.context
+    val context = requireContext()
     val dialog = BottomSheetDialog(context)
-    dialog.setContentView(R.layout.premium_bottom_sheet)
+    dialog.setContentView(R.layout.premium_bottom_sheet_dialog)
     dialog.findViewById<ImageView>(R.id.premium_hero)?.let { hero ->
         if (drawableRes != null) hero.setImageResource(drawableRes) else hero.visibility = View.GONE
     }

@@ -11,12 +11,13 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Debug panel state of the in-app review: the count of key interactions, whether a review was
  * submitted, and what follows from them. The review is primed after [PRIME_THRESHOLD]
- * interactions; it should be requested when primed and not yet submitted, and the review entry
+ * interactions (the prompt counts them); it should be requested when primed and not yet submitted, and the review entry
  * point shows until a review is submitted.
  */
 class ReviewDebugViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val preferences = application.getSharedPreferences("app_review", Context.MODE_PRIVATE)
+    /** The state the review prompt (ReviewRequest) reads. */
+    private val preferences = ReviewRequest.preferences(application)
 
     /** Shown by the debug panel, which changes them only through this view model. */
     val interactionCount: MutableState<Int> = mutableStateOf(preferences.getInt(KEY_INTERACTIONS, 0))
@@ -70,8 +71,8 @@ class ReviewDebugViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     companion object {
-        const val PRIME_THRESHOLD = 5
-        private const val KEY_INTERACTIONS = "key_interaction_count"
-        private const val KEY_SUBMITTED = "review_submitted"
+        const val PRIME_THRESHOLD = ReviewRequest.PRIME_THRESHOLD
+        private const val KEY_INTERACTIONS = ReviewRequest.KEY_INTERACTIONS
+        private const val KEY_SUBMITTED = ReviewRequest.KEY_SUBMITTED
     }
 }

@@ -19,12 +19,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.ralvolia.core.barcode.viewmodel.BarcodeViewModel
+import com.ralvolia.core.iap.AdFreeViewModel
+import easy.launcher.ActionInvoker
 import easy.launcher.BarcodeRecord
 import easy.launcher.BarcodeType
 import easy.launcher.MainClickListener
 import easy.launcher.MultiCallback
 import easy.launcher.PagesAdapter
-import com.ralvolia.core.iap.ui.PremiumActivity
 import easy.launcher.R
 import easy.launcher.ScanCategory
 import easy.launcher.ScanRequest
@@ -34,6 +35,7 @@ import easy.launcher.ScannedBarcode
 import easy.launcher.qrscanner.QrCodes
 import easy.launcher.qrscanner.ScannerCreateActivity
 import easy.launcher.qrscanner.ScannerResultActivity
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -43,8 +45,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class MainFragment : Fragment(), MainScreenActions {
     @JvmField val viewModelLazy: Lazy<BarcodeViewModel> = viewModel<BarcodeViewModel>()
 
-    /** Premium unlocks the social type; purchases answer unpaid, so it stays locked. */
+    /** Premium unlocks the social type; it follows the billing state. */
     @JvmField var isPremium = false
+
+    /** The billing state, shared with the activity, which hides its premium banner for premium users. */
+    val adFreeViewModel: AdFreeViewModel by activityViewModel()
 
     @JvmField
     val imagePickerLauncher: ActivityResultLauncher<Intent> =
@@ -89,6 +94,7 @@ class MainFragment : Fragment(), MainScreenActions {
             BarcodeViewModel.onIndexChanged(viewModelLazy.value, if (checked == R.id.qr_history_created) 1 else 0)
         }
         viewModelLazy.value.history.observe(viewLifecycleOwner) { showHistory(it) }
+        adFreeViewModel.isAdFree.observe(viewLifecycleOwner) { isPremium = it }
     }
 
     /** Reads the code in the picture at [uri], saves it and opens it; a toast when there is none. */
@@ -117,21 +123,12 @@ class MainFragment : Fragment(), MainScreenActions {
 
     override fun onScanTypeClick(item: ScanTypeItem) {
         val request = ScanRequest(item.type, isPremium)
-        if (item.premiumOnly && !request.isPremium) {
-            onShowPremiumBottomSheetDialog(view, "create_" + item.type.name.lowercase(), null, getString(R.string.qr_premium_only))
+        // A premium-only type opens its form for premium users and offers premium to the others.
+        if (item.premiumOnly) {
+            ActionInvoker(this, 10, view, request).invoke()
             return
         }
         startActivity(Intent(requireContext(), ScannerCreateActivity::class.java).putExtra("type", request.type))
-    }
-
-    /** Opens the premium offer for [placement], headed by [headline]. */
-    fun onShowPremiumBottomSheetDialog(anchor: View?, placement: String, drawableResId: Int? = null, headline: String? = null) {
-        startActivity(
-            Intent(requireContext(), PremiumActivity::class.java)
-                .putExtra(PremiumActivity.EXTRA_PLACEMENT, placement)
-                .putExtra(PremiumActivity.EXTRA_HEADLINE, headline)
-                .putExtra(PremiumActivity.EXTRA_HERO, drawableResId),
-        )
     }
 
     /** Shows the history again, for the tab that is selected. */
