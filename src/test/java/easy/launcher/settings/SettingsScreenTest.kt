@@ -1,5 +1,6 @@
 package easy.launcher.settings
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.KeyEvent
 import androidx.appcompat.app.AlertDialog
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
@@ -89,6 +91,16 @@ class SettingsScreenTest {
     fun donateItemFollowsTheStore() {
         BillingClient.setOwnedProductsForTest(listOf("dev_donation"))
         assertFalse("owned: nothing left to buy", open().donateShown())
+    }
+
+    @Test
+    fun aDonationTheStoreCannotSellEndsWithItsMessage() {
+        val activity = open()
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.item_donate))
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.toast_item_unavailable), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

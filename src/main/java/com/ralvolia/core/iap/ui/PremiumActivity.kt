@@ -46,7 +46,6 @@ class PremiumActivity : AppCompatActivity() {
     companion object {
         const val EXTRA_PLACEMENT = "placement"
         const val EXTRA_HEADLINE = "headline"
-        const val EXTRA_HERO = "hero"
 
         /** A finished purchase step closes the offer with its result. */
         @JvmStatic
