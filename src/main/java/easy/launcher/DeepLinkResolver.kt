@@ -4,7 +4,11 @@ import android.app.Activity
 import android.net.Uri
 
 object DeepLinkResolver {
-    /** The link the screen was opened with, if any. */
+    /**
+     * The link the screen was opened with, else the deferred install link that attribution stored
+     * ("adjust_deeplink"), which the welcome wizard opens when it ends; null when there is neither.
+     */
     @JvmStatic
     fun getDeepLink(activity: Activity): Uri? = activity.intent?.data
+        ?: activity.workspacePreferences().get("adjust_deeplink", null as String?)?.let(Uri::parse)
 }

@@ -26,10 +26,12 @@ class WebViewActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A url in saved state takes precedence over the intent extra.
+        // A link opened with the screen (a web article push) comes last.
         url = savedInstanceState?.getString("url")
             ?: intent?.getStringExtra(
                 "url"
             )
+            ?: intent?.dataString
         // Without a url there is nothing to load, so the activity closes after a toast.
         if (url == null) {
             Timber.e("onCreate: must provide a url extra")

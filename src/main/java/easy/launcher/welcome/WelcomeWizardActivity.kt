@@ -46,6 +46,7 @@ import easy.launcher.WelcomePageHost
 import easy.launcher.WelcomePagerAdapter
 import easy.launcher.WelcomeWizardBinding
 import easy.launcher.WelcomeWizardHost
+import easy.launcher.role.HomeRoleReminder
 import timber.log.Timber
 
 /**
@@ -320,6 +321,8 @@ class WelcomeWizardActivity : BaseActivity(), WelcomeWizardHost, WelcomePageHost
         // Stored only after the completion event, so the next onCreate skips the wizard.
         workspacePreferences()
             .put("welcome_complete", true)
+        // A reminder to make the app the default home follows the wizard (HomeRoleReminderWorker).
+        HomeRoleReminder.schedule(this)
 
         val nextIntents = mutableListOf<Intent>()
         nextIntents.add(

@@ -2,15 +2,13 @@ package easy.launcher.search
 
 import android.Manifest
 import android.app.NotificationManager
-import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
-import android.net.Uri
 import android.os.Bundle
+import android.webkit.WebView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.RemoteMessage
 import com.ralvolia.core.push.fcm.MessagingService
 import easy.launcher.AppStart
+import easy.launcher.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,14 +23,10 @@ class WebArticlePushTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @Test
-    fun webArticlePushIsShownWithItsCategoryAndId() {
+    fun webArticlePushIsShownWithItsCategoryAndIdAndItsTapOpensTheArticle() {
         AppStart.startProviders()
         shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val uri = "https://articles.example/web/science/42"
-        val view = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(context.packageName)
-        shadowOf(context.packageManager).addResolveInfoForIntent(view, ResolveInfo().apply {
-            activityInfo = ActivityInfo().apply { packageName = context.packageName; name = WebViewActivity::class.java.name }
-        })
 
         Robolectric.setupService(MessagingService::class.java).onMessageReceived(RemoteMessage(Bundle().apply {
             putString("from", "sender-id")
@@ -46,7 +40,11 @@ class WebArticlePushTest {
 
         val shown = context.getSystemService(NotificationManager::class.java).activeNotifications
             .single { it.id == uri.hashCode() }.notification
-        assertEquals(WebViewActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component!!.className)
+        val tap = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(WebViewActivity::class.java.name, tap.component!!.className)
+        // The tap opens the article in the web view.
+        val article = Robolectric.buildActivity(WebViewActivity::class.java, tap).setup().get()
+        assertEquals(uri, shadowOf(article.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
         val params = FirebaseAnalytics.getInstance(context).events.single { it.first == "web_push_received" }.second!!
         assertEquals("science" to "42", params.getString("category") to params.getString("id"))
     }

@@ -5,12 +5,19 @@ import android.app.role.RoleManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.adjust.sdk.Adjust
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.ralvolia.core.deeplink.DeeplinkActivity
+import com.ralvolia.core.referrer.AttributionProducer
+import com.ralvolia.core.referrer.ReferrerService
 import easy.launcher.AnalyticsLogger
 import easy.launcher.AppStart
 import easy.launcher.Launcher
+import easy.launcher.role.HomeRoleReminder
 import easy.launcher.workspacePreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -121,5 +128,30 @@ class WelcomeWizardTest {
             context.getString(easy.launcher.R.string.adjust_event_launcher_set_as_default),
             Adjust.getTrackedEvents().last().eventToken,
         )
+    }
+
+    /** A new user (the app here is the only launcher) goes through every page. */
+    private fun finishWizard(): WelcomeWizardActivity {
+        val controller = Robolectric.buildActivity(WelcomeWizardActivity::class.java).setup()
+        repeat(controller.get().pages.size) { next(controller) }
+        return controller.get().also { assertTrue(it.isFinishing) }
+    }
+
+    @Test
+    fun theWizardEndOpensTheDeferredInstallLink() {
+        // Attribution stored the link the app was installed from.
+        AttributionProducer.storeDeeplink(ReferrerService(context), Uri.parse("launcher://notes"))
+        val wizard = finishWizard()
+        val started = generateSequence { shadowOf(wizard).nextStartedActivity }.toList()
+        assertTrue(started.any { it.component!!.className == Launcher::class.java.name })
+        val link = started.first { it.dataString == "launcher://notes" }
+        assertEquals(DeeplinkActivity::class.java.name, link.component!!.className)
+    }
+
+    @Test
+    fun theWizardEndQueuesTheDefaultLauncherReminder() {
+        finishWizard()
+        val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork(HomeRoleReminder.WORK_NAME).get()
+        assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
     }
 }

@@ -8,6 +8,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
+import com.ralvolia.core.common.KoinNoThrowInitializer
 import com.ralvolia.core.common.TimberTreeInitializer
 import com.ralvolia.core.compat.getApplicationInfoCompat
 import easy.launcher.RemoteConfigManager
@@ -37,5 +38,7 @@ class RemoteConfigInitializer : Initializer<Unit> {
         WorkManager.getInstance(context).enqueueUniqueWork("RemoteConfigWorker", ExistingWorkPolicy.KEEP, request)
     }
 
-    override fun dependencies(): List<Class<out Initializer<*>>> = listOf(TimberTreeInitializer::class.java)
+    /** Providers such as SearchRemoteConfig use Koin when they are made, so Koin starts first. */
+    override fun dependencies(): List<Class<out Initializer<*>>> =
+        listOf(TimberTreeInitializer::class.java, KoinNoThrowInitializer::class.java)
 }

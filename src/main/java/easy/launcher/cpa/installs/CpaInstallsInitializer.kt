@@ -8,6 +8,7 @@ import androidx.annotation.Keep
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.startup.Initializer
+import com.ralvolia.core.common.KoinNoThrowInitializer
 import com.ralvolia.core.common.TimberTreeInitializer
 import easy.launcher.PackageAddedReceiver
 import easy.launcher.WorkScheduler
@@ -18,8 +19,9 @@ class CpaInstallsInitializer : Initializer<Unit> {
     /**
      * App Startup runs these initializers before this one, so lifecycle and Timber setup are
      * already done.
+     * Koin comes first too: its WorkerFactory makes the CpaInstallsWorker queued here.
      */
-    override fun dependencies(): List<Class<out Initializer<*>>> = listOf(ProcessLifecycleInitializer::class.java, TimberTreeInitializer::class.java)
+    override fun dependencies(): List<Class<out Initializer<*>>> = listOf(ProcessLifecycleInitializer::class.java, TimberTreeInitializer::class.java, KoinNoThrowInitializer::class.java)
 
     private fun Context.setup() {
         Log.d("CpaInstallsInitializer", "create: ")

@@ -6,13 +6,14 @@ import android.app.role.RoleManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
-import android.net.Uri
 import android.os.Bundle
 import com.adjust.sdk.Adjust
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
+import com.ralvolia.core.deeplink.DeeplinkActivity
 import com.ralvolia.core.push.fcm.MessagingService
+import com.ralvolia.feature.notes.ui.EetNotesListActivity
 import easy.launcher.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,17 +70,17 @@ class PushMessagingTest {
     }
 
     @Test
-    fun brazePushOfAHandledTopicIsShownByItsHandler() {
-        val uri = "launcher://feature/open/42"
-        val view = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(context.packageName)
-        shadowOf(context.packageManager).addResolveInfoForIntent(view, ResolveInfo().apply {
-            activityInfo = ActivityInfo().apply { packageName = context.packageName; name = "easy.launcher.Launcher" }
-        })
+    fun brazePushOfAHandledTopicIsShownByItsHandlerAndItsTapOpensTheFeature() {
+        val uri = "launcher://notes/open/42"
 
         deliver(message("sender-id", "_ab" to "true", "extra" to "{\"topic\":\"feature\"}", "t" to "Title", "a" to "Alert", "uri" to uri))
 
+        // The tap opens the app's link screen, which opens the feature the link's host names.
         val shown = notificationManager.activeNotifications.single { it.id == uri.hashCode() }.notification
-        assertEquals("easy.launcher.Launcher", shown.contentIntent.let { shadowOf(it).savedIntent.component!!.className })
+        val tap = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(DeeplinkActivity::class.java.name, tap.component!!.className)
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java, tap).setup().get()
+        assertEquals(EetNotesListActivity::class.java.name, shadowOf(link).nextStartedActivity.component!!.className)
         val events = FirebaseAnalytics.getInstance(context).events
         assertEquals("42", events.single { it.first == "feature_push_received" }.second!!.getString("id"))
     }

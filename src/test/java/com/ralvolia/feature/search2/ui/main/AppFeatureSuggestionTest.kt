@@ -1,0 +1,72 @@
+package com.ralvolia.feature.search2.ui.main
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.ralvolia.core.google.model.TrendingSearchItem
+import com.ralvolia.core.search.data.model.SponsoredLink
+import com.ralvolia.core.search.data.model.SponsoredPostReaction
+import com.ralvolia.core.search.data.model.SponsoredPostsResponse
+import com.ralvolia.core.search.provider.RecentSearchSuggestionsProvider
+import com.ralvolia.feature.notes.ui.EetNotesListActivity
+import easy.launcher.AppStart
+import easy.launcher.SponsoredApiResponse
+import easy.launcher.SponsoredRepository
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** E1's app features: the manifest's APP_FEATURE screens are suggested by name and open when tapped. */
+@RunWith(RobolectricTestRunner::class)
+class AppFeatureSuggestionTest {
+
+    private val repository = object : SponsoredRepository {
+        override suspend fun searchPosts(query: String, resultId: String?, start: Int) =
+            SponsoredApiResponse<SponsoredPostsResponse>(null)
+        override suspend fun getPostContent(uid: String) = null
+        override suspend fun getLinks() = emptyList<SponsoredLink>()
+        override suspend fun getTopics() = emptyList<TrendingSearchItem>()
+        override suspend fun getCompletions(query: String) = emptyList<String>()
+        override suspend fun submitReaction(reaction: SponsoredPostReaction) = Unit
+    }
+
+    private fun idle() {
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun typingAFeatureNameSuggestsItAndTheSuggestionOpensIt() {
+        AppStart.startProviders()
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(RecentSearchSuggestionsProvider::class.java, RecentSearchSuggestionsProvider.authority(app))
+        loadKoinModules(module { single<SponsoredRepository> { repository } })
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        idle()
+
+        activity.getSearchEditText()!!.setText("note")
+        idle()
+        val list = activity.binding!!.suggestionsView
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Notes" in texts(it) }
+        row.performClick()
+        assertEquals(EetNotesListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
