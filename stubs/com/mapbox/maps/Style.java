@@ -1,6 +1,6 @@
 // Stand-in for the Mapbox SDK's map style (com.mapbox.maps.Style), which no registry here serves.
-// There is no renderer: the style keeps its URI and the ids and properties of the layers added to
-// it, in drawing order.
+// There is no renderer: the style keeps its URI, the ids and properties of the layers added to it,
+// in drawing order, and the tile sources with their properties.
 package com.mapbox.maps;
 
 import java.util.ArrayList;
@@ -14,6 +14,7 @@ public class Style {
     private final String styleUri;
     private final List<String> layerIds = new ArrayList<>();
     private final Map<String, Map<String, Object>> layerProperties = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> sourceProperties = new LinkedHashMap<>();
 
     public Style(String styleUri) {
         this.styleUri = styleUri;
@@ -27,6 +28,47 @@ public class Style {
     public void addLayer(String layerId) {
         layerIds.add(layerId);
         layerProperties.put(layerId, new LinkedHashMap<>());
+    }
+
+    /** Adds a layer below the layer with id [below], or on top when there is no such layer. */
+    public void addStyleLayer(String layerId, Map<String, Object> properties, String below) {
+        int index = layerIds.indexOf(below);
+        layerIds.add(index >= 0 ? index : layerIds.size(), layerId);
+        layerProperties.put(layerId, new LinkedHashMap<>(properties));
+    }
+
+    public void removeStyleLayer(String layerId) {
+        layerIds.remove(layerId);
+        layerProperties.remove(layerId);
+    }
+
+    public List<StyleObjectInfo> getStyleLayers() {
+        List<StyleObjectInfo> layers = new ArrayList<>();
+        for (String id : layerIds) {
+            layers.add(new StyleObjectInfo(id));
+        }
+        return layers;
+    }
+
+    public void addStyleSource(String sourceId, Map<String, Object> properties) {
+        sourceProperties.put(sourceId, new LinkedHashMap<>(properties));
+    }
+
+    public void removeStyleSource(String sourceId) {
+        sourceProperties.remove(sourceId);
+    }
+
+    public List<StyleObjectInfo> getStyleSources() {
+        List<StyleObjectInfo> sources = new ArrayList<>();
+        for (String id : sourceProperties.keySet()) {
+            sources.add(new StyleObjectInfo(id));
+        }
+        return sources;
+    }
+
+    public Object getStyleSourceProperty(String sourceId, String property) {
+        Map<String, Object> properties = sourceProperties.get(sourceId);
+        return properties != null ? properties.get(property) : null;
     }
 
     public boolean styleLayerExists(String layerId) {

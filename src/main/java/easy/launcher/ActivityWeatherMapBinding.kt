@@ -21,6 +21,7 @@ class ActivityWeatherMapBinding(
     @JvmField val timelineContainer: View,
     @JvmField val playPauseButton: ImageButton,
     @JvmField val timelineTime: TextView,
+    @JvmField val timelineSeekBar: TimelineSeekBar,
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
@@ -33,7 +34,7 @@ class ActivityWeatherMapBinding(
                 root.findViewById(R.id.map_layers_list), root.findViewById(R.id.my_location_button),
                 root.findViewById(R.id.zoom_in_button), root.findViewById(R.id.zoom_out_button),
                 root.findViewById(R.id.timeline_container), root.findViewById(R.id.play_pause_button),
-                root.findViewById(R.id.timeline_time),
+                root.findViewById(R.id.timeline_time), root.findViewById(R.id.timeline_seek_bar),
             )
         }
     }

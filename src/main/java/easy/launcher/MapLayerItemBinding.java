@@ -6,12 +6,16 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import easy.launcher.weather.WeatherMapActivity;
+
 /**
- * Binding of activity_weather_map_layer_item: the name of the item's map layer (variable 15).
+ * Binding of activity_weather_map_layer_item: the name of the item's map layer (variable 15); a tap
+ * shows the layer on the weather map (the click host, variable 14).
  */
 public final class MapLayerItemBinding extends ViewDataBinding {
     public final TextView name;
     public MapLayerItem mItem;
+    public WeatherMapActivity mListener;
     /** Dirty bits: 1 item, 2 full rebind. */
     public long mDirtyFlags = -1;
 
@@ -52,6 +56,10 @@ public final class MapLayerItemBinding extends ViewDataBinding {
             setItem((MapLayerItem) variable);
             return true;
         }
+        if (variableId == 14) {
+            this.mListener = (WeatherMapActivity) variable;
+            return true;
+        }
         return false;
     }
 
@@ -71,5 +79,7 @@ public final class MapLayerItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 3) != 0) {
             this.name.setText(item != null ? item.layer.getName() : null);
         }
+        WeatherMapActivity listener = this.mListener;
+        this.name.setOnClickListener(item == null || listener == null ? null : view -> listener.showLayer(item.layer));
     }
 }

@@ -3,17 +3,14 @@ package easy.launcher
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.sqlite.SQLiteConnection
 import com.ralvolia.core.ads.activity.AdsProvider
 import com.ralvolia.core.analytics.Analytics
-import com.ralvolia.core.search.data.model.SponsoredPost
 import com.ralvolia.core.weather.database.dao.WeatherDaoImpl
 import com.ralvolia.core.weather.database.model.location.WeatherLocationActive
 import com.ralvolia.core.weather.database.model.location.WeatherLocationPartial
 import com.ralvolia.core.weather.database.model.onecall.CurrentWeatherEntity
-import com.ralvolia.feature.search2.ui.posts.SponsoredPostsActivity
-import com.ralvolia.feature.search2.ui.posts.`SponsoredPostsActivity$onCreate$1$2$1$1$2$invoke$lambda$7$lambda$6$lambda$5$lambda$4$lambda$3$$inlined$itemsIndexed$default$1`
-import com.ralvolia.feature.search2.ui.posts.`SponsoredPostsActivity$onCreate$1$2$1$1$2$invoke$lambda$7$lambda$6$lambda$5$lambda$4$lambda$3$$inlined$itemsIndexed$default$2`
-import com.ralvolia.feature.search2.ui.posts.`SponsoredPostsActivity$onCreate$1$2$1$1$2$invoke$lambda$7$lambda$6$lambda$5$lambda$4$lambda$3$$inlined$itemsIndexed$default$3`
 import com.mapbox.maps.Style
 import com.mapbox.maps.extension.style.layers.addLayerBelow
 import com.mapbox.maps.extension.style.layers.generated.RasterLayerDsl
@@ -46,23 +43,13 @@ class SwitchLambda2(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p: Any?): Any? {
         when (branch) {
-            0 -> {
-                val lc = p as PositionedNode
-                // The position of local offset 0 goes into the first state and the packed size
-                // into the second.
-                val position = lc.positionOf(0L)
-                (captured as ValueState).setValue(PackedOffset(position))
-                val size = lc.packedSize()
-                (extra as ValueState).setValue(PackedSize(size))
-                return kotlin.Unit
-            }
             1 -> {
-                val scope = p as androidx.compose.foundation.lazy.d
+                val scope = p as LazyListScope
                 val items = captured as List<ScanCategory>
                 for (category in items) {
                     // Each category adds a header item keyed by its title, followed by one row per
                     // item.
-                    androidx.compose.foundation.lazy.d.c(
+                    ComposableBridge.item(
                         scope,
                         category.title,
                         androidx.compose.runtime.internal.composableLambdaInstance(2034576006, true, ComposableItemLambda(category, 7))
@@ -72,34 +59,10 @@ class SwitchLambda2(
                         // the same lazy list.
                         val key = "type_" + item.type.name
                         val viewModel = extra as MainScreenActions
-                        androidx.compose.foundation.lazy.d.c(
+                        ComposableBridge.item(
                             scope,
                             key,
                             androidx.compose.runtime.internal.composableLambdaInstance(-1775354514, true, ComposableRowLambda(10, item, viewModel))
-                        )
-                    }
-                }
-                return kotlin.Unit
-            }
-            2 -> {
-                val scope = p as androidx.compose.foundation.lazy.d
-                val filterededSettings = captured as LinkedHashMap<*, *>
-                for (entry in filterededSettings.entries) {
-                    val category = entry.key
-                    androidx.compose.foundation.lazy.d.c(
-                        scope,
-                        category,
-                        androidx.compose.runtime.internal.composableLambdaInstance(1191653214, true, ComposableItemLambda(entry, 8))
-                    )
-                    for (settingItem in entry.value as Iterable<SettingEntity>) {
-                        // The key combines group and id, so two settings that share an id in
-                        // different groups still get distinct keys.
-                        val key = "entity_" + settingItem.group + "_" + settingItem.id
-                        val onClick = extra as SettingClickListener
-                        androidx.compose.foundation.lazy.d.c(
-                            scope,
-                            key,
-                            androidx.compose.runtime.internal.composableLambdaInstance(-542044878, true, ComposableRowLambda(11, settingItem, onClick))
                         )
                     }
                 }
@@ -116,7 +79,7 @@ class SwitchLambda2(
                         feedback.playFeedback()
                     }
                 }
-                fragment.binding?.barcodeView?.b()
+                fragment.binding?.barcodeView?.pause()
                 val tracker = Analytics.logger
                 val params = LinkedHashMap<String, Any?>()
                 params["format"] = barcode.format
@@ -126,13 +89,13 @@ class SwitchLambda2(
                 // When an app-open ad is ready, the result screen is opened through the ad
                 // callback with the same barcodeId. Otherwise it is started directly.
                 if (adsManager.appOpenAd().isReady(
-                        fragment.getString(AppStrings.admob_app_open),
+                        fragment.getString(R.string.admob_app_open),
                         AdPlacement.of(fragment.requireActivity())
                     )
                 ) {
                     adsManager.appOpenAd().show(
                         fragment.requireActivity(),
-                        fragment.getString(AppStrings.admob_app_open),
+                        fragment.getString(R.string.admob_app_open),
                         AdPlacement.of(fragment.requireActivity()),
                         OpenResultAfterAdCallback(fragment, barcodeId)
                     )
@@ -158,76 +121,9 @@ class SwitchLambda2(
                 items["value"] = value ?: ""
                 return kotlin.Unit
             }
-            6 -> {
-                val scope = p as androidx.compose.foundation.lazy.d
-                val posts = (captured as SponsoredPostsUiState).posts
-                // With no posts, nothing is added to the list.
-                val first = posts.firstOrNull() as SponsoredPost? ?: return kotlin.Unit
-                val sponsoredPostsActivity = extra as SponsoredPostsActivity
-                androidx.compose.foundation.lazy.d.c(
-                    scope,
-                    first.uid,
-                    androidx.compose.runtime.internal.composableLambdaInstance(-313422593, true, ComposableRowLambda(12, first, sponsoredPostsActivity))
-                )
-                androidx.compose.foundation.lazy.d.c(
-                    scope,
-                    "native_ad_0",
-                    androidx.compose.runtime.internal.composableLambdaInstance(-1276926296, true, ComposableItemLambda(sponsoredPostsActivity, 10))
-                )
-                // posts has at least one element here, so the range is valid. With a single post
-                // it is empty and nothing more is added. With 12 posts, the 11 others form groups
-                // of 5, 5 and 1, followed by ads native_ad_1 to native_ad_3.
-                val others = posts.subList(1, posts.size)
-                // Posts after the first are shown in groups of five, each followed by a native ad
-                others.chunked(5).forEachIndexed { index, chunk ->
-                    val itemKey = ItemKeyLambda(3)
-                    val size = chunk.size
-                    val key = `SponsoredPostsActivity$onCreate$1$2$1$1$2$invoke$lambda$7$lambda$6$lambda$5$lambda$4$lambda$3$$inlined$itemsIndexed$default$1`(itemKey, chunk)
-                    val contentType = `SponsoredPostsActivity$onCreate$1$2$1$1$2$invoke$lambda$7$lambda$6$lambda$5$lambda$4$lambda$3$$inlined$itemsIndexed$default$2`(chunk)
-                    val itemContent = `SponsoredPostsActivity$onCreate$1$2$1$1$2$invoke$lambda$7$lambda$6$lambda$5$lambda$4$lambda$3$$inlined$itemsIndexed$default$3`(chunk, sponsoredPostsActivity)
-                    val content = androidx.compose.runtime.internal.composableLambdaInstance(-1091073711, true, itemContent)
-                    val listContent = scope as ListItemRegistry
-                    listContent.addItems(size, key, contentType, content)
-                    androidx.compose.foundation.lazy.d.c(
-                        listContent,
-                        "native_ad_" + (index + 1),
-                        androidx.compose.runtime.internal.composableLambdaInstance(-1032355738, true, AdSlotContent(sponsoredPostsActivity, index, 4))
-                    )
-                }
-                return kotlin.Unit
-            }
-            7 -> {
-                val connection = p as DbConnection
-                val wal = (captured as LocationDaoImpl).insertAdapter
-                val entity = extra as Array<LocationEntity?>
-                // nullif(?, 0) binds an id of 0 as NULL, so SQLite assigns a fresh rowid. Any
-                // other id replaces the row that already has it, because of INSERT OR REPLACE.
-                val statement = connection.prepare("INSERT OR REPLACE INTO `location` (`id`,`latitude`,`longitude`,`city`,`state`,`country`) VALUES (nullif(?, 0),?,?,?,?,?)")
-                // Inserts every non-null location and collects its row id; null entries get -1
-                return statement.use {
-                    val ids = arrayOfNulls<Long>(entity.size)
-                    for (i in entity.indices) {
-                        val location = entity[i]
-                        val id: Long
-                        if (location != null) {
-                            wal.bind(statement, location)
-                            statement.step()
-                            statement.reset()
-                            // This reads the rowid of the insert just stepped. It is read before
-                            // the next bind, so each slot gets its own row's id.
-                            id = SqliteHelpers.lastInsertRowId(connection)
-                        } else {
-                            id = -1L
-                        }
-                        ids[i] = id
-                    }
-                    ids
-                }
-            }
-            8 -> return (captured as LocationDaoImpl).writeAdapter.handle(p as DbConnection, extra as LocationEntity)
-            9 -> return (captured as WeatherDaoImpl).activeLocationAdapter.handle(p as DbConnection, extra as WeatherLocationActive)
-            10 -> return (captured as WeatherDaoImpl).partialLocationAdapter.handle(p as DbConnection, extra as WeatherLocationPartial)
-            11 -> return (captured as WeatherDaoImpl).currentWeatherAdapter.insert(p as DbConnection, extra as CurrentWeatherEntity)
+            9 -> return (captured as WeatherDaoImpl).activeLocationAdapter.handle(p as SQLiteConnection, extra as WeatherLocationActive)
+            10 -> return (captured as WeatherDaoImpl).partialLocationAdapter.handle(p as SQLiteConnection, extra as WeatherLocationPartial)
+            11 -> return (captured as WeatherDaoImpl).currentWeatherAdapter.insert(p as SQLiteConnection, extra as CurrentWeatherEntity)
             12 -> {
                 // This configures one raster source for zoom 3 to 8 with 256-pixel tiles. Its
                 // single tile URL is built from the captured layer and the timestamp passed as
@@ -250,14 +146,14 @@ class SwitchLambda2(
                 val weatherMapActivity = captured as WeatherMapActivity
                 val styleLayers = style.styleLayers
                 styleLayers.forEach { layer ->
-                    if (layer.id.k0("layer_")) {
+                    if (layer.id.startsWith("layer_")) {
                         style.removeStyleLayer(layer.id)
                         Timber.Forest.d("removeMapLayers: removed layer=${layer.id}")
                     }
                 }
                 val styleSources = style.styleSources
                 styleSources.forEach { source ->
-                    if (source.id.k0("source_")) {
+                    if (source.id.startsWith("source_")) {
                         style.removeStyleSource(source.id)
                         Timber.Forest.d("removeMapLayers: removed source=${source.id}")
                     }

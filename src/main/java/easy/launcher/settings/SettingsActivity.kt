@@ -31,6 +31,7 @@ import easy.launcher.ActivityNavigator
 import easy.launcher.BalloonFactory
 import easy.launcher.BaseSettingsFragment
 import easy.launcher.BillingStateListener
+import easy.launcher.SwitchLambda2
 import easy.launcher.ConditionsNotificationHelper
 import easy.launcher.BaseActivity
 import easy.launcher.DefaultLauncherChecker
@@ -224,11 +225,7 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
-        Analytics.logger.trackEventWith("pref_changed") { // SwitchLambda2 5
-            this["key"] = key ?: ""
-            // A missing key, or any failure reading preferences, leaves value as an empty string.
-            this["value"] = runCatching { workspacePreferences().preferences.all[key]?.toString() }.getOrNull() ?: ""
-        }
+        Analytics.logger.trackEventWith("pref_changed", SwitchLambda2(5, key, this))
         // Each key is handled by at most one branch. A font scale change recreates the activity at
         // once, while the keys that set needsRestart wait for onStop.
         if (key == getString(R.string.pref_key_accessibility_font_scale)) {

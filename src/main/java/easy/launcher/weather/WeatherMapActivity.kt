@@ -12,8 +12,10 @@ import easy.launcher.AnimatedLayerFrame
 import easy.launcher.BaseEntityAdapter
 import easy.launcher.LayerCommand
 import easy.launcher.LocationHelper
+import easy.launcher.MultiCallback
 import easy.launcher.R
 import easy.launcher.StyleLoadedListener
+import easy.launcher.SwitchLambda2
 import easy.launcher.WeatherMapClickListener
 import easy.launcher.weather.model.MapLayer
 import java.text.SimpleDateFormat
@@ -86,6 +88,7 @@ class WeatherMapActivity : AppCompatActivity() {
         views.mapLayerGroupsChipGroup.findViewById<android.view.View>(R.id.map_layer_group_clouds).tag = listOf(MapLayer.CLOUDS)
         views.mapLayerGroupsChipGroup.findViewById<android.view.View>(R.id.map_layer_group_temperature).tag = listOf(MapLayer.TEMPERATURE)
         // The radar group, whose past radar shows first, starts chosen.
+        views.mapLayerGroupsChipGroup.setOnCheckedStateChangeListener(MultiCallback(this, 0))
         views.mapLayerGroupsChipGroup.check(R.id.map_layer_group_radar)
 
         views.myLocationButton.setOnClickListener(WeatherMapClickListener(this, 0))
@@ -104,9 +107,10 @@ class WeatherMapActivity : AppCompatActivity() {
         super.onDestroy()
     }
 
-    /** Shows the layer on the map. */
+    /** Shows the layer on the map in place of the one shown, with its timeline when it has frames. */
     fun showLayer(layer: MapLayer) {
         shownLayer = layer
+        binding?.mapView?.getMapboxMap()?.getStyle { SwitchLambda2(13, this, layer).invoke(it) }
     }
 
     /** Shows the current frame's layer, hides the one shown before, and shows the frame's time. */
@@ -115,6 +119,7 @@ class WeatherMapActivity : AppCompatActivity() {
         currentLayer?.takeIf { it !== frame }?.let { runCommand(LayerCommand(it.rasterLayer.layerId, 20)) }
         runCommand(LayerCommand(frame.rasterLayer.layerId, 21))
         currentLayer = frame
+        binding?.timelineSeekBar?.progress = frame.index
         binding?.timelineTime?.text = runCatching { tileTimeFormat.parse(frame.time.toString()) }.getOrNull()
             ?.let { java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT).format(it) }
     }

@@ -153,4 +153,29 @@ class WeatherScreensTest {
         assertEquals(Point.fromLngLat(4.83, 45.76), map.cameraState.center)
         assertEquals(8.0, map.cameraState.zoom, 0.0)
     }
+
+    @Test
+    fun radarLayerIsAddedWithItsTimelineAndAChipSwitchesIt() {
+        val activity = Robolectric.buildActivity(WeatherMapActivity::class.java).setup().get()
+        val views = activity.binding!!
+        val style = views.mapView.getMapboxMap().style!!
+        // Two hours of past radar and one of forecast, a frame each 10 minutes: 19 frames, now's drawn.
+        assertEquals(19, activity.animatedLayers.size)
+        assertEquals((0 until 19).map { "layer_$it" }, style.styleLayerIds)
+        assertEquals(1.0, style.getStyleLayerProperty("layer_12", "raster-opacity"))
+        assertEquals(0.0, style.getStyleLayerProperty("layer_0", "raster-opacity"))
+        assertEquals(android.view.View.VISIBLE, views.timelineContainer.visibility)
+        assertEquals(18, views.timelineSeekBar.max)
+
+        // The clouds chip lists the clouds layer; chosen, it replaces the radar's frames.
+        views.mapLayerGroupsChipGroup.check(R.id.map_layer_group_clouds)
+        val layers = views.mapLayersList
+        assertEquals(listOf("Clouds"), layers.texts(0, 0))
+        layers.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(listOf("layer_clouds"), style.styleLayerIds)
+        @Suppress("UNCHECKED_CAST")
+        val tiles = style.getStyleSourceProperty("source_clouds", "tiles") as List<String>
+        assertTrue(tiles.single(), tiles.single().contains("/tiles/clouds/"))
+        assertEquals(android.view.View.GONE, views.timelineContainer.visibility)
+    }
 }

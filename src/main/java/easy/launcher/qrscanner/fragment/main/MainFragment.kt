@@ -8,14 +8,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.GridLayout
 import android.widget.LinearLayout
 import android.widget.RadioGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.ralvolia.core.barcode.viewmodel.BarcodeViewModel
@@ -31,6 +35,7 @@ import easy.launcher.ScanRequest
 import easy.launcher.ScanTypeItem
 import easy.launcher.ScannerMainBinding
 import easy.launcher.ScannedBarcode
+import easy.launcher.SwitchLambda2
 import easy.launcher.qrscanner.QrCodes
 import easy.launcher.qrscanner.ScannerCreateActivity
 import easy.launcher.qrscanner.ScannerResultActivity
@@ -78,12 +83,14 @@ class MainFragment : Fragment(), MainScreenActions {
         })
         val (scanPage, createPage, historyPage) = pages
         scanPage.findViewById<View>(R.id.qr_scan_image).setOnClickListener(MainClickListener(this, 0))
-        val types = createPage.findViewById<GridLayout>(R.id.qr_create_types)
-        categories().flatMap { it.items }.forEach { item ->
-            types.addView(Button(requireContext()).apply {
-                setText(ScannerCreateActivity.typeLabel(item.type))
-                setOnClickListener { onScanTypeClick(item) }
-            })
+        // The create types under their category titles, 16 dp around and 4 dp apart (ComposeContentLambda 10).
+        val categories = categories()
+        createPage.findViewById<ComposeView>(R.id.qr_create_types).setContent {
+            MaterialTheme {
+                LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                    SwitchLambda2(1, categories, this@MainFragment).invoke(this)
+                }
+            }
         }
         historyPage.findViewById<RadioGroup>(R.id.qr_history_tabs).setOnCheckedChangeListener { _, checked ->
             BarcodeViewModel.onIndexChanged(viewModelLazy.value, if (checked == R.id.qr_history_created) 1 else 0)

@@ -1,7 +1,6 @@
 package easy.launcher.qrscanner.fragment.main
 
 import android.Manifest
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,13 +9,12 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import com.ralvolia.core.analytics.Analytics
 import easy.launcher.FragmentScannerBinding
 import easy.launcher.MainFragmentViewModel
 import easy.launcher.ScannedBarcode
+import easy.launcher.SwitchLambda2
 import easy.launcher.qrscanner.QrCodes
 import easy.launcher.qrscanner.ScanFeedback
-import easy.launcher.qrscanner.ScannerResultActivity
 import org.koin.android.ext.android.getKoin
 
 /**
@@ -64,13 +62,8 @@ class ScannerFragment : Fragment() {
         }
     }
 
-    /** Beeps, stops the camera, logs the scan, saves the code and opens it. */
+    /** Saves the code; then beeps, stops the camera, logs the scan and opens it (SwitchLambda2 3). */
     fun onScanned(barcode: ScannedBarcode) {
-        feedback?.let { synchronized(it) { it.playFeedback() } }
-        binding?.barcodeView?.pause()
-        Analytics.logger.trackEvent("barcode_scanned", mapOf("format" to barcode.format, "type" to barcode.type))
-        viewModelLazy.value.saveScanned(barcode).observe(this) { barcodeId ->
-            startActivity(Intent(requireContext(), ScannerResultActivity::class.java).putExtra("barcode_id", barcodeId))
-        }
+        viewModelLazy.value.saveScanned(barcode).observe(this) { barcodeId -> SwitchLambda2(3, this, barcode).invoke(barcodeId) }
     }
 }

@@ -3,12 +3,14 @@ package com.ralvolia.core.weather.database.dao
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.ralvolia.core.weather.database.WeatherDatabase_Impl
 import com.ralvolia.core.weather.database.model.location.WeatherLocationActive
 import com.ralvolia.core.weather.database.model.location.WeatherLocationEntity
 import com.ralvolia.core.weather.database.model.location.WeatherLocationPartial
 import com.ralvolia.core.weather.database.model.onecall.CurrentWeatherEntity
+import easy.launcher.SwitchLambda2
 
 /** WeatherDao over the homescreen weather database, in the generated style of Room 2.7. */
 class WeatherDaoImpl(private val database: WeatherDatabase_Impl) : WeatherDao {
@@ -57,13 +59,13 @@ class WeatherDaoImpl(private val database: WeatherDatabase_Impl) : WeatherDao {
     }
 
     override fun setActive(active: WeatherLocationActive): Int =
-        performBlocking(database, false, true) { activeLocationAdapter.handle(it, active) }
+        performBlocking(database, false, true, SwitchLambda2(9, this, active) as (SQLiteConnection) -> Int)
 
     override fun updateLocation(location: WeatherLocationPartial): Int =
-        performBlocking(database, false, true) { partialLocationAdapter.handle(it, location) }
+        performBlocking(database, false, true, SwitchLambda2(10, this, location) as (SQLiteConnection) -> Int)
 
     override fun insertCurrentWeather(current: CurrentWeatherEntity) =
-        performBlocking(database, false, true) { currentWeatherAdapter.insert(it, current) }
+        performBlocking(database, false, true, SwitchLambda2(11, this, current) as (SQLiteConnection) -> Unit)
 
     override fun latest(): WeatherLocationEntity? = query("SELECT * FROM weather_location ORDER BY last_updated DESC LIMIT 1").firstOrNull()
 
