@@ -20,8 +20,10 @@ import androidx.compose.ui.window.PopupProperties;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Lets lowered Kotlin code call composables with a Composer: Kotlin itself cannot pass a Composer
@@ -36,6 +38,10 @@ public final class ComposableBridge {
 
     public static void item(LazyListScope scope, Object key, Function3 content) {
         scope.item(key, null, content);
+    }
+
+    public static void items(LazyListScope scope, int count, Function1 key, Function1 contentType, Function4 content) {
+        scope.items(count, key, contentType, content);
     }
 
     public static ColorScheme colorScheme(Composer composer) {

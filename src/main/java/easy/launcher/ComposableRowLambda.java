@@ -2,6 +2,10 @@ package easy.launcher;
 
 import androidx.compose.runtime.Composer;
 
+import com.ralvolia.core.search.data.model.SponsoredPost;
+import com.ralvolia.feature.search2.ui.posts.SponsoredPostsActivity;
+import com.ralvolia.feature.search2.ui.posts.SponsoredPostsActivityKt;
+
 import easy.launcher.qrscanner.fragment.main.MainScreenActions;
 
 import kotlin.Unit;
@@ -9,7 +13,8 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * A lazy list row of an item and the listener of its taps, chosen by kind: 10 is a QR create type
- * (ScanTypeItem, MainScreenActions).
+ * (ScanTypeItem, MainScreenActions); 12 is a sponsored posts list's first post (SponsoredPost,
+ * SponsoredPostsActivity).
  */
 public final class ComposableRowLambda implements Function3 {
     public final int kind;
@@ -32,6 +37,9 @@ public final class ComposableRowLambda implements Function3 {
         switch (kind) {
             case 10:
                 QrCreateListKt.ScanTypeRow((ScanTypeItem) item, (MainScreenActions) listener, composer, 0);
+                return Unit.INSTANCE;
+            case 12:
+                SponsoredPostsActivityKt.SponsoredPostRow((SponsoredPostsActivity) listener, (SponsoredPost) item, 0, composer, 0);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalArgumentException("kind " + kind);

@@ -7,10 +7,15 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.sqlite.SQLiteConnection
 import com.ralvolia.core.ads.activity.AdsProvider
 import com.ralvolia.core.analytics.Analytics
+import com.ralvolia.core.search.data.model.SponsoredPost
 import com.ralvolia.core.weather.database.dao.WeatherDaoImpl
 import com.ralvolia.core.weather.database.model.location.WeatherLocationActive
 import com.ralvolia.core.weather.database.model.location.WeatherLocationPartial
 import com.ralvolia.core.weather.database.model.onecall.CurrentWeatherEntity
+import com.ralvolia.feature.search2.ui.posts.SponsoredPostsActivity
+import com.ralvolia.feature.search2.ui.posts.`SponsoredPostsActivity$onCreate$1$2$1$1$2$invoke$lambda$7$lambda$6$lambda$5$lambda$4$lambda$3$$inlined$itemsIndexed$default$1`
+import com.ralvolia.feature.search2.ui.posts.`SponsoredPostsActivity$onCreate$1$2$1$1$2$invoke$lambda$7$lambda$6$lambda$5$lambda$4$lambda$3$$inlined$itemsIndexed$default$2`
+import com.ralvolia.feature.search2.ui.posts.`SponsoredPostsActivity$onCreate$1$2$1$1$2$invoke$lambda$7$lambda$6$lambda$5$lambda$4$lambda$3$$inlined$itemsIndexed$default$3`
 import com.mapbox.maps.Style
 import com.mapbox.maps.extension.style.layers.addLayerBelow
 import com.mapbox.maps.extension.style.layers.generated.RasterLayerDsl
@@ -119,6 +124,44 @@ class SwitchLambda2(
                     settingsActivity.workspacePreferences().preferences.all[key]?.toString()
                 }.getOrNull()
                 items["value"] = value ?: ""
+                return kotlin.Unit
+            }
+            6 -> {
+                val scope = p as LazyListScope
+                val posts = (captured as SponsoredPostsUiState).posts
+                // With no posts, nothing is added to the list.
+                val first = posts.firstOrNull() as SponsoredPost? ?: return kotlin.Unit
+                val sponsoredPostsActivity = extra as SponsoredPostsActivity
+                ComposableBridge.item(
+                    scope,
+                    first.uid,
+                    androidx.compose.runtime.internal.composableLambdaInstance(-313422593, true, ComposableRowLambda(12, first, sponsoredPostsActivity))
+                )
+                ComposableBridge.item(
+                    scope,
+                    "native_ad_0",
+                    androidx.compose.runtime.internal.composableLambdaInstance(-1276926296, true, ComposableItemLambda(sponsoredPostsActivity, 10))
+                )
+                // posts has at least one element here, so the range is valid. With a single post
+                // it is empty and nothing more is added. With 12 posts, the 11 others form groups
+                // of 5, 5 and 1, followed by ads native_ad_1 to native_ad_3.
+                val others = posts.subList(1, posts.size)
+                // Posts after the first are shown in groups of five, each followed by a native ad
+                others.chunked(5).forEachIndexed { index, chunk ->
+                    val itemKey = ItemKeyLambda(3)
+                    val size = chunk.size
+                    val key = `SponsoredPostsActivity$onCreate$1$2$1$1$2$invoke$lambda$7$lambda$6$lambda$5$lambda$4$lambda$3$$inlined$itemsIndexed$default$1`(itemKey, chunk)
+                    val contentType = `SponsoredPostsActivity$onCreate$1$2$1$1$2$invoke$lambda$7$lambda$6$lambda$5$lambda$4$lambda$3$$inlined$itemsIndexed$default$2`(chunk)
+                    val itemContent = `SponsoredPostsActivity$onCreate$1$2$1$1$2$invoke$lambda$7$lambda$6$lambda$5$lambda$4$lambda$3$$inlined$itemsIndexed$default$3`(chunk, sponsoredPostsActivity)
+                    val content = androidx.compose.runtime.internal.composableLambdaInstance(-1091073711, true, itemContent)
+                    val listContent = scope
+                    ComposableBridge.items(listContent, size, key, contentType, content)
+                    ComposableBridge.item(
+                        listContent,
+                        "native_ad_" + (index + 1),
+                        androidx.compose.runtime.internal.composableLambdaInstance(-1032355738, true, AdSlotContent(sponsoredPostsActivity, index, 4))
+                    )
+                }
                 return kotlin.Unit
             }
             9 -> return (captured as WeatherDaoImpl).activeLocationAdapter.handle(p as SQLiteConnection, extra as WeatherLocationActive)

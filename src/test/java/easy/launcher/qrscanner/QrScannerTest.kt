@@ -5,6 +5,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import android.widget.Button
 import android.widget.TextView
 import easy.launcher.AppStart
@@ -137,5 +144,24 @@ class QrScannerTest {
         assertEquals(2, binding.pager.currentItem)
         binding.pager.setCurrentItem(1, false)
         assertEquals(R.id.qr_tab_create, binding.bottomNavigation.selectedItemId)
+    }
+
+    @Test
+    fun createPageListsTheTypesUnderTheirCategoryAndATypeOpensItsForm() {
+        val main = Robolectric.buildActivity(ScannerMainActivity::class.java).setup().get()
+        val binding = (main.supportFragmentManager.findFragmentById(R.id.qr_scanner_container) as MainFragment).binding!!
+        binding.pager.setCurrentItem(1, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+        fun roots(view: View): List<ViewRootForTest> = (if (view is ViewRootForTest) listOf(view) else emptyList()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
+        val texts = roots(main.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { it.config.getOrNull(SemanticsProperties.Text) != null }
+        // The category's title heads its types.
+        assertEquals(listOf("Create QR code", "Text", "Website"), texts.take(3).map { it.config[SemanticsProperties.Text].single().text })
+        var website = texts[2]
+        while (website.config.getOrNull(SemanticsActions.OnClick) == null) website = website.parent!!
+        website.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(BarcodeType.URL, waitForStarted(main, ScannerCreateActivity::class.java).getSerializableExtra("type"))
     }
 }

@@ -2,6 +2,20 @@ package com.ralvolia.feature.notes
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.runtime.mutableStateOf
 import com.ralvolia.feature.notes.ui.EetNoteEditActivity
 import com.ralvolia.feature.notes.ui.NoteEditCloseAction
@@ -9,9 +23,12 @@ import com.ralvolia.feature.notes.ui.EetNotesListActivity
 import com.ralvolia.feature.notes.ui.EetNotesListViewModel.SortBy
 import easy.launcher.AppStart
 import easy.launcher.NoteFieldUpdater
+import java.time.Duration
+import kotlinx.coroutines.awaitCancellation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,4 +107,47 @@ class NotesTest {
         NoteEditCloseAction(untouched, mutableStateOf(false)).invoke()
         assertTrue(untouched.isFinishing)
     }
+
+    /**
+     * Runs the main looper a second on (menus animate), then clicks the node that matches in the
+     * newest window that has one (or the clickable around it): the editors opened before stay.
+     */
+    private fun click(matches: (SemanticsNode) -> Boolean) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+        fun roots(view: View): List<ViewRootForTest> = (if (view is ViewRootForTest) listOf(view) else emptyList()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
+        val windows = WindowManagerGlobal.getInstance().let { global -> global.viewRootNames.mapNotNull { global.getRootView(it) } }
+        var node = windows.flatMap(::roots).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.last(matches)
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+    @Test
+    fun moreMenuOpensAndSortsTheList() {
+        // The menu's popup polls its place each frame for ever; as under Compose's test rule, such
+        // endless frame loops wait instead.
+        WindowRecomposerPolicy.setFactory { view ->
+            view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+                override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+            })
+        }
+        write("Alpha", "first by title")
+        write("Shopping", "milk")
+        val list = Robolectric.buildActivity(EetNotesListActivity::class.java).setup().get()
+        val viewModel = list.viewModelLazy.value
+        waitFor { viewModel.notes.value.size == 2 }
+        assertEquals("Shopping", viewModel.notes.value.first().value)
+        click { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("More") }
+        click { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == "Title" } == true }
+        assertEquals(SortBy.TITLE, viewModel.sortBy.value)
+        waitFor { viewModel.notes.value.first().value == "Alpha" }
+        assertEquals(listOf("Alpha", "Shopping"), viewModel.notes.value.map { it.value })
+    }
+
+    @OptIn(InternalComposeUiApi::class)
+    @After
+    fun defaultRecomposers() = WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
 }

@@ -23,12 +23,14 @@ import java.time.Duration
 import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
@@ -101,5 +103,29 @@ class RemoteActivityTest {
         val end = System.currentTimeMillis() + 10_000
         while (tv.posts.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
         assertEquals(listOf("/keypress/Select"), tv.posts.toList())
+    }
+
+    /** Every node of every Compose window, after the main looper has run. */
+    private fun nodesOnScreen(): List<SemanticsNode> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val windows = WindowManagerGlobal.getInstance().let { global -> global.viewRootNames.mapNotNull { global.getRootView(it) } }
+        return windows.flatMap(::composeRoots).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun everyKeyHasASizeOnASmallScreen() {
+        AppStart.startProviders()
+        Robolectric.buildActivity(RemoteActivity::class.java).setup()
+        val nodes = nodesOnScreen()
+        val labels = (0..9).map { "digit_$it" } + listOf("ok", "up", "down", "left", "right", "back") + listOf("Keyboard", "Apps")
+        labels.forEach { label ->
+            val node = nodes.firstOrNull { node ->
+                node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(label) ||
+                    node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true
+            }
+            assertTrue("$label is on the screen", node != null)
+            assertTrue("$label has a size: ${node!!.size}", node.size.width > 0 && node.size.height > 0)
+        }
     }
 }

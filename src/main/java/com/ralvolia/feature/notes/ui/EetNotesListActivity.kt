@@ -30,6 +30,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -73,7 +74,7 @@ class EetNotesListActivity : BaseActivity() {
                             // The more button holds the sort menu (ScreenContentLambda 3).
                             IconButton(
                                 onClick = { menuOpen.value = true },
-                                content = ScreenContentLambda(menuOpen, this@EetNotesListActivity, sortOrder) as @Composable () -> Unit,
+                                content = composableLambdaInstance(-1210870113, true, ScreenContentLambda(menuOpen, this@EetNotesListActivity, sortOrder)) as @Composable () -> Unit,
                             )
                         })
                     },

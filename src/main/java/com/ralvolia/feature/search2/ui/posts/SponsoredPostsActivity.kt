@@ -9,7 +9,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.runtime.Composable
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.collectAsState
@@ -22,8 +22,21 @@ import com.ralvolia.core.search.data.model.SponsoredPost
 import com.ralvolia.feature.search2.ui.post.SponsoredPostActivity
 import easy.launcher.ActivityNavigator
 import easy.launcher.SponsoredPostsViewModel
+import easy.launcher.SwitchLambda2
 import easy.launcher.startActivitySafely
 import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/** A post of the feed; a tap opens it. */
+@Composable
+fun SponsoredPostRow(activity: SponsoredPostsActivity, post: SponsoredPost, position: Int) {
+    Text(
+        post.title,
+        Modifier
+            .fillMaxWidth()
+            .clickable { SponsoredPostsActivity.openSponsoredPost(activity, post, position) }
+            .padding(16.dp)
+    )
+}
 
 /**
  * The feed of sponsored posts; a tap opens the post.
@@ -37,17 +50,8 @@ class SponsoredPostsActivity : ComponentActivity() {
         setContent {
             MaterialTheme {
                 val state by viewModel.uiState.collectAsState()
-                LazyColumn {
-                    itemsIndexed(state.posts, key = { _, post -> "spoco_${post.uid}" }) { index, post ->
-                        Text(
-                            post.title,
-                            Modifier
-                                .fillMaxWidth()
-                                .clickable { openSponsoredPost(this@SponsoredPostsActivity, post, index) }
-                                .padding(16.dp)
-                        )
-                    }
-                }
+                // The posts, an ad after the first and after each five more (SwitchLambda2 6).
+                LazyColumn { SwitchLambda2(6, state, this@SponsoredPostsActivity).invoke(this) }
             }
         }
     }

@@ -110,7 +110,8 @@ fun RemoteKeys(
     state: StateFlow<RemoteUiState>,
 ) {
     val ui by state.collectAsState()
-    Column(Modifier.fillMaxSize().background(Panel), horizontalAlignment = Alignment.CenterHorizontally) {
+    // Scrolls where the keys are taller than the screen.
+    Column(Modifier.fillMaxSize().background(Panel).verticalScroll(rememberScrollState()), horizontalAlignment = Alignment.CenterHorizontally) {
         TopBar(Icons.Filled.Close, onClose, ui.device?.name ?: stringResource(R.string.feature_remote_connect_a_device), onShowDevices) {
             if (ui.device != null) IconButton(onClick = onForgetDevice) { Icon(Icons.Filled.Delete, contentDescription = null, tint = Color.White) }
         }
@@ -142,8 +143,9 @@ fun RemoteKeys(
             Key(ColorKey.Yellow, "", onKey, Color(0xFFFBC02D))
             Key(ColorKey.Blue, "", onKey, Color(0xFF1976D2))
         }
-        Row {
-            (0..9).forEach { digit -> Key(DigitKey(digit), "$digit", onKey) }
+        // A phone's keypad: 1 to 9 three a row, then 0.
+        ((1..9).chunked(3) + listOf(listOf(0))).forEach { row ->
+            Row { row.forEach { digit -> Key(DigitKey(digit), "$digit", onKey) } }
         }
         Row {
             TextButton(onClick = onOpenKeyboard) { Text(stringResource(R.string.feature_remote_keyboard), color = Color.White) }
