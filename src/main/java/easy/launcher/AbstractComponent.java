@@ -3,5 +3,5 @@ package easy.launcher;
 /**
  * Combines ItemFilter with ComponentType and adds no members of its own.
  */
-public abstract class AbstractComponent extends ItemFilter implements ComponentType {
+public abstract class AbstractComponent implements ItemFilter, ComponentType {
 }

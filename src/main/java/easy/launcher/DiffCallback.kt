@@ -1,11 +1,13 @@
 package easy.launcher
 
+import androidx.recyclerview.widget.DiffUtil
+
 /**
  * Mode 0 compares DiffItem lists, mode 1 ListItem lists, and any other mode (the second
  * constructor sets 2) compares an ItemState with a list of StateItem. A mode that doesn't match
  * the stored types throws ClassCastException.
  */
-class DiffCallback : DiffCallbackBase {
+class DiffCallback : DiffUtil.Callback {
 
     val mode: Int
     val oldList: Any
@@ -43,7 +45,7 @@ class DiffCallback : DiffCallbackBase {
             0 -> {
                 val oldItem = (oldList as List<*>)[oldItemPosition] as DiffItem
                 val newItem = (newList as List<*>)[newItemPosition] as DiffItem
-                oldItem.isSameItemAs(newItem)
+                oldItem.rejects(newItem)
             }
 
             1 -> {
@@ -70,7 +72,7 @@ class DiffCallback : DiffCallbackBase {
             0 -> {
                 val oldItem = (oldList as List<*>)[oldItemPosition] as DiffItem
                 val newItem = (newList as List<*>)[newItemPosition] as DiffItem
-                oldItem.isSameContentAs(newItem)
+                oldItem.accepts(newItem)
             }
 
             1 -> {

@@ -6,6 +6,10 @@ object KotlinResults {
     @JvmStatic
     fun valueOrNull(box: Any?): Any? = (box as Result<*>).getOrNull()
 
+    /** The failure of a Result that Java gets boxed, or null for a successful one. */
+    @JvmStatic
+    fun failureOrNull(box: Any?): Throwable? = (box as Result<*>).exceptionOrNull()
+
     /** The failure of a Result that Java holds unboxed (as returned by a Kotlin function), or null. */
     @JvmStatic
     @JvmName("exceptionOrNull")

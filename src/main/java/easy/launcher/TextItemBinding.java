@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class TextItemBinding extends ViewDataBinding {
     // Selects which of the merged layouts this binding serves; all of them bind alike
@@ -18,8 +19,8 @@ public final class TextItemBinding extends ViewDataBinding {
 
     public final TextView textView;
 
-    public TextItemBinding(BindingComponent component, View view, TextView textView, int variant) {
-        super(view, 0, component);
+    public TextItemBinding(Marker7 component, View view, TextView textView, int variant) {
+        super(component, view, 0);
         this.variant = variant;
         this.textView = textView;
     }
@@ -35,7 +36,7 @@ public final class TextItemBinding extends ViewDataBinding {
         }
         // Mask 3 covers both flag bits, so either change rebinds the text.
         if ((j & 3) != 0) {
-            TextBindingUtils.bindText(this.textView, null);
+            TextViewBindingAdapter.setText(this.textView, null);
         }
     }
 
@@ -77,7 +78,7 @@ public final class TextItemBinding extends ViewDataBinding {
     }
 
     public TextItemBinding(View view) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.variant = 2;
         Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 2, null, null);
         this.dirtyFlags = -1L;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -29,7 +29,7 @@ public final class ToolbarProgressBinding extends BaseBinding {
 
         // Only variable id 3 is handled; false reports any other id as not bound here.
         if (3 == variableId) {
-            setRecyclerAdapter((g) value);
+            setRecyclerAdapter((Adapter) value);
         } else {
             stateChanged = false;
         }
@@ -37,7 +37,7 @@ public final class ToolbarProgressBinding extends BaseBinding {
     }
 
     @Override
-    public final void setRecyclerAdapter(g adapter) {
+    public final void setRecyclerAdapter(Adapter adapter) {
         this.adapter = adapter;
         synchronized (this) {
             // Set under the lock because executeBindings reads and clears pendingFlags there.
@@ -57,7 +57,7 @@ public final class ToolbarProgressBinding extends BaseBinding {
             this.pendingFlags = 0;
             dirtyFlags = j;
         }
-        g gVar = this.adapter;
+        Adapter gVar = this.adapter;
         // Mask 3 covers the adapter bit 1 and the invalidateAll bit 2, so either one rebinds the
         // adapter.
         long filteredFlags = dirtyFlags & 3;

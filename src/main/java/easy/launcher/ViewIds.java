@@ -7,6 +7,7 @@ public abstract class ViewIds {
     public static int all_apps_app_bar = R.id.all_apps_app_bar;
     public static int all_apps_close = R.id.all_apps_close;
     public static int all_apps_toolbar = R.id.all_apps_toolbar;
+    public static int compose_view = R.id.compose_view;
     public static int launcher_apps_fragment_view = R.id.launcher_apps_fragment_view;
     public static int start_dt_input = R.id.start_dt_input;
     public static int end_dt_input = R.id.end_dt_input;

@@ -1,6 +1,8 @@
 package com.ralvolia.core.result;
 
+import easy.launcher.FlowCatch;
 import easy.launcher.KoinModuleDispatcher;
+import easy.launcher.KotlinResults;
 import easy.launcher.DataResultLoading;
 import easy.launcher.Success;
 import easy.launcher.UiResult;
@@ -22,8 +24,8 @@ public abstract class DataResultUtils {
      * holding the value unchanged.
      */
     public static final UiResult toDataResult(Object obj) {
-        Throwable error = Result.exceptionOrNull_impl(obj);
-        return error == null ? new Success(obj) : new ErrorResult(error);
+        Throwable error = KotlinResults.failureOrNull(obj);
+        return error == null ? new Success(KotlinResults.valueOrNull(obj)) : new ErrorResult(error);
     }
 
     /**
@@ -34,11 +36,11 @@ public abstract class DataResultUtils {
         if (uiResult instanceof Success) {
             Object result;
             try {
-                result = Result.constructor_impl(((Success) uiResult).data);
+                result = ((Success) uiResult).getData();
             } catch (Throwable e) {
-                result = Result.constructor_impl(ResultKt.createFailure(e));
+                result = ResultKt.createFailure(e);
             }
-            Throwable error = Result.exceptionOrNull_impl(result);
+            Throwable error = KotlinResults.exceptionOrNull(result);
             if (error == null) {
                 return result;
             }
@@ -53,11 +55,11 @@ public abstract class DataResultUtils {
         if (!(uiResult instanceof ErrorResult)) {
             throw new NoWhenBranchMatchedException();
         }
-        Timber.Forest.d("getOrNull - DataResult Error: " + ((ErrorResult) uiResult).exception, new Object[0]);
+        Timber.Forest.d("getOrNull - DataResult Error: " + ((ErrorResult) uiResult).getException(), new Object[0]);
         return null;
     }
 
     public static final Flow mapResultCatching(Flow flow, KoinModuleDispatcher koinModuleDispatcher) {
-        return FlowKt.catch_(new ResultMappingFlow(flow, flow, koinModuleDispatcher, 0), new DataResultKt$mapResultCatching$5(null));
+        return FlowCatch.catch_(new ResultMappingFlow(flow, flow, koinModuleDispatcher, 0), new DataResultKt$mapResultCatching$5(null));
     }
 }

@@ -1,0 +1,7 @@
+package easy.launcher;
+
+/**
+ * The type `BaseAdapterItem` implements; it declares no members.
+ */
+public interface AdapterEntity {
+}

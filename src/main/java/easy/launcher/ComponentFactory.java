@@ -1,0 +1,7 @@
+package easy.launcher;
+
+/**
+ * The type `NoOpImpl` implements; it declares no members.
+ */
+public interface ComponentFactory {
+}

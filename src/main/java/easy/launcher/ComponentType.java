@@ -1,0 +1,7 @@
+package easy.launcher;
+
+/**
+ * The type `AbstractComponent` names; it declares no members.
+ */
+public interface ComponentType {
+}

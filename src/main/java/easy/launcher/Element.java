@@ -1,0 +1,7 @@
+package easy.launcher;
+
+/**
+ * The type `ScopedDeclaration` extends; it declares no members.
+ */
+public interface Element {
+}

@@ -1,0 +1,7 @@
+package easy.launcher;
+
+/**
+ * The supertype of `BaseEntry`; it declares no members.
+ */
+public abstract class EntryRoot {
+}

@@ -1,0 +1,7 @@
+package easy.launcher;
+
+/**
+ * The callbacks `AbstractLauncherHolder` takes on; it declares no members.
+ */
+public interface HolderCallbacks {
+}

@@ -1,0 +1,7 @@
+package easy.launcher;
+
+/**
+ * A contract of `AbstractLauncherHolder`; it declares no members.
+ */
+public interface HolderContract {
+}

@@ -1,0 +1,7 @@
+package easy.launcher;
+
+/**
+ * The type `DefaultHooks` implements; it declares no members.
+ */
+public interface Hooks {
+}

@@ -1,0 +1,7 @@
+package easy.launcher;
+
+/**
+ * The supertype of `LauncherBaseAdapter`; it declares no members.
+ */
+public abstract class LauncherBase {
+}

@@ -1,0 +1,7 @@
+package easy.launcher;
+
+/**
+ * The type `LauncherBaseItem` implements; it declares no members.
+ */
+public interface LauncherItem {
+}

@@ -1,0 +1,7 @@
+package easy.launcher;
+
+/**
+ * The supertype of `AbstractOverlayItem`; it declares no members.
+ */
+public abstract class OverlayBase {
+}

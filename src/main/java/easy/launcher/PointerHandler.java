@@ -1,0 +1,7 @@
+package easy.launcher;
+
+/**
+ * The type `AbstractPointerHandler` implements; it declares no members.
+ */
+public interface PointerHandler {
+}

@@ -1,0 +1,7 @@
+package easy.launcher;
+
+/**
+ * The type `ExtendedSystemUiCallback` extends; it declares no members.
+ */
+public interface SystemUiCallback {
+}

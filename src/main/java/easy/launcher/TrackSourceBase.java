@@ -1,0 +1,7 @@
+package easy.launcher;
+
+/**
+ * The type `TrackSource` extends; it declares no members.
+ */
+public interface TrackSourceBase {
+}
