@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import com.ralvolia.feature.search2.ui.post.view.BottomActionsBar;
 import com.google.android.material.appbar.AppBarLayout;
@@ -17,7 +17,7 @@ public final class FeaturedPostBinding extends AbstractFeaturedPostBinding {
     public static final SparseIntArray viewIds;
     public long mDirtyFlags;
 
-    public FeaturedPostBinding(BindingComponent bindingComponent, View view, AppBarLayout appBarLayout, BottomActionsBar bottomActionsBar, ImageView imageView, CircularProgressIndicator circularProgressIndicator, RecyclerView recyclerView, MaterialToolbar materialToolbar, TextView textView) {
+    public FeaturedPostBinding(Marker7 bindingComponent, View view, AppBarLayout appBarLayout, BottomActionsBar bottomActionsBar, ImageView imageView, CircularProgressIndicator circularProgressIndicator, RecyclerView recyclerView, MaterialToolbar materialToolbar, TextView textView) {
         super(bindingComponent, view, appBarLayout, bottomActionsBar, imageView, circularProgressIndicator, recyclerView, materialToolbar, textView);
     }
 
@@ -30,7 +30,7 @@ public final class FeaturedPostBinding extends AbstractFeaturedPostBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        g adapter = this.adapter;
+        Adapter adapter = this.adapter;
         // Bit 1 comes from setAdapter and bit 2 from invalidateAll. Mask 3 re-applies the adapter
         // on either.
         if ((j & 3) != 0) {
@@ -65,7 +65,7 @@ public final class FeaturedPostBinding extends AbstractFeaturedPostBinding {
         if (3 != i) {
             return false;
         }
-        setAdapter((g) obj);
+        setAdapter((Adapter) obj);
         return true;
     }
 
@@ -81,7 +81,7 @@ public final class FeaturedPostBinding extends AbstractFeaturedPostBinding {
     }
 
     @Override
-    public final void setAdapter(g adapter) {
+    public final void setAdapter(Adapter adapter) {
         // The field is written before the dirty bit is set, so the rebind reads the new adapter.
         this.adapter = adapter;
         synchronized (this) {

@@ -8,6 +8,10 @@ public abstract class ViewIds {
     public static int all_apps_close = R.id.all_apps_close;
     public static int all_apps_toolbar = R.id.all_apps_toolbar;
     public static int compose_view = R.id.compose_view;
+    public static int featured_image = R.id.featured_image;
+    public static int toolbar_title = R.id.toolbar_title;
+    public static int progress_bar = R.id.progress_bar;
+    public static int bottom_actions_bar = R.id.bottom_actions_bar;
     public static int launcher_apps_fragment_view = R.id.launcher_apps_fragment_view;
     public static int start_dt_input = R.id.start_dt_input;
     public static int end_dt_input = R.id.end_dt_input;
