@@ -63,10 +63,11 @@ class SearchSuggestionsTest {
         viewModel.searchOriginsCache.value = "w"
         idle()
         val items = (states.last() as SuccessState).data
-        // 1 fixed suggestion, no app feature here, 4 links (5 - 1), 3 topics (8 - 5), 2 recent
-        // searches (10 - 8), 5 completions (15 - 10) without the texts already listed.
+        // 1 fixed suggestion, 1 app feature (the manifest's Wallpapers), 3 links (5 - 2), 3 topics
+        // (8 - 5), 2 recent searches (10 - 8), 5 completions (15 - 10) without the texts already listed.
         assertEquals(listOf(SuggestItem.UserExperience.WordJumbleSuggest), items.take(1))
-        assertEquals((1..4).map { "Web shop $it" }, items.filterIsInstance<SuggestItem.Link>().map { it.text })
+        assertEquals(listOf("Wallpapers"), items.filterIsInstance<SuggestItem.AppFeature>().map { it.info.label })
+        assertEquals((1..3).map { "Web shop $it" }, items.filterIsInstance<SuggestItem.Link>().map { it.text })
         assertEquals((1..3).map { "Weather $it" }, items.filterIsInstance<SuggestItem.Topic>().map { it.text })
         assertEquals(listOf("wine 2", "wine 1"), items.filterIsInstance<SuggestItem.Recent>().map { it.text })
         assertEquals(listOf("wiki") + (1..4).map { "w completion $it" }, items.filterIsInstance<SuggestItem.Autocomplete>().map { it.text })
