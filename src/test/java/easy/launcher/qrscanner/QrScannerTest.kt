@@ -125,11 +125,31 @@ class QrScannerTest {
         assertEquals(0, result.barcode!!.source)
     }
 
-    /** Taps the Social type on the create page. */
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+    private fun roots(view: View): List<ViewRootForTest> = (if (view is ViewRootForTest) listOf(view) else emptyList()) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
+    private fun semantics(main: ScannerMainActivity) = roots(main.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    private fun texts(main: ScannerMainActivity) = semantics(main).filter { it.config.getOrNull(SemanticsProperties.Text) != null }
+    private fun click(node: SemanticsNode) {
+        var clickable = node
+        while (clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent!!
+        clickable.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Taps the Social type on the create page, scrolling its list down to it. */
     private fun tapSocial(main: ScannerMainActivity) {
-        val found = ArrayList<View>()
-        main.window.decorView.findViewsWithText(found, main.getString(R.string.qr_type_social), View.FIND_VIEWS_WITH_TEXT)
-        found.first { it is Button }.performClick()
+        val binding = (main.supportFragmentManager.findFragmentById(R.id.qr_scanner_container) as MainFragment).binding!!
+        binding.pager.setCurrentItem(1, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val label = main.getString(R.string.qr_type_social)
+        fun social() = texts(main).firstOrNull { it.config[SemanticsProperties.Text].single().text == label }
+        val list = semantics(main).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        var index = 0
+        while (social() == null) {
+            list.config[SemanticsActions.ScrollToIndex].action!!.invoke(index++)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        click(social()!!)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -181,16 +201,10 @@ class QrScannerTest {
         val binding = (main.supportFragmentManager.findFragmentById(R.id.qr_scanner_container) as MainFragment).binding!!
         binding.pager.setCurrentItem(1, false)
         shadowOf(Looper.getMainLooper()).idle()
-        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-        fun roots(view: View): List<ViewRootForTest> = (if (view is ViewRootForTest) listOf(view) else emptyList()) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
-        val texts = roots(main.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .filter { it.config.getOrNull(SemanticsProperties.Text) != null }
+        val texts = texts(main)
         // The category's title heads its types.
         assertEquals(listOf("Create QR code", "Text", "Website"), texts.take(3).map { it.config[SemanticsProperties.Text].single().text })
-        var website = texts[2]
-        while (website.config.getOrNull(SemanticsActions.OnClick) == null) website = website.parent!!
-        website.config[SemanticsActions.OnClick].action!!.invoke()
+        click(texts[2])
         assertEquals(BarcodeType.URL, waitForStarted(main, ScannerCreateActivity::class.java).getSerializableExtra("type"))
     }
 }
