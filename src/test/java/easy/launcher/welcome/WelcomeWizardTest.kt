@@ -1,12 +1,14 @@
 package easy.launcher.welcome
 
 import android.app.Activity
+import android.app.AppOpsManager
 import android.app.role.RoleManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
+import android.os.Process
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.adjust.sdk.Adjust
@@ -41,6 +43,9 @@ class WelcomeWizardTest {
         // A new user: no welcome variant yet (the analytics facade outlives a test's application).
         AnalyticsLogger.getAnalytics().setUserProperty("welcome_variant", null)
         shadowOf(context.getSystemService(RoleManager::class.java)).addAvailableRole(RoleManager.ROLE_HOME)
+        // Nor usage access (Robolectric allows every app op unless told), so its page shows instead of moving on.
+        shadowOf(context.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName, AppOpsManager.MODE_IGNORED)
     }
 
     /** Another launcher answers the home button, as on a phone before this app is chosen. */
@@ -141,11 +146,14 @@ class WelcomeWizardTest {
     fun theWizardEndOpensTheDeferredInstallLink() {
         // Attribution stored the link the app was installed from.
         AttributionProducer.storeDeeplink(ReferrerService(context), Uri.parse("launcher://notes"))
+        val eventsBefore = eventNames().size
         val wizard = finishWizard()
         val started = generateSequence { shadowOf(wizard).nextStartedActivity }.toList()
-        assertTrue(started.any { it.component!!.className == Launcher::class.java.name })
-        val link = started.first { it.dataString == "launcher://notes" }
+        // The wizard completes once: one home start, one link start, one completion event.
+        assertEquals(1, started.count { it.component?.className == Launcher::class.java.name })
+        val link = started.single { it.dataString == "launcher://notes" }
         assertEquals(DeeplinkActivity::class.java.name, link.component!!.className)
+        assertEquals(1, eventNames().drop(eventsBefore).count { it == "welcome_completed" })
     }
 
     @Test
