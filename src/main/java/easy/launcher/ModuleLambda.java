@@ -86,7 +86,7 @@ public final class ModuleLambda implements Function2<Scope, ParametersHolder, Ob
             case 28:
                 return newsRetrofit(scope, "api/v1/realtime/").create(RealtimeNewsApis.class);
             case 29:
-                return new SponsoredRepositoryImpl(get(scope, SponsoredApi.class, null));
+                return new SponsoredRepositoryImpl(get(scope, SponsoredApi.class, null), get(scope, Context.class, null));
             default:
                 throw new IllegalStateException("No definition for kind " + kind);
         }

@@ -45,7 +45,8 @@ object SearchBarNotificationHelper {
         val temperature = context.workspacePreferences().get("current_temperature", Int.MIN_VALUE)
         val search = PendingIntent.getActivity(
             context, NOTIFICATION_ID,
-            Intent().setClassName(context, "easy.launcher.search.SearchRouterActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+            Intent().setClassName(context, "easy.launcher.search.SearchRouterActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("start_from", "notification"),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
         )
         val notification = NotificationCompat.Builder(context, CHANNEL_ID)

@@ -137,6 +137,11 @@ class SearchResultsFragment : SearchFragment(), NewsArticleListener, ItemContext
         gridState.savedState = (requireActivity() as SearchActivity).adCache[gridStateKey] as Parcelable?
     }
 
+    override fun onNewsTopicClick(view: View, item: NewsTopicChipItem, position: Int) {
+        Timber.d("onItemClick: item=$item, position=$position")
+        (sectionViewModel.value as ContentViewModel).selectTopic(item.topicId, position)
+    }
+
     override fun onSponsoredPostClick(
         view: View,
         item: SponsoredPostItem,

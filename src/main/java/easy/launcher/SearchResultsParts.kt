@@ -1,6 +1,7 @@
 package easy.launcher
 
 import android.os.Parcelable
+import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -13,8 +14,10 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.java.KoinJavaComponent
 
-/** A screen part that takes the taps of the search result rows. */
-interface SearchItemListener
+/** A screen part that takes the taps of the search result rows: here the news topic chips. */
+interface SearchItemListener {
+    fun onNewsTopicClick(view: View, item: NewsTopicChipItem, position: Int)
+}
 
 /**
  * What the results fragment's lazy members are made from, by kind: 0 and 1 the activity that

@@ -95,7 +95,9 @@ class LoadMoreTracker(private val onLoadMore: () -> Any?) : RecyclerView.OnScrol
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
         if (!isLoading && layoutManager.findLastVisibleItemPosition() >= layoutManager.itemCount - 1 - threshold) {
-            isLoading = onLoadMore() == true
+            // Set before the ask: a load that ends at once clears it again before onLoadMore returns.
+            isLoading = true
+            if (onLoadMore() != true) isLoading = false
         }
     }
 }

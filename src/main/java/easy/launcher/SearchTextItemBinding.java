@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
  * the row's text is the item's (variable 15), a section title's for a SectionTitleItem, the
  * topic's name for a NewsTopicChipItem. A tap goes to the list's
  * listener (variable 14) with the position (variable 16), by the row's kind: suggestions, quick
- * links, sponsored posts and news articles to their listeners, messages and view-more rows to
- * their actions.
+ * links, sponsored posts, news articles and topic chips to their listeners, messages and view-more rows to
+ * their actions; a long press on a recent search asks its listener to remove it.
  */
 public final class SearchTextItemBinding extends ViewDataBinding {
     public final TextView mboundView0;
@@ -98,6 +98,15 @@ public final class SearchTextItemBinding extends ViewDataBinding {
         Object listener = this.mListener;
         int position = this.mPosition;
         this.mboundView0.setOnClickListener(view -> onClick(view, item, listener, position));
+        // A recent search is removed with a long press.
+        if (item instanceof RecentSuggestionItem && listener instanceof SuggestItemListener) {
+            this.mboundView0.setOnLongClickListener(view -> {
+                ((SuggestItemListener) listener).onSuggestionRemove(view, (SuggestionItem) item, position);
+                return true;
+            });
+        } else {
+            this.mboundView0.setOnLongClickListener(null);
+        }
     }
 
     private static void onClick(View view, ListItem item, Object listener, int position) {
@@ -113,6 +122,8 @@ public final class SearchTextItemBinding extends ViewDataBinding {
             ((MessageRow) item).getAction().invoke();
         } else if (item instanceof ViewMoreItem) {
             ((ViewMoreItem) item).getAction().invoke();
+        } else if (item instanceof NewsTopicChipItem && listener instanceof SearchItemListener) {
+            ((SearchItemListener) listener).onNewsTopicClick(view, (NewsTopicChipItem) item, position);
         }
     }
 }

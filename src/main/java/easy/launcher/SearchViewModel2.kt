@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
+import com.ralvolia.core.google.work.TrendingSearchesWorker
 import com.ralvolia.feature.search2.suggest.AutocompleteSource
 import com.ralvolia.feature.search2.suggest.LinkSource
 import com.ralvolia.feature.search2.suggest.RecentSource
@@ -31,6 +32,11 @@ class SearchViewModel2(
     val topicProvider = TopicSource(repository)
     val recentProvider = RecentSource(application)
     val autocompleteProvider = AutocompleteSource(repository)
+
+    init {
+        // The trending topics come from the trending searches the worker stores.
+        TrendingSearchesWorker.schedule(application)
+    }
 
     /** The current query; setting it again, even to the same text, reloads the suggestions. */
     val searchOriginsCache = MutableLiveData("")

@@ -1,6 +1,5 @@
 package easy.launcher
 
-import com.ralvolia.core.google.model.TrendingSearchItem
 import com.ralvolia.core.search.data.model.SponsoredLink
 import com.ralvolia.core.search.data.model.SponsoredPostContent
 import com.ralvolia.core.search.data.model.SponsoredPostsResponse
@@ -27,9 +26,6 @@ interface SponsoredApi {
 
     @GET("links")
     suspend fun fetchLinks(): SponsoredApiResponse<List<SponsoredLink>>
-
-    @GET("topics")
-    suspend fun fetchTopics(): SponsoredApiResponse<List<TrendingSearchItem>>
 
     @GET("suggest")
     suspend fun fetchCompletions(@Query("q") query: String): SponsoredApiResponse<List<String>>

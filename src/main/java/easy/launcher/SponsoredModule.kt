@@ -27,7 +27,7 @@ val sponsoredModule = module {
     single {
         retrofit(System.getProperty("sponsored.api.host") ?: "https://sponsored.apps-host.example/").create(SponsoredApi::class.java)
     }
-    single<SponsoredRepository> { SponsoredRepositoryImpl(get()) }
+    single<SponsoredRepository> { SponsoredRepositoryImpl(get(), androidContext()) }
     viewModel { SponsoredPostsViewModel(get()) }
     viewModel { params -> SponsoredPostViewModel(params.get(), get()) }
     // The search screen's clock, tracker and trending searches (DiModuleFactory kinds 23 and 25);

@@ -1,6 +1,8 @@
 package easy.launcher
 
+import android.content.Context
 import com.ralvolia.core.google.model.TrendingSearchItem
+import com.ralvolia.core.google.work.TrendingSearchesWorker
 import com.ralvolia.core.search.data.model.SponsoredLink
 import com.ralvolia.core.search.data.model.SponsoredPostContent
 import com.ralvolia.core.search.data.model.SponsoredPostReaction
@@ -19,6 +21,7 @@ interface SponsoredRepository {
 
     suspend fun getLinks(): List<SponsoredLink>
 
+    /** Today's trending searches, as TrendingSearchesWorker last stored them. */
     suspend fun getTopics(): List<TrendingSearchItem>
 
     suspend fun getCompletions(query: String): List<String>
@@ -26,7 +29,7 @@ interface SponsoredRepository {
     suspend fun submitReaction(reaction: SponsoredPostReaction)
 }
 
-class SponsoredRepositoryImpl(val sponsoredApi: SponsoredApi) : SponsoredRepository {
+class SponsoredRepositoryImpl(val sponsoredApi: SponsoredApi, private val context: Context) : SponsoredRepository {
 
     override suspend fun searchPosts(query: String, resultId: String?, start: Int) =
         sponsoredApi.fetchPosts(query, resultId, start)
@@ -35,7 +38,7 @@ class SponsoredRepositoryImpl(val sponsoredApi: SponsoredApi) : SponsoredReposit
 
     override suspend fun getLinks(): List<SponsoredLink> = sponsoredApi.fetchLinks().data.orEmpty()
 
-    override suspend fun getTopics(): List<TrendingSearchItem> = sponsoredApi.fetchTopics().data.orEmpty()
+    override suspend fun getTopics(): List<TrendingSearchItem> = TrendingSearchesWorker.stored(context)
 
     override suspend fun getCompletions(query: String): List<String> =
         sponsoredApi.fetchCompletions(query).data.orEmpty()

@@ -164,7 +164,8 @@ open class SearchActivity : BaseActivity(),
         binding.searchInput.apply {
             setOnEditorActionListener(SearchEditorActionListener(this@SearchActivity))
 
-            requestFocus()
+            // Once the window is attached, so the focus listener sees the field take the focus.
+            post { requestFocus() }
         }
 
         // Enable and configure the holder card animations

@@ -99,9 +99,9 @@ class SearchContentViewModel(
 
             val section = async {
                 when (key) {
-                    // Sponsored sections are passed through as-is without a fetch.
-                    SponsoredPostsSection.instance -> SponsoredPostsSection.instance
-                    SponsoredLinksSection.instance -> SponsoredLinksSection.instance
+                    // Sponsored sections are fetched from the sponsored repository.
+                    SponsoredPostsSection.instance -> SponsoredPostsSection.load()
+                    SponsoredLinksSection.instance -> SponsoredLinksSection.load()
                     is CategoryEntry -> {
                         // without local news, fall back to the topic only when launcher is the default
                         if (key.tag == "LOCAL") {

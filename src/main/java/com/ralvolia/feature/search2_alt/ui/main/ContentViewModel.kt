@@ -92,6 +92,12 @@ class ContentViewModel(
         )
     }
 
+    /** The user picked [topic], the chip at [position]: it is shown, and the posts load again. */
+    fun selectTopic(topic: NewsTopicId, position: Int) {
+        selectedTopic.value = topic
+        selectionFlow.value = position
+    }
+
     override fun getKoin(): Koin {
         return KoinPlatformTools.defaultContext().get()
     }

@@ -25,6 +25,7 @@ import easy.launcher.ResetListener
 import easy.launcher.ScreenEvents
 import easy.launcher.SearchResultsFragment
 import easy.launcher.StartListener
+import easy.launcher.TaggedWrapper
 import easy.launcher.SearchSuggestionsFragment
 import easy.launcher.ViewClickListener
 import easy.launcher.dpToPx
@@ -237,8 +238,11 @@ class SearchActivity : com.ralvolia.feature.search2.ui.main.SearchActivity() {
                 )
             )
 
-            // Request focus
-            binding2?.searchEditText?.requestFocus()
+            // The typed text becomes the view model's query.
+            binding2?.searchEditText?.addTextChangedListener(TaggedWrapper(viewModel, 0))
+
+            // Request focus once the window is attached, so the focus listener sees it
+            binding2?.searchEditText?.post { binding2?.searchEditText?.requestFocus() }
         }
 
         // Clear button

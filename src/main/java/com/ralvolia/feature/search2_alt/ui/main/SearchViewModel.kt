@@ -9,6 +9,7 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.ralvolia.feature.search2.suggest.AutocompleteSource
 import com.ralvolia.feature.search2.suggest.LinkSource
+import com.ralvolia.feature.search2.suggest.RecentSource
 import com.ralvolia.core.search.provider.RecentSearchSuggestionsProvider
 import com.ralvolia.feature.search2.suggest.TopicSource
 import com.ralvolia.feature.search2.ui.main.SuggestItem as Suggest
@@ -44,6 +45,7 @@ class SearchViewModel(
 
     private val preferences = AppFeatureSource(application)
     private val storage = UserExperienceSource(application)
+    private val history = RecentSource(application)
 
     private val suggestionCache = HashMap<String, List<Suggest>>()
     private val historyCache = HashMap<String, List<Suggest>>()
@@ -66,9 +68,9 @@ class SearchViewModel(
 
     /**
      * What the typed query finds, loading first: its suggestions (the app's features and
-     * experiences, quick links, trending topics, then web completions, each source skipping labels
-     * already listed) and the sponsored links whose brand matches it. A failing source makes its
-     * part an error state.
+     * experiences, quick links, trending topics, recent searches, then web completions, each
+     * source skipping labels already listed) and the sponsored links whose brand matches it. A
+     * failing source makes its part an error state.
      */
     val results: LiveData<QueryResponse> = searchStateFlow.switchMap { state ->
         val query = state ?: SearchDefaults.initial
@@ -81,7 +83,8 @@ class SearchViewModel(
                 val features = preferences.suggest(text, used, 3).also { list -> used += list.map { it.info.label.lowercase() } }
                 val links = sources.suggest(text, used, 5 - used.size).also { list -> used += list.map { it.link.brand.lowercase() } }
                 val topics = topic.suggest(text, used, 8 - used.size).also { list -> used += list.map { it.topic.title.lowercase() } }
-                experiences + features + links + topics + suggestions.suggest(text, used, 15 - used.size)
+                val recents = history.suggest(text, used, 10 - used.size).also { list -> used += list.map { it.text.lowercase() } }
+                experiences + features + links + topics + recents + suggestions.suggest(text, used, 15 - used.size)
             }.fold({ SuccessState(it) }, { ResultFactory.error(it) })
             val links = runCatching { sources.suggest(text, emptyList(), Int.MAX_VALUE).map { it.link } }
                 .fold({ SuccessState(it) }, { ResultFactory.error(it) })
@@ -110,6 +113,8 @@ class SearchViewModel(
         Timber.d("clearSearchHistory: ")
         viewModelScope.launch(Dispatchers.IO) {
             getApplication<Application>().contentResolver.delete(suggestionsUri, null, null)
+            // The same query again, so the suggestions reload without the recent searches.
+            searchState.postValue(searchState.value)
         }
     }
 }
