@@ -82,22 +82,33 @@ interface SectionsContentView<T> : Observer<ResultState<T>>, DefaultLifecycleObs
 
 /**
  * Asks for more once the list is scrolled to within [threshold] rows of its end; [isLoading]
- * holds further asks until the current load ends.
+ * holds further asks until the current load ends. A load may add no rows, so the list is checked
+ * again once a load has ended.
  */
 class LoadMoreTracker(private val onLoadMore: () -> Any?) : RecyclerView.OnScrollListener() {
     var threshold = 0
-    var isLoading = false
+    private var recyclerView: RecyclerView? = null
+    private var loading = false
+
+    var isLoading: Boolean
+        get() = loading
+        set(value) {
+            val ended = loading && !value
+            loading = value
+            if (ended) recyclerView?.post { recyclerView?.let { onScrolled(it, 0, 0) } }
+        }
 
     fun attachTo(recyclerView: RecyclerView) {
+        this.recyclerView = recyclerView
         recyclerView.addOnScrollListener(this)
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
-        if (!isLoading && layoutManager.findLastVisibleItemPosition() >= layoutManager.itemCount - 1 - threshold) {
+        if (!loading && layoutManager.findLastVisibleItemPosition() >= layoutManager.itemCount - 1 - threshold) {
             // Set before the ask: a load that ends at once clears it again before onLoadMore returns.
-            isLoading = true
-            if (onLoadMore() != true) isLoading = false
+            loading = true
+            if (onLoadMore() != true) loading = false
         }
     }
 }
