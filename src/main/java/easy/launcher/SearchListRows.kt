@@ -53,18 +53,6 @@ class RowState<T> {
     }
 }
 
-/** The list row that shows a [RowState]'s items, joined on one line. */
-class StateRowItem(val state: RowState<*>) : SearchTextItem("") {
-    override val text: String
-        get() = state.items.joinToString(" · ") { item ->
-            when (item) {
-                is SearchTextItem -> item.text
-                is NewsTopicChipItem -> item.topicName
-                else -> item.toString()
-            }
-        }
-}
-
 /** The shown names of the news topics. */
 object NewsTopicNames {
     /** "WORLD" gives "World", "SCIENCE_TECH" gives "Science tech". */

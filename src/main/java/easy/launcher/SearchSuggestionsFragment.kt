@@ -17,7 +17,8 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  */
 class SearchSuggestionsFragment : SearchFragment(), SuggestItemListener, ActionCardListener {
     val actionCardsState = RowState<Any?>()
-    val actionCardsListItem = StateRowItem(actionCardsState)
+    private val actionCardsAdapter = EntityAdapter(this)
+    val actionCardsListItem = CarouselRow(actionCardsAdapter, StringFormatter.dpToPx(6))
 
     val adLoader: Lazy<SearchAdSource> = lazy(LazyInitializers(this, 13))
 
@@ -37,6 +38,7 @@ class SearchSuggestionsFragment : SearchFragment(), SuggestItemListener, ActionC
             ActionFunction(this, 9),
         ).observe(viewLifecycleOwner) { rows ->
             val items = rows as List<*>
+            actionCardsAdapter.setItems(actionCardsState.items)
             adapter.setItems(
                 if (items.none { it is RecentSuggestionItem }) items
                 else items + MessageRow(R.drawable.ic_baseline_filter_list_24, getString(R.string.search2alt_clear_history)) {

@@ -165,7 +165,9 @@ open class SearchActivity : BaseActivity(),
             setOnEditorActionListener(SearchEditorActionListener(this@SearchActivity))
 
             // Once the window is attached, so the focus listener sees the field take the focus.
-            post { requestFocus() }
+            post {
+                requestFocus()
+            }
         }
 
         // Enable and configure the holder card animations

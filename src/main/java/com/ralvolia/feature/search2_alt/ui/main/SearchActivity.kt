@@ -241,8 +241,11 @@ class SearchActivity : com.ralvolia.feature.search2.ui.main.SearchActivity() {
             // The typed text becomes the view model's query.
             binding2?.searchEditText?.addTextChangedListener(TaggedWrapper(viewModel, 0))
 
-            // Request focus once the window is attached, so the focus listener sees it
-            binding2?.searchEditText?.post { binding2?.searchEditText?.requestFocus() }
+            // Request focus
+            // (posted: the focus listener hears only of focus taken once the window is attached)
+            binding2?.searchEditText?.post {
+                binding2?.searchEditText?.requestFocus()
+            }
         }
 
         // Clear button
