@@ -25,6 +25,7 @@ import easy.launcher.ResetListener
 import easy.launcher.ScreenEvents
 import easy.launcher.SearchResultsFragment
 import easy.launcher.StartListener
+import easy.launcher.TaggedWrapper
 import easy.launcher.SearchSuggestionsFragment
 import easy.launcher.ViewClickListener
 import easy.launcher.dpToPx
@@ -237,8 +238,14 @@ class SearchActivity : com.ralvolia.feature.search2.ui.main.SearchActivity() {
                 )
             )
 
+            // The typed text becomes the view model's query.
+            binding2?.searchEditText?.addTextChangedListener(TaggedWrapper(viewModel, 0))
+
             // Request focus
-            binding2?.searchEditText?.requestFocus()
+            // (posted: the focus listener hears only of focus taken once the window is attached)
+            binding2?.searchEditText?.post {
+                binding2?.searchEditText?.requestFocus()
+            }
         }
 
         // Clear button
