@@ -49,7 +49,7 @@ public final class ColorPickerBinding extends androidx.databinding.ViewDataBindi
         String str = this.text;
         // Bit 1 comes from setText and bit 2 from invalidateAll. Either one rebinds the text.
         if ((j & 3) != 0) {
-            TextBindingUtils.bindText(this.mboundView3, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, str);
         }
     }
 

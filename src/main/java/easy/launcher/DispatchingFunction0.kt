@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Parcelable
 import android.view.LayoutInflater
+import android.view.View
 
 import androidx.compose.ui.platform.ComposeView
 
@@ -29,13 +30,8 @@ import kotlin.reflect.KClass
 
 import kotlinx.coroutines.flow.StateFlow
 import org.koin.core.parameter.parametersOf
-import kotlinx.serialization.SealedClassSerializer
-import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.EnumSerializer
-import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonNamingStrategy
-import kotlinx.serialization.json.internal.JsonNamesMapKt
+import org.koin.core.qualifier.TypeQualifier
+import androidx.databinding.DataBindingUtil
 
 import timber.log.Timber
 
@@ -55,9 +51,9 @@ class DispatchingFunction0(
         return when (id) {
             // The container view is the parent, and the final true attaches the inflated layout to
             // it.
-            0 -> BindingInflater.inflate(
+            0 -> DataBindingUtil.inflate<AllAppsLayoutBindingBase>(
                 LayoutInflater.from(first as Context),
-                LauncherLayout.all_apps_container,
+                R.layout.all_apps_container,
                 second as AllAppsContainerView,
                 true
             ) as AllAppsLayoutBindingBase
@@ -75,7 +71,7 @@ class DispatchingFunction0(
             4 -> {
                 // The history size is logged before the shown flag is flipped.
                 Timber.tag("CalculatorScreen")
-                    .d(StringConcat.withPrefix((first as CalculatorState).history.toList().size, "History size when clicked: "))
+                    .d("History size when clicked: " + (first as CalculatorState).history.toList().size)
                 val shown = second as MutableStateHolder
                 shown.value = !(shown.value as Boolean)
                 Unit
@@ -127,7 +123,6 @@ class DispatchingFunction0(
                 (first as (Rating) -> Any?).invoke(second as Rating)
                 Unit
             }
-            14 -> EnumSerializer.a(first as EnumSerializer<*>, second as String)
             15 -> {
                 val activityClass = GamesLauncherActivity::class
                 val context = first as Context
@@ -147,8 +142,6 @@ class DispatchingFunction0(
                 }
                 Unit
             }
-            16 -> JsonNamesMapKt.a(first as SerialDescriptor, second as Json)
-            17 -> JsonNamesMapKt.b(first as SerialDescriptor, second as JsonNamingStrategy)
             18 -> {
                 (first as StringHandler).invoke(second as String)
                 Unit
@@ -157,23 +150,22 @@ class DispatchingFunction0(
                 (first as ComponentHandler).invoke(second as ComponentName)
                 Unit
             }
-            20 -> ObjectSerializer.b(first as String, second as ObjectSerializer<*>)
             21 -> {
-                val panel = first as WorkspacePanel
-                val prefs = PrefsProvider.get(panel.context)
+                val panel = first as View
+                val prefs = panel.context.workspacePreferences()
                 // The preference is written before the page content is set again, and content is
                 // set only when the page already has a compose view.
                 prefs.put("workspace_emergency_slider_enabled", false)
                 val page = second as PositiveOne
-                val composeView: ComposeView? = page.composeView
+                val composeView: ComposeView? = page.findViewById(R.id.launcher_positive_one_compose_view)
                 if (composeView != null) {
-                    PositiveOne.setContent(composeView, ThemedContext(panel.context, false), page, page.contentState)
+                    page.onShow()
                 }
                 Unit
             }
             22 -> PremiumBannerView.createContent(first as Context, second as PremiumBannerView)
             23 -> {
-                val binding = first as ColorPickerBinding
+                val binding = first as QrColorsBinding
                 val colors = second as QrColors
                 // Both bars get id 26 with the same binding and colors; the background one is a
                 // DispatchingFunction1 and the foreground one a DispatchingListener.
@@ -199,12 +191,6 @@ class DispatchingFunction0(
                 (second as MutableStateHolder).value = false
                 Unit
             }
-            26 -> {
-                // True only when first equals the current value read from second's k.
-                val value = (second as sh.calvin.reorderable.h).k.value
-                (first as String) == value
-            }
-            27 -> SealedClassSerializer.c(first as String, second as SealedClassSerializer<*>)
             28 -> {
                 SponsoredPostsActivity.openSponsoredPost(first as SponsoredPostsActivity, second as SponsoredPost, 0)
                 Unit
@@ -216,3 +202,13 @@ class DispatchingFunction0(
         }
     }
 }
+
+/** Compose's state holder, as the branches above hold their flags and pages in it. */
+private typealias MutableStateHolder = androidx.compose.runtime.MutableState<Any?>
+
+/** A news page's state is a ResultState: loading (with the items held so far) or loaded. */
+private typealias PagingState = ResultState<*>
+private typealias PagingLoading = LoadingState<*>
+private typealias PagingLoaded = SuccessState<*>
+private val LoadingState<*>.items get() = data
+private val SuccessState<*>.items get() = data

@@ -1,64 +1,19 @@
 package easy.launcher
 
-import android.content.Context
-import android.content.Intent
-import android.os.SystemClock
 import android.view.MenuItem
 import android.view.View
 
-import androidx.camera.core.processing.util.GLUtils.InputFormat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.navigation.NavController
-import androidx.navigation.ui.NavigationUI
 import androidx.preference.Preference
 import androidx.preference.SwitchPreferenceCompat
-import androidx.window.extensions.core.util.function.Consumer
 
-import com.amazon.aps.ads.Aps
-import com.amazon.aps.ads.listeners.ApsInitializationListener
-import com.amazon.aps.ads.model.ApsInitConfig
-import com.amazon.aps.ads.model.ApsInitializationStatus
-import com.amazon.aps.shared.util.ApsAsyncUtil
-import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
-import com.facebook.appevents.codeless.CodelessManager
-import com.facebook.appevents.codeless.ViewIndexingTrigger
-import com.facebook.appevents.internal.FileDownloadTask
-import com.facebook.appevents.ml.Model
-import com.facebook.appevents.ml.ModelManager
-import com.facebook.internal.FetchedAppSettings
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.navigation.NavigationBarView
-import com.google.android.material.navigation.NavigationView
-import com.google.firebase.firestore.AggregateQuery
-import com.google.firebase.firestore.bundle.BundleMetadata
-import com.google.firebase.firestore.local.LocalStore
-import com.google.firebase.firestore.local.LruGarbageCollector
-import com.google.firebase.firestore.model.mutation.MutationBatchResult
-import com.google.firebase.firestore.remote.Datastore
-import com.google.firebase.firestore.remote.GrpcCallProvider
-import com.google.firebase.firestore.util.Supplier
-import com.google.firebase.messaging.EnhancedIntentService
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
-import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
-import com.mapbox.bindgen.Expected
-import com.mapbox.common.location.BaseLiveTrackingClient
-import com.mapbox.common.location.LocationClientStartStopCallback
-import com.mapbox.common.location.LocationError
-import com.mapbox.common.location.LocationServiceImpl
-import com.mapbox.common.location.compat.LocationEngineImpl
-import com.mapbox.maps.QueriedFeature
-import com.mapbox.maps.QueryFeaturesCallback
-import com.mapbox.maps.plugin.annotation.AnnotationManagerImpl
 import com.rtugeek.android.colorseekbar.ColorSeekBar
 
 import easy.launcher.allapps.hiddenapps.HiddenAppsSettingsActivity
@@ -68,59 +23,19 @@ import easy.launcher.cpa.ui.fragment.tlc.CategoryAppsFragment
 import easy.launcher.qrscanner.util.ChooseOnMapActivity
 import easy.launcher.qrscanner.view.ColorBarsViewGroup
 
-import java.io.File
-import java.util.Date
-import java.util.HashMap
-import java.util.concurrent.Executor
-import java.util.concurrent.atomic.AtomicBoolean
-
 /** 多个回调接口的共用实现：kind 选择具体行为，first 与 second 为捕获的参数 */
 @Suppress("UNCHECKED_CAST")
 class ListenerDispatcher(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?,
-) : Continuation<Any?, Any?>, QueryFeaturesCallback, ApsAsyncUtil.ApsReturnRunnable<Any?>,
-    ApsInitializationListener, WindowInsetsCallback, FutureResolver, GoogleMap.OnMapClickListener,
-    ViewIndexingTrigger.OnShakeListener, AsyncTransform, ColorPickedCallback, PreferenceChangeCallback,
-    NavigationBarView.OnItemSelectedListener, Consumer<List<*>>, OnCompleteListener<Any?>, InputInfoCallback,
-    Supplier<Any?>, LocationClientStartStopCallback,
-    Expected.Transformer<BaseLiveTrackingClient.LifecycleMode, Any?>, FileDownloadTask.Callback,
-    NavigationView.OnNavigationItemSelectedListener {
+) : GoogleMap.OnMapClickListener, ColorPickedCallback, Preference.OnPreferenceChangeListener,
+    NavigationBarView.OnItemSelectedListener {
 
     /**
      * Every override casts first and second to the types its own branch needs, so an instance
      * built for one interface throws ClassCastException if it is invoked through another.
      */
-    override fun onComplete(task: Task<Any?>) {
-        EnhancedIntentService.b(first as EnhancedIntentService, second as Intent, task)
-    }
-
-    /**
-     * first must be the app key and second the Context; the returned value is passed through
-     * unchanged.
-     */
-    override fun run(): Any? {
-        val appKey = first as String
-        return Aps.c(second as Context, appKey)
-    }
-
-    override fun onComplete(file: File) {
-        ModelManager.TaskHandler.Companion.b(first as ModelManager.TaskHandler, second as Model, file)
-    }
-
-    override fun run(features: Expected<String, List<QueriedFeature>>) {
-        AnnotationManagerImpl.a(
-            first as AnnotationManagerImpl<*, *, *, *, *, *, *>,
-            second as Function2<Any?, Any?, Any?>,
-            features,
-        )
-    }
-
-    override fun run(error: LocationError?) {
-        LocationEngineImpl.b(first as LocationEngineImpl, second as Pair<Any?, Any?>, error)
-    }
-
     override fun onColorPicked(color: Int) {
         // Kind 9 drives the color bars view group; every other kind treats first as a
         // ColorSeekBar.
@@ -129,10 +44,10 @@ class ListenerDispatcher(
                 // A value of -1 is skipped, so the current selection and the listener stay
                 // untouched.
                 if (color != -1) {
-                    val bars = second as ColorBarsBinding
+                    val bars = second as ColorPickerBinding
                     // The new selection keeps both bars' current progress and replaces only the
                     // picked color.
-                    val selection = ColorSelection(color, bars.secondaryColorBar.progress, bars.primaryColorBar.progress)
+                    val selection = ColorSelection(color, bars.mboundView1.progress, bars.mboundView2.progress)
                     val group = first as ColorBarsViewGroup
                     group.selection = selection
                     group.listener?.onSelectionChanged(selection)
@@ -151,43 +66,6 @@ class ListenerDispatcher(
                     bar.maxProgress = bar.maxProgress
                 }
             }
-        }
-    }
-
-    override fun accept(value: List<*>) {
-        // The list is translated through second before the receiver sees it, so the receiver never
-        // gets the raw list.
-        val translated = (second as androidx.window.embedding.c).b.b(value)
-        (first as SplitInfoReceiver).onSplitInfoChanged(translated)
-    }
-
-    override fun apply(input: Any?): FutureResult {
-        // The steps run in this order: the session call first, then the step starts, and the
-        // result is read from the session after both.
-        val session = first as androidx.camera.camera2.internal.m
-        session.a()
-        (second as CameraStep).start()
-        return session.m()
-    }
-
-    override fun onInputInfo(info: FrameInfo) {
-        val processor = first as GlProcessor
-        // YUV is used only when the config supports it and the frame asks for it; every other
-        // combination uses DEFAULT.
-        var format = InputFormat.DEFAULT
-        if ((second as EffectConfig).yuvSupport.isAvailable() && info.useYuv) {
-            format = InputFormat.YUV
-        }
-        val renderer = processor.renderer
-        // Both checks must pass before the renderer is touched: it has to be initialized, and this
-        // call has to run on its GL thread.
-        GlChecks.checkInitialized(renderer.initialized as AtomicBoolean, true)
-        GlChecks.checkThread(renderer.glThread as Thread)
-        // The texture is re-applied only when the format changes, so repeated frames with the same
-        // format leave the renderer alone.
-        if (renderer.inputFormat as InputFormat != format) {
-            renderer.inputFormat = format
-            renderer.applyTexture(renderer.texture)
         }
     }
 
@@ -211,38 +89,6 @@ class ListenerDispatcher(
         return true
     }
 
-    /**
-     * Kinds 22, 23 and 24 select their branches; every other kind takes the bundle metadata path.
-     */
-    override fun get(): Any? = when (kind) {
-        22 -> LocalStore.m(first as LocalStore, second as String)
-        23 -> LocalStore.l(first as LocalStore, second as MutationBatchResult)
-        24 -> LocalStore.s(first as LocalStore, second as LruGarbageCollector)
-        else -> LocalStore.f(first as LocalStore, second as BundleMetadata)
-    }
-
-    override fun invoke(mode: BaseLiveTrackingClient.LifecycleMode): Any? =
-        LocationServiceImpl.b(first as LocationServiceImpl, second as String, mode)
-
-    override fun attachCompleter(completer: androidx.concurrent.futures.b<Any?>): Any? {
-        val cameraX = first as androidx.camera.core.b
-        // The start time is taken on the calling thread, before the work is handed to the
-        // executor.
-        val elapsedRealtime = SystemClock.elapsedRealtime()
-        val context = second as Context
-        val executor: Executor = cameraX.d
-        executor.execute(androidx.camera.core.a(1, elapsedRealtime, context, cameraX, completer, executor))
-        // This string only labels the future; the result arrives through the completer.
-        return "CameraX initInternal"
-    }
-
-    override fun onApplyWindowInsets(view: View, insets: InsetsCompat): InsetsCompat =
-        DefaultInAppMessageViewWrapper.b(first as View, second as DefaultInAppMessageViewWrapper, view, insets)
-
-    override fun onInitializationCompleted(status: ApsInitializationStatus) {
-        Aps.b(first as ApsInitConfig, second as ApsInitializationListener, status)
-    }
-
     override fun onMapClick(position: LatLng) {
         val activity = first as ChooseOnMapActivity
         // The previous marker is removed so the map holds at most one chosen point, and the
@@ -259,7 +105,7 @@ class ListenerDispatcher(
             17 -> {
                 val activity = first as EetCpaOffersListActivity
                 val supportFragmentManager: FragmentManager = activity.supportFragmentManager
-                val transaction = androidx.fragment.app.a(supportFragmentManager)
+                val transaction = supportFragmentManager.beginTransaction()
                 val binding = second as CpaOffersBinding
                 val containerId = binding.container.id
                 val itemId = item.itemId
@@ -291,41 +137,11 @@ class ListenerDispatcher(
                     binding.exploreHeader.visibility = View.GONE
                     appBar.setExpanded(false, false)
                 }
-                transaction.f(containerId, fragment, null)
-                transaction.i()
+                transaction.replace(containerId, fragment, null)
+                transaction.commit()
                 return true
             }
-            else -> {
-                // Other kinds navigate through the NavController. When the destination was handled
-                // and the view sits in a bottom sheet, that sheet is hidden.
-                val handled = NavigationUI.onNavDestinationSelected(item, first as NavController)
-                if (handled) {
-                    val view: View = second as NavigationView
-                    view.parent
-                    val behavior = NavigationUI.findBottomSheetBehavior(view)
-                    if (behavior != null) {
-                        behavior.state = BottomSheetBehavior.STATE_HIDDEN
-                    }
-                }
-                // The item is shown as selected only when navigation actually happened.
-                return handled
-            }
+            else -> throw IllegalArgumentException("Unknown kind $kind")
         }
-    }
-
-    override fun onShake() {
-        CodelessManager.b(first as FetchedAppSettings, second as String)
-    }
-
-    /**
-     * Kinds 0 and 11 to 14 select their targets; any other kind goes to the GrpcCallProvider path.
-     */
-    override fun then(task: Task<Any?>): Any? = when (kind) {
-        0 -> AggregateQuery.a(first as AggregateQuery, second as TaskCompletionSource<*>, task)
-        11 -> ConfigFetchHandler.c(first as ConfigFetchHandler, second as Date, task)
-        12 -> ConfigFetchHandler.d(first as ConfigFetchHandler, second as HashMap<*, *>, task)
-        13 -> ConfigRealtimeHttpClient.a(first as ConfigRealtimeHttpClient, second as Task<*>, task)
-        14 -> Datastore.b(first as Datastore, second as HashMap<*, *>, task)
-        else -> GrpcCallProvider.f(first as GrpcCallProvider, second as GrpcMethod, task)
     }
 }

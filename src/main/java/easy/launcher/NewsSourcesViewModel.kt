@@ -50,9 +50,23 @@ class NewsSourcesViewModel(val repository: NewsRepository) : ViewModel() {
     }
 
     fun loadSource(sourceId: Int) {
+        page = 1
         viewModelScope.launch {
             this@NewsSourcesViewModel.sourceId.value = sourceId
             newsItems.value = repository.sourceArticles(sourceId, 1)
+        }
+    }
+
+    private var page = 1
+
+    /** Adds the shown source's next page of articles to those held. */
+    fun loadNextPage() {
+        val id = sourceId.value ?: return
+        val held = (newsItems.value as? SuccessState)?.data ?: return
+        newsItems.value = LoadingState(held)
+        viewModelScope.launch {
+            val next = repository.sourceArticles(id, ++page)
+            newsItems.value = (next as? SuccessState)?.let { SuccessState(held + it.data) } ?: next
         }
     }
 }

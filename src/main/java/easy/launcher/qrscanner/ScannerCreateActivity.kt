@@ -23,6 +23,9 @@ import easy.launcher.QrCreateUrlFragment
 import easy.launcher.QrCreateWifiFragment
 import easy.launcher.R
 import easy.launcher.DispatchLambda
+import easy.launcher.DispatchingFunction0
+import easy.launcher.QrColors
+import easy.launcher.QrColorsBinding
 import easy.launcher.ObserverAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -43,6 +46,7 @@ class ScannerCreateActivity : BaseActivity() {
         barcodeType = intent.getSerializableExtra("type") as BarcodeType? ?: BarcodeType.TEXT
         setContentView(R.layout.activity_scanner_create)
         findViewById<TextView>(R.id.qr_create_heading).setText(typeLabel(barcodeType))
+        DispatchingFunction0(23, QrColorsBinding.bind(findViewById(R.id.qr_create_colors)), QrColors(primaryOption, secondaryOption)).invoke()
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.qr_create_container, formFor(barcodeType)).commitNow()
         }

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import com.ralvolia.api.launcher.model.potd.PhotoOfTheDay
 import com.ralvolia.core.search.data.model.SponsoredPost
 import easy.launcher.DefaultImage
+import easy.launcher.DispatchingFunction0
 import easy.launcher.NewsArticle2
 import easy.launcher.R
 import easy.launcher.gamesHeaderContent
@@ -98,7 +99,8 @@ fun NewsItem(article: NewsArticle2, onClick: (NewsArticle2) -> Unit) {
 fun OffersCard(offers: List<CpaOffer>, onMore: () -> Unit, onClick: (CpaOffer) -> Unit) {
     FeedCard(null) {
         offers.forEach { offer ->
-            Text(offer.appName, Modifier.fillMaxWidth().clickable { onClick(offer) }.padding(vertical = 8.dp))
+            @Suppress("UNCHECKED_CAST")
+            Text(offer.appName, Modifier.fillMaxWidth().clickable(onClick = DispatchingFunction0(8, onClick, offer) as () -> Unit).padding(vertical = 8.dp))
         }
         MoreButton(R.string.negative_one_more_offers, onMore)
     }

@@ -8,6 +8,8 @@ import easy.launcher.PasswordDialog
 import easy.launcher.R
 import easy.launcher.allapps.hiddenapps.HiddenAppsActivity
 import easy.launcher.allapps.hiddenapps.HiddenAppsSelectActivity
+import easy.launcher.allapps.hiddenapps.HiddenAppsSettingsActivity
+import androidx.preference.SwitchPreferenceCompat
 import easy.launcher.allapps.util.AppListHelper
 import easy.launcher.workspacePreferences
 import kotlinx.coroutines.flow.first
@@ -87,5 +89,27 @@ class HiddenAppsTest {
         dialog.binding!!.passwordInput.text = "2580"
         dialog.binding!!.confirmButton.performClick()
         assertEquals(View.VISIBLE, activity.binding!!.root.visibility)
+    }
+
+    @Test
+    fun passwordSwitchAsksForTheNewPassword() {
+        val settings = Robolectric.buildActivity(HiddenAppsSettingsActivity::class.java).setup().get()
+        val fragment = settings.supportFragmentManager.fragments.filterIsInstance<HiddenAppsSettingsActivity.HiddenAppsSettingsFragment>().single()
+        val switch = fragment.findPreference<SwitchPreferenceCompat>("pref_hidden_apps_password_enabled")!!
+        fun openDialog(): PasswordDialog {
+            switch.performClick()
+            awaitUntil { fragment.childFragmentManager.findFragmentByTag("HiddenAppsPasswordDialog") != null }
+            return fragment.childFragmentManager.findFragmentByTag("HiddenAppsPasswordDialog") as PasswordDialog
+        }
+        // Cancelling switches it off again.
+        openDialog().binding!!.cancelButton.performClick()
+        awaitUntil { !switch.isChecked }
+        assertEquals(false, switch.isChecked)
+
+        val dialog = openDialog()
+        assertTrue(switch.isChecked)
+        dialog.binding!!.passwordInput.text = "2580"
+        dialog.binding!!.confirmButton.performClick()
+        assertEquals("2580", context.workspacePreferences().get("pref_hidden_apps_password", null as String?))
     }
 }

@@ -18,4 +18,10 @@ class EetNewsFollowingActivity : BaseNewsActivity() {
         val content = composableLambdaInstance(-1183713524, true, EetNewsFollowingContent(this)) as @Composable () -> Unit
         setContent { MaterialTheme(content = content) }
     }
+
+    companion object {
+        /** A followed article's tap opens it. */
+        @JvmStatic
+        fun handleItem(activity: EetNewsFollowingActivity, item: easy.launcher.FollowingItem) = activity.openArticle(item)
+    }
 }

@@ -20,7 +20,8 @@ class PremiumBannerView @JvmOverloads constructor(context: Context, attrs: Attri
      * Inflated into this view on first access. The setIcon call in init triggers it, so the
      * children exist before any setter runs.
      */
-    private val binding by lazy { PremiumBannerBinding.inflate(LayoutInflater.from(context), this, true) }
+    @Suppress("UNCHECKED_CAST")
+    private val binding by lazy(easy.launcher.DispatchingFunction0(22, context, this) as () -> PremiumBannerBinding)
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.PremiumBannerView)
@@ -61,6 +62,11 @@ class PremiumBannerView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     companion object {
+        /** Inflates the banner's views into it (its binding's lazy initializer). */
+        @JvmStatic
+        fun createContent(context: Context, view: PremiumBannerView): PremiumBannerBinding =
+            PremiumBannerBinding.inflate(LayoutInflater.from(context), view, true)
+
         fun create(context: Context, @DrawableRes iconRes: Int, @StringRes titleRes: Int, @StringRes subtitle1Res: Int, @StringRes subtitle2Res: Int = 0): View {
             val newView = PremiumBannerView(context)
             newView.setIcon(ContextCompat.getDrawable(context, iconRes))

@@ -21,6 +21,7 @@ import com.ralvolia.core.analytics.Analytics
 import com.ralvolia.core.search.data.model.SponsoredPost
 import com.ralvolia.feature.search2.ui.post.SponsoredPostActivity
 import easy.launcher.ActivityNavigator
+import easy.launcher.DispatchingFunction0
 import easy.launcher.SponsoredPostsViewModel
 import easy.launcher.startActivitySafely
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -38,12 +39,12 @@ class SponsoredPostsActivity : ComponentActivity() {
             MaterialTheme {
                 val state by viewModel.uiState.collectAsState()
                 LazyColumn {
-                    itemsIndexed(state.posts, key = { _, post -> "spoco_${post.uid}" }) { index, post ->
+                    itemsIndexed(state.posts, key = { _, post -> "spoco_${post.uid}" }) { _, post ->
                         Text(
                             post.title,
                             Modifier
                                 .fillMaxWidth()
-                                .clickable { openSponsoredPost(this@SponsoredPostsActivity, post, index) }
+                                .clickable(onClick = DispatchingFunction0(28, this@SponsoredPostsActivity, post) as () -> Unit)
                                 .padding(16.dp)
                         )
                     }
