@@ -28,12 +28,12 @@ public final class ListUpdateLambda implements Function1 {
             case 0:
                 SearchResultsFragment searchResultsFragment2 = searchResultsFragment;
                 List list = (List) obj;
-                searchResultsFragment2.adapter.setItems(list);
+                searchResultsFragment2.getAdapter().setItems(list);
                 return Unit.INSTANCE;
             default:
                 int intValue = ((Integer) obj).intValue();
                 SearchResultsFragment searchResultsFragment3 = searchResultsFragment;
-                View view = searchResultsFragment3.recyclerView;
+                View view = searchResultsFragment3.getRecyclerView();
                 // With no recycler view, the value is dropped.
                 if (view != null) {
                     // Runs later on the view's message queue, not during this call.

@@ -101,6 +101,6 @@ class DecorationCondition(private val list: RecyclerView, private val kind: Int)
 /** Kind 0: the results fragment lists the rows built from the query's results and news section. */
 class ResultsObserver(private val fragment: SearchResultsFragment, private val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
-        fragment.adapter.setItems(value as List<*>)
+        ListUpdateLambda(fragment, kind).invoke(value)
     }
 }

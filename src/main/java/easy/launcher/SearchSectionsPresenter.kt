@@ -48,7 +48,7 @@ class SearchSectionsPresenter(
      * isLoading is cleared on both error and loaded content, so a failed load ends the loading
      * phase just as a successful one does.
      */
-    val loadingState = LoadMoreTracker { viewModel.loadNextSection() }.apply {
+    val loadingState = LoadMoreTracker(DispatchingTask(this, 2)).apply {
         threshold = 2
     }
 

@@ -16,7 +16,7 @@ data class SponsoredPostsUiState(val posts: List<SponsoredPost>)
  */
 class SponsoredPostsViewModel(private val repository: SponsoredRepository) : ViewModel() {
 
-    private val state = MutableStateFlow(SponsoredPostsUiState(emptyList()))
+    val state = MutableStateFlow(SponsoredPostsUiState(emptyList()))
     val uiState: StateFlow<SponsoredPostsUiState> = state
 
     init {

@@ -14,7 +14,8 @@ import kotlin.reflect.KClass
 @Suppress("ClassName", "RedundantVisibilityModifier")
 class WeatherDatabase_Impl : WeatherDatabase() {
   @JvmField
-  val daoLazy: Lazy<WeatherSettings> = lazy { WeatherSettings(this) }
+  @Suppress("UNCHECKED_CAST")
+  val daoLazy: Lazy<WeatherSettings> = lazy(easy.launcher.DispatchingTask(this, 15) as () -> WeatherSettings)
 
   public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): MutableList<Migration> =
       mutableListOf()

@@ -15,7 +15,8 @@ import kotlin.reflect.KClass
 @Suppress("ClassName", "RedundantVisibilityModifier")
 class WeatherDatabase_Impl : WeatherDatabase() {
   @JvmField
-  val daoLazy: Lazy<WeatherDao> = lazy { WeatherDaoImpl(this) }
+  @Suppress("UNCHECKED_CAST")
+  val daoLazy: Lazy<WeatherDao> = lazy(easy.launcher.DispatchingTask(this, 16) as () -> WeatherDao)
 
   public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): MutableList<Migration> =
       mutableListOf()

@@ -24,6 +24,9 @@ class WallpapersViewModel(
     /** The outcome of the last set request: the wallpaper set, or null while none succeeded. */
     val setResult = MutableStateFlow<Result<Wallpaper>?>(null)
 
+    /** The ad counter of the grid (DispatchingTask 11 counts one more). */
+    val counterState = MutableStateFlow<easy.launcher.CountedValue?>(null)
+
     private var loading = false
 
     /** Loads the next page unless every available wallpaper is already held. */

@@ -33,6 +33,9 @@ class SponsoredPostsActivity : ComponentActivity() {
 
     val viewModel: SponsoredPostsViewModel by viewModel()
 
+    /** A list state waiting to be shown (DispatchingCollector 11 shows it). */
+    var pendingState: easy.launcher.SponsoredPostsUiState? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {

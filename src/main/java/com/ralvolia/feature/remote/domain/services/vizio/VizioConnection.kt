@@ -40,7 +40,7 @@ import timber.log.Timber
 
 /**
  * Vizio SmartCast: HTTPS on port 7345. The TV's own certificate is fetched once and pinned (see
- * pinnedClient); keys go out as key commands carrying the saved auth token.
+ * client); keys go out as key commands carrying the saved auth token.
  */
 class VizioConnection(
     val context: Context,
@@ -48,8 +48,12 @@ class VizioConnection(
     private val deviceRepository: DeviceRepository,
 ) : EventSink {
     val identifiers: List<String> = device.udns
-    // DispatchingTask 14 builds this client; until that selector compiles, pinnedClient() is a copy of its branch.
-    private val client: OkHttpClient by lazy { pinnedClient() }
+    /**
+     * Trusts only this TV's certificate: read from the TV the first time and kept in the app's
+     * files under the device's UDNs, then loaded from there (DispatchingTask 14).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val client: OkHttpClient by lazy(easy.launcher.DispatchingTask(this, 14) as () -> OkHttpClient)
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** Reads the certificate the TV presents, without trusting anything else with it. */
@@ -64,48 +68,6 @@ class VizioConnection(
     } catch (e: Exception) {
         Timber.e(e, "Could not read the Vizio TV certificate")
         null
-    }
-
-    /**
-     * A client that trusts only this TV's certificate: read from the TV the first time and kept in
-     * the app's files under the device's UDNs, then loaded from there.
-     */
-    private fun pinnedClient(): OkHttpClient {
-        val x509trustManager = try {
-            val emptyKeyStore = KeyStore.getInstance(KeyStore.getDefaultType())
-            emptyKeyStore.load(null, null)
-            val stableId = identifiers.sorted().joinToString("")
-            val certificateFile = File(context.filesDir, "vizio_cert_$stableId.pem")
-            val certificateFactory = CertificateFactory.getInstance("X.509")
-            if (certificateFile.exists()) {
-                Timber.d("Using stored Vizio certificate for $stableId")
-                FileInputStream(certificateFile).use { fis ->
-                    val cert = certificateFactory.generateCertificate(fis) as X509Certificate
-                    emptyKeyStore.setCertificateEntry("vizio_tv_$stableId", cert)
-                }
-            } else {
-                Timber.d("Fetching Vizio certificate dynamically for $stableId")
-                val cert = fetchCertificate() ?: throw CertificateException("Failed to fetch Vizio TV certificate")
-                FileOutputStream(certificateFile).use { fos ->
-                    fos.write(cert.encoded)
-                    fos.flush()
-                }
-                emptyKeyStore.setCertificateEntry("vizio_tv_$stableId", cert)
-            }
-            val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
-            trustManagerFactory.init(emptyKeyStore)
-            trustManagerFactory.trustManagers.first { it is X509TrustManager } as X509TrustManager
-        } catch (e: Exception) {
-            throw RuntimeException("Failed to create TrustManager for Vizio TV", e)
-        }
-        val sslContext = SSLContext.getInstance("TLS")
-        sslContext.init(null, arrayOf<TrustManager>(x509trustManager), SecureRandom())
-        return OkHttpClient.Builder()
-            .pingInterval(30, TimeUnit.SECONDS)
-            .retryOnConnectionFailure(true)
-            .sslSocketFactory(sslContext.socketFactory, x509trustManager)
-            .hostnameVerifier(TrustAllHostnameVerifier())
-            .build()
     }
 
     override fun send(key: RemoteKey) {
