@@ -26,7 +26,7 @@ public final class ActionsLambda implements Function3<RowScope, Composer, Intege
         if ((changed & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            CalculatorLabelsKt.CalculatorHistoryAction(sheetVisibleState, composer, 0);
+            CalculatorLabelsKt.CalculatorHistoryAction(calculatorState, sheetVisibleState, composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -78,7 +78,7 @@ public final class AppModuleFactory implements Function2 {
                 OkHttpClient client = (OkHttpClient) scope2.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
                 Retrofit.Builder build = new Retrofit.Builder();
                 // Retrofit requires a base URL ending in "/". Relative paths resolve under it.
-                build.baseUrl("https://launcher.app.example/api/v1/wallpapers/");
+                build.baseUrl(System.getProperty("wallpapers.api.host", "https://launcher.app.example/api/v1/wallpapers/"));
                 // Interceptors run in the order added. The X-App-Id header carries the package
                 // name.
                 build.client(client.newBuilder().addInterceptor(new HeaderInterceptor("X-App-Id", context.getPackageName())).addInterceptor(new AppInfoInterceptor(context)).build());

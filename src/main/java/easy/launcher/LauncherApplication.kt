@@ -14,7 +14,6 @@ import easy.launcher.workspace.homeModule
 import com.ralvolia.core.attribution.attributionModule
 import com.ralvolia.feature.remote.remoteModule
 import com.ralvolia.feature.search2_alt.searchAltModule
-import com.ralvolia.feature.wallpapers.wallpapersModule
 import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import org.koin.core.KoinApplication
 
@@ -30,7 +29,7 @@ class LauncherApplication : Application(), KoinStartup, Configuration.Provider {
     // tests can set, take precedence).
     override fun onKoinStartup(): (KoinApplication) -> Any? = { koinApp ->
         DispatchFunction(this, -1).invoke(koinApp)
-        koinApp.modules(analyticsModule, homeRoleModule, appsModule, notesModule, barcodeModule, newsModule, cpaModule, weatherModule, attributionModule, sponsoredModule, wallpapersModule, homeModule, remoteModule, searchAltModule)
+        koinApp.modules(analyticsModule, homeRoleModule, appsModule, notesModule, barcodeModule, newsModule, cpaModule, weatherModule, attributionModule, sponsoredModule, homeModule, remoteModule, searchAltModule)
     }
 
     override fun onCreate() {

@@ -21,6 +21,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import easy.launcher.CalculatorState
+import easy.launcher.DispatchingFunction0
 import easy.launcher.R
 
 /**
@@ -71,11 +73,12 @@ fun CalculatorBackIcon(onBack: () -> Any?) {
 }
 
 /**
- * The top bar's history button: opens or closes the history sheet.
+ * The top bar's history button: opens or closes the history sheet (DispatchingFunction0 4).
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
-fun CalculatorHistoryAction(visibleState: MutableState<Boolean>) {
-    IconButton(onClick = { visibleState.value = !visibleState.value }) {
+fun CalculatorHistoryAction(state: CalculatorState, visibleState: MutableState<Boolean>) {
+    IconButton(onClick = DispatchingFunction0(4, state, visibleState) as () -> Unit) {
         Icon(imageVector = Icons.Filled.List, contentDescription = stringResource(R.string.calculator_history))
     }
 }
