@@ -131,6 +131,12 @@ class NegativeOneFeedTest {
         val requests = potdRequests
         texts(feed).first { it.first == "Refresh" }.second!!.config[SemanticsActions.OnClick].action!!.invoke()
         awaitUntil { potdRequests > requests }
+
+        // An offer's name opens that offer.
+        texts(feed).first { it.first == "Game" }.second!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val offer = org.robolectric.Shadows.shadowOf(launcher).nextStartedActivity
+        assertEquals("easy.launcher.cpa.ui.EetCpaOfferActivity", offer.component!!.className)
+        assertEquals(7L, offer.getParcelableExtra<easy.launcher.cpa.data.api.model.CpaOffer>("cpa_offer")!!.id)
     }
 
     @Test
