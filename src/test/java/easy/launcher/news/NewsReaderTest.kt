@@ -59,7 +59,7 @@ class NewsReaderTest {
                 }
                 "sources/1" -> """{"id":1,"name":"Source 1"}"""
                 "search" -> if (exchange.requestURI.query.orEmpty().contains("q=Story")) """[{"id":31,"title":"Story 31","pageUrl":"https://news.example/31","source":{"id":1,"name":"Source 1"}}]""" else "[]"
-                "sources/1/articles" -> """[{"id":31,"title":"Story 31","pageUrl":"https://news.example/31","source":{"id":1,"name":"Source 1"}}]"""
+                "sources/1/articles" -> if (page > 2) "[]" else """[{"id":${30 + page},"title":"Story ${30 + page}","pageUrl":"https://news.example/${30 + page}","source":{"id":1,"name":"Source 1"}}]"""
                 else -> null
             }
             val bytes = (body ?: "{}").toByteArray()
@@ -157,6 +157,22 @@ class NewsReaderTest {
         clickText(blocked, "Unblock")
         waitFor { texts(blocked).contains("No blocked sources") }
         assertTrue("Source 1" !in texts(blocked))
+    }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    @Test
+    fun aSourcesNextPageIsLoadedWhenItsLastArticleShows() {
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), EetNewsSourceActivity::class.java)
+            .putExtra(EetNewsSourceActivity.EXTRA_SOURCE_ID, 1)
+        val source = Robolectric.buildActivity(EetNewsSourceActivity::class.java, intent).setup().get()
+        val content = source.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        // The grid places its rows when it is laid out, which here happens only when asked for.
+        waitFor {
+            (content.getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
+            texts(source).contains("Story 32")
+        }
+        assertTrue(texts(source).toString(), texts(source).containsAll(listOf("Story 31", "Story 32")))
+        assertEquals(listOf(31, 32), (source.viewModel.newsItems.value as easy.launcher.SuccessState).data.map { it.id })
     }
 
     private fun clickText(activity: Activity, text: String) {

@@ -13,6 +13,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.input.TextFieldValue
+import easy.launcher.DispatchingFunction0
 import easy.launcher.NewsCategoriesFailed
 import easy.launcher.NewsCategoryEntity
 import kotlinx.coroutines.CoroutineScope
@@ -205,8 +206,16 @@ fun NewsSourceScreen(
             }.orEmpty()
             when {
                 articles.isNotEmpty() -> LazyVerticalGrid(GridCells.Fixed(1), state = gridState) {
-                    items(articles, key = { "source_${it.id}" }) { article ->
-                        Column { NewsArticleRow(activity, article, activity.userViewModel::setFollowed) }
+                    // One more row while the next page loads (DispatchingFunction0 10); the last
+                    // article asks for the next page (12).
+                    items(DispatchingFunction0(10, articles, newsState).invoke() as Int, key = { articles.getOrNull(it)?.let { article -> "source_${article.id}" } ?: "loading" }) { index ->
+                        val article = articles.getOrNull(index)
+                        if (article == null) {
+                            CircularProgressIndicator(Modifier.padding(16.dp))
+                        } else {
+                            Column { NewsArticleRow(activity, article, activity.userViewModel::setFollowed) }
+                            if (index == articles.lastIndex) LaunchedEffect(articles.size) { DispatchingFunction0(12, activity, newsState).invoke() }
+                        }
                     }
                 }
                 result is LoadingState -> CircularProgressIndicator(Modifier.padding(16.dp))
