@@ -9,13 +9,18 @@ import android.os.Bundle
 import android.provider.AlarmClock
 import android.provider.Settings
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.graphics.ColorUtils
 import androidx.viewpager2.widget.ViewPager2
+import easy.launcher.allapps.view.AllAppsContainerView
 import easy.launcher.data.mru.MruViewModel
+import easy.launcher.data.weather.WeatherConditionsViewModel
 import easy.launcher.weather.WeatherMainActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
@@ -46,6 +51,9 @@ class Launcher : BaseActivity(), HomeRoleOwner, HomeNavigator {
     /** The clock and weather header at the top of the home page. */
     lateinit var weatherClock: WeatherClockBinding
 
+    /** The header's current conditions. */
+    val weatherConditions = viewModel<WeatherConditionsViewModel>()
+
     /** The home screen's spotlight tour, made the first time it is shown. */
     var spotlightController: SpotlightController? = null
 
@@ -66,6 +74,7 @@ class Launcher : BaseActivity(), HomeRoleOwner, HomeNavigator {
         binding.homeView.addView(header, 0)
         weatherClock = WeatherClockBinding(arrayOf(header))
         weatherClock.setVariable(13, this)
+        weatherConditions.value.currentWeather.observe(this) { state -> showWeather(header, state) }
         binding.tourViews = HomeTourViews(header as ConstraintLayout, binding.homeView.findViewById(R.id.mru_apps), binding.hotseat)
         binding.pager.adapter = PagesAdapter(pages)
         binding.searchBar.setOnSearchClickListener { launchSearch(it, "workspace_search", null) }
@@ -98,6 +107,36 @@ class Launcher : BaseActivity(), HomeRoleOwner, HomeNavigator {
     override fun onResume() {
         super.onResume()
         DispatchFunction(this, 27).invoke(::binding.isInitialized)
+        // Back on home the conditions are loaded again, and the widgets take the transparency set.
+        if (weatherConditions.value.currentWeather.value != null) weatherConditions.value.refresh()
+        applyWidgetTransparency()
+    }
+
+    /** Fills the header with the place, temperature, condition line and icon of the conditions. */
+    private fun showWeather(header: View, state: ResultState<DefaultImage>) {
+        val weather = (state as? SuccessState)?.data ?: return
+        weatherClock.setVariable(18, weather.location)
+        weatherClock.tempView.text = "${weather.temp}°${weather.units}"
+        header.findViewById<TextView>(R.id.weather_conditions).text = weather.condition
+        header.findViewById<ImageView>(R.id.weather_icon).setImageResource(weather.icon)
+    }
+
+    /**
+     * The header's cards take the widget transparency of the settings: 0 to 100 maps onto alpha
+     * 255 to 0, as BindingCardView does for the home cards.
+     */
+    private fun applyWidgetTransparency() {
+        val prefs = workspacePreferences()
+        val alpha = ((1f - prefs.get("workspace_widget_transparency", prefs.transparencyDefault) / 100f) * 255f).toInt()
+        listOf(weatherClock.cardView1, weatherClock.cardView2).forEach { card ->
+            card.setCardBackgroundColor(ColorUtils.setAlphaComponent(card.cardBackgroundColor.defaultColor, alpha))
+        }
+    }
+
+    /** The all-apps tour, the first time the list opens: its letter index, then the way back home. */
+    fun showAllAppsSpotlight(container: AllAppsContainerView) {
+        val controller = spotlightController ?: SpotlightController(this, binding).also { spotlightController = it }
+        container.findViewById<View>(R.id.fast_scroller_view)?.let { controller.showAllAppsSpotlight(container, it) }
     }
 
     /** Shows the home screen's spotlight tour (SpotlightController stores that it was shown). */

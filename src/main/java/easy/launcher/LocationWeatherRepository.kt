@@ -8,7 +8,7 @@ import easy.launcher.data.weather.WeatherDataSource
 /** The weather where the device is: its position, then the place and current conditions there. */
 class LocationWeatherRepository(
     private val locationService: LocationService,
-    private val weatherDataSource: WeatherDataSource,
+    val weatherDataSource: WeatherDataSource,
 ) {
     /** Null without a position or when the weather service fails. */
     suspend fun currentWeather(priority: Int): Pair<Geocode, Current>? {

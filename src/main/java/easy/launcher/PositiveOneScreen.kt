@@ -1,5 +1,6 @@
 package easy.launcher
 
+import android.content.Context
 import android.view.View
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -11,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
@@ -33,12 +35,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
 import easy.launcher.workspace.PositiveOneMoveAction
 import kotlinx.coroutines.launch
 
 /**
- * The quick-settings page: the tiles in a grid. A click opens the tile; a long press drags it to
- * another place, and the new order is saved when it is dropped.
+ * The quick-settings page: the emergency slider, then the tiles in a grid. A click opens the tile;
+ * a long press drags it to another place, and the new order is saved when it is dropped.
  */
 class PositiveOneScreen(
     private val view: View,
@@ -51,7 +54,10 @@ class PositiveOneScreen(
         val quickSettingsState = remember { mutableStateOf(tiles) }
         val gridState = rememberLazyGridState()
         val scope = rememberCoroutineScope()
-        val moveAction = remember { PositiveOneMoveAction(view, quickSettingsState, 0) }
+        // The emergency slider (DefinitionLambda 28) heads the grid while its setting is on.
+        val sliderShown = remember { config.context.workspacePreferences().get("workspace_emergency_slider_enabled", true) }
+        val headerCount = if (sliderShown) 1 else 0
+        val moveAction = remember { PositiveOneMoveAction(view, quickSettingsState, headerCount) }
         MaterialTheme {
             LazyVerticalGrid(
                 columns = GridCells.Fixed(3),
@@ -60,6 +66,14 @@ class PositiveOneScreen(
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
+                if (sliderShown) {
+                    item(key = "emergency_slider", span = { GridItemSpan(maxLineSpan) }) {
+                        @Suppress("UNCHECKED_CAST")
+                        AndroidView(DefinitionLambda(28) as (Context) -> EmergencySlideView, Modifier.fillMaxWidth()) { slider ->
+                            slider.slideCallback = SlideCallback { listener.onEmergencySlide(it) }
+                        }
+                    }
+                }
                 itemsIndexed(quickSettingsState.value, key = { _, tile -> tile.key }) { _, tile ->
                     val on by tile.stateFlow.asFlow().collectAsState(null)
                     val extra by tile.extraFlow.asFlow().collectAsState(null)
@@ -83,7 +97,8 @@ class PositiveOneScreen(
                                         val from = items.firstOrNull { it.key == tile.key } ?: return@detectDragGesturesAfterLongPress
                                         val point = from.offset.let { Offset(it.x + dragAt.x, it.y + dragAt.y) }
                                         val to = items.firstOrNull {
-                                            it.key != tile.key && point.x >= it.offset.x && point.x < it.offset.x + it.size.width &&
+                                            it.key != tile.key && it.index >= headerCount &&
+                                                point.x >= it.offset.x && point.x < it.offset.x + it.size.width &&
                                                 point.y >= it.offset.y && point.y < it.offset.y + it.size.height
                                         }
                                         if (to != null) {

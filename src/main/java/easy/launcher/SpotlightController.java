@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import com.ralvolia.core.theme.ThemeAttrs;
 
+import easy.launcher.allapps.view.AllAppsContainerView;
+
 import java.util.Arrays;
 
 import kotlin.jvm.functions.Function0;
@@ -142,6 +144,35 @@ public final class SpotlightController {
             // here.
             this.activeSpotlight = spotlightTour;
         }
+    }
+
+    /**
+     * Runs the all-apps tour the first time the list is opened: the lookup at the list's side
+     * (ActionInvoker 1), then the button back home (ActionInvoker 2). The "all_apps" flag keeps it
+     * from showing again.
+     */
+    public final void showAllAppsSpotlight(AllAppsContainerView container, View searchView) {
+        if (launcher.getSharedPreferences("spotlight", 0).getBoolean("all_apps", false)) return;
+        launcher.getSharedPreferences("spotlight", 0).edit().putBoolean("all_apps", true).apply();
+        SpotlightView spotlightView = new SpotlightView(launcher);
+        SpotlightBuilder builder = new SpotlightBuilder(launcher);
+        builder.highlightColor = this.highlightColor;
+        builder.duration = this.animDuration;
+        builder.root = (ViewGroup) binding.getRoot();
+        View close = container.getAllAppsClose();
+        builder.transitions = new TourTransition[] {
+                buildSpotlightAnimation(searchView, spotlightView,
+                        new SizeSpec(searchView.getHeight(), searchView.getWidth(), cornerRadius),
+                        new ActionInvoker(spotlightView, 1, searchView, this)),
+                buildSpotlightAnimation(close, spotlightView,
+                        new SizeSpec(close.getHeight(), close.getWidth(), close.getHeight() / 2.0F),
+                        new ActionInvoker(spotlightView, 2, container, this)),
+        };
+        builder.onCompleteListener = new TourCallback(new ShowTourListener(this, spotlightView, () -> { }, 0));
+        SpotlightTour spotlightTour = builder.create();
+        spotlightView.setOnClickListener(new TourClickListener(spotlightTour, 2));
+        spotlightTour.start();
+        this.activeSpotlight = spotlightTour;
     }
 
     /**

@@ -6,6 +6,7 @@ import easy.launcher.UserPreferences
 import easy.launcher.data.gallery.PhotoGalleryViewModel
 import easy.launcher.data.potd.PhotoOfTheDayRepository
 import easy.launcher.data.potd.PotdRepository
+import easy.launcher.data.weather.WeatherConditionsViewModel
 import easy.launcher.news.retrofit
 import easy.launcher.workspace.viewmodel.WorkspaceViewModel
 import easy.launcher.workspace.viewmodel.WorkspaceViewModelFactory
@@ -24,7 +25,7 @@ fun launcherApiHost(): String = System.getProperty("launcher.api.host") ?: "http
  * Koin definitions of the home screen's feed, as LauncherModuleBlock, ProviderFactory and
  * DependencyFactory declare them: the launcher API, the photos of the day, the feed's view model
  * and its factory, and the application and gallery view models; the app's module while those
- * selector classes wait.
+ * selector classes wait. The home header's WeatherConditionsViewModel has no definition in them.
  */
 @JvmField
 val homeModule = module {
@@ -36,4 +37,5 @@ val homeModule = module {
     viewModel { WorkspaceViewModel(androidApplication(), get(), get(), get(), get(), get(), get()) }
     viewModel { ApplicationViewModel(androidApplication()) }
     viewModel { PhotoGalleryViewModel(androidApplication()) }
+    viewModel { WeatherConditionsViewModel(androidApplication(), get()) }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import android.telecom.TelecomManager
 import android.util.AttributeSet
 import android.view.HapticFeedbackConstants
 import android.view.View
@@ -12,9 +13,11 @@ import com.ralvolia.core.analytics.Analytics
 import androidx.lifecycle.DefaultLifecycleObserver as ActivityMarker
 import easy.launcher.BaseWidget
 import easy.launcher.BasicTile
+import easy.launcher.EmergencySlideView
 import easy.launcher.GalleryTile
 import androidx.lifecycle.LifecycleOwner as HasLifecycle
 import easy.launcher.workspacePreferences
+import easy.launcher.startActivitySafely
 import easy.launcher.Launcher
 import easy.launcher.PositiveOneListener
 import easy.launcher.PositiveOneScreen
@@ -131,6 +134,12 @@ class PositiveOne @JvmOverloads constructor(
         } else {
             launch()
         }
+    }
+
+    /** A completed emergency slide opens the emergency dialer. */
+    override fun onEmergencySlide(view: EmergencySlideView) {
+        val telecom = context.getSystemService(TelecomManager::class.java)
+        context.startActivitySafely(telecom.createLaunchEmergencyDialerIntent(null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     override fun onPause(owner: HasLifecycle) {

@@ -1,6 +1,17 @@
 package easy.launcher.allapps
 
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import easy.launcher.InstalledApp
+import easy.launcher.Launcher
+import easy.launcher.SpotlightOverlayView
+import easy.launcher.SpotlightView
+import easy.launcher.workspacePreferences
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.ralvolia.feature.mru.repository.MruRepository
@@ -64,5 +75,46 @@ class AllAppsTest {
 
         container.allAppsClose.performClick()
         assertTrue(container.visibility == android.view.View.GONE)
+    }
+
+    @Test
+    fun onHomeTheListCoversHomeFollowsInstallsTakesTheGridSettingAndShowsItsTourOnce() {
+        AppStart.startProviders()
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        context.getSharedPreferences("spotlight", Context.MODE_PRIVATE).edit().putBoolean("launcher", true).commit()
+        context.workspacePreferences().put("all_apps_grid_enabled", true, true)
+        installApp("org.example.maps", "maps")
+        val launcher = Robolectric.buildActivity(Launcher::class.java).setup().get()
+        launcher.binding.hotseat.allApps.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val container = launcher.findViewById<AllAppsContainerView>(R.id.all_apps_container)
+        val fragment = launcher.supportFragmentManager.findFragmentById(R.id.launcher_apps_fragment_view) as LauncherAppsListFragment
+        val list = fragment.binding!!.recyclerView
+        fun apps() = fragment.appsAdapter.items.filterIsInstance<InstalledApp>().map { it.label }
+        awaitUntil { apps().size == 2 }
+
+        // An opaque page over home; the apps in the most-used row's four columns.
+        assertEquals(255, ((container.getChildAt(0) as ViewGroup).background as ColorDrawable).alpha)
+        assertEquals(4, (list.layoutManager as GridLayoutManager).spanCount)
+        assertEquals(listOf("Easy Launcher", "maps"), apps())
+
+        // The first opening shows the tour: the letter index, then the way back home.
+        val overlay = (0 until launcher.binding.launcherRoot.childCount).map { launcher.binding.launcherRoot.getChildAt(it) }
+            .filterIsInstance<SpotlightOverlayView>().single()
+        val messages = overlay.getChildAt(0) as SpotlightView
+        val texts = mutableListOf(messages.message.text.toString())
+        messages.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        texts += messages.message.text.toString()
+        messages.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(listOf("Search your apps here", "Tap here to go back home"), texts)
+        assertEquals(null, overlay.parent)
+
+        // An app installed while home runs is listed.
+        installApp("org.example.zebra", "Zebra")
+        context.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.example.zebra")))
+        awaitUntil { "Zebra" in apps() }
+        assertEquals(listOf("Easy Launcher", "maps", "Zebra"), apps())
     }
 }

@@ -51,4 +51,15 @@ class FontScaleTest {
         assertEquals(1.3f, helper.loadScaledConfig(activity).resources.configuration.fontScale, 0.001f)
         assertFalse(helper.applyFontScale())
     }
+
+    @Test
+    fun theChosenTextSizeReachesEveryScreen() {
+        AppStart.startProviders()
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        context.workspacePreferences().put(context.getString(R.string.pref_key_accessibility_font_scale), "1.3", true)
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        assertEquals(1.3f, settings.resources.configuration.fontScale, 0.001f)
+        val home = Robolectric.buildActivity(easy.launcher.Launcher::class.java).setup().get()
+        assertEquals(1.3f, home.resources.configuration.fontScale, 0.001f)
+    }
 }

@@ -45,12 +45,24 @@ class NegativeOneFeedTest {
     @Volatile
     private var potdRequests = 0
 
+    private val imageRequests = java.util.concurrent.CopyOnWriteArrayList<String>()
+
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             val path = exchange.requestURI.path
             val query = exchange.requestURI.query.orEmpty()
+            if (path.startsWith("/img/")) {
+                imageRequests += path
+                val png = java.io.ByteArrayOutputStream().also {
+                    javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", it)
+                }.toByteArray()
+                exchange.sendResponseHeaders(200, png.size.toLong())
+                exchange.responseBody.use { it.write(png) }
+                return@createContext
+            }
+            val host = "http://127.0.0.1:${address.port}/img"
             val body = when {
-                path.endsWith("/potd") -> { potdRequests++; """[{"startDate":"2026-12-16","title":"Lake","imageUrl":"http://x/1.jpg"},
+                path.endsWith("/potd") -> { potdRequests++; """[{"startDate":"2026-12-16","title":"Lake","imageUrl":"$host/1.png"},
                     {"startDate":"2026-12-16","title":"Lake again","imageUrl":"http://x/2.jpg"},
                     {"startDate":"2026-12-15","title":"Hill","imageUrl":"http://x/3.jpg"}]""" }
                 path.endsWith("/categories") -> """[{"id":4,"name":"Top"},{"id":9,"name":"Sport"}]"""
@@ -109,6 +121,13 @@ class NegativeOneFeedTest {
         return out
     }
 
+    /** The pictures on the feed (Coil loads them into image views). */
+    private fun images(view: android.view.View): List<android.widget.ImageView> = when (view) {
+        is android.widget.ImageView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { images(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     @Config(qualifiers = "w400dp-h3000dp")
     fun theLauncherShowsTheFeedLeftOfHomeAndRefreshLoadsItAgain() {
@@ -126,6 +145,10 @@ class NegativeOneFeedTest {
         // Weather without a location falls back to the empty card; no sponsored posts, no section.
         assertTrue("-°C" in shown)
         assertFalse("Sponsored" in shown)
+
+        // The photo of the day shows its picture, loaded from its address; the weather card its icon.
+        awaitUntil { "/img/1.png" in imageRequests }
+        awaitUntil { images(feed).count { it.drawable != null } >= 2 }
 
         // The refresh button beside the title loads the feed again.
         val requests = potdRequests

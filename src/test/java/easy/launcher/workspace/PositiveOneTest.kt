@@ -8,6 +8,9 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.view.InputDevice
 import android.view.MotionEvent
+import android.telecom.TelecomManager
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -15,16 +18,19 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import easy.launcher.AppStart
+import easy.launcher.EmergencySlideView
 import easy.launcher.Launcher
 import easy.launcher.R
 import easy.launcher.workspacePreferences
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -62,6 +68,7 @@ class PositiveOneTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h3000dp")
     fun tilesFollowTheSavedOrderADragSavesANewOrderAndAClickOpensTheTile() {
         AppStart.startProviders()
         answers(Intent(Settings.ACTION_WIFI_SETTINGS))
@@ -103,5 +110,37 @@ class PositiveOneTest {
         assertEquals("easy.launcher.calculator.CalculatorActivity", started.component!!.className)
         assertEquals("positive_one", started.getStringExtra("start_from"))
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+
+    private fun slider(view: View): EmergencySlideView? = when (view) {
+        is EmergencySlideView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { slider(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun theEmergencySliderHeadsTheTilesAndSlidToItsEndOpensTheEmergencyDialer() {
+        AppStart.startProviders()
+        val (launcher, view) = openQuickSettings()
+        val slider = slider(view)!!
+        assertTrue(slider.isShown && slider.width > 0)
+        // The slider spans the page above the first row of tiles.
+        val location = IntArray(2).also { slider.getLocationInWindow(it) }
+        val viewTop = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        assertTrue(location[1] - viewTop < tiles(view)[0].second.boundsInRoot.top)
+
+        val y = slider.slider.top + slider.slider.height / 2f
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to slider.width.toFloat(), MotionEvent.ACTION_UP to slider.width.toFloat())
+            .forEach { (action, x) -> slider.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0)) }
+        idle()
+        val started = shadowOf(launcher).nextStartedActivity
+        val dialer = context.getSystemService(TelecomManager::class.java).createLaunchEmergencyDialerIntent(null)
+        assertEquals(dialer.action, started.action)
+
+        // Switched off in the settings, the next home has no slider.
+        context.workspacePreferences().put("workspace_emergency_slider_enabled", false, true)
+        launcher.finish()
+        assertNull(slider(openQuickSettings().second))
     }
 }

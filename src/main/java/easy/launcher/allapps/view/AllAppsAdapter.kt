@@ -10,6 +10,7 @@ import easy.launcher.AppsListEntry
 import easy.launcher.InstalledApp
 import easy.launcher.LetterItem
 import easy.launcher.R
+import easy.launcher.theme.icons.IconThemeProvider
 
 /** The rows of the all-apps list: letter headings and apps. */
 class AllAppsAdapter(
@@ -49,7 +50,7 @@ class AllAppsAdapter(
                 view.setOnClickListener { onLetterClick(item) }
             }
             is InstalledApp -> {
-                view.findViewById<ImageView>(R.id.app_icon).setImageDrawable(item.activityInfo.loadIcon(view.context.packageManager))
+                view.findViewById<ImageView>(R.id.app_icon).setImageDrawable(IconThemeProvider(view.context).loadIcon(item.activityInfo))
                 view.findViewById<TextView>(R.id.app_label).text = item.label
                 view.setOnClickListener { onAppClick(it, item) }
             }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import easy.launcher.AllAppsLayoutBinding
+import easy.launcher.Launcher
 import easy.launcher.R
 
 /**
@@ -28,6 +29,9 @@ class AllAppsContainerView @JvmOverloads constructor(context: Context, attrs: At
 
     fun open() {
         visibility = VISIBLE
+        // The first opening shows the all-apps tour, once the list is laid out.
+        val launcher = Launcher.getLauncher(context) ?: return
+        post { launcher.showAllAppsSpotlight(this) }
     }
 
     fun close() {

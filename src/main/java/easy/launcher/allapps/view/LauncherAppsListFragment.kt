@@ -1,14 +1,19 @@
 package easy.launcher.allapps.view
 
+import android.content.BroadcastReceiver
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import com.ralvolia.feature.mru.repository.MruRepository
@@ -24,6 +29,7 @@ import easy.launcher.PermissionChecker
 import easy.launcher.R
 import easy.launcher.SectionSmoothScroller
 import easy.launcher.SuccessState
+import easy.launcher.workspacePreferences
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -49,7 +55,50 @@ class LauncherAppsListFragment : Fragment(), LetterClickHost {
         return binding.root
     }
 
+    /**
+     * Installed, removed or changed apps refresh the list; the themed-icons setting
+     * (THEME_CHANGED, sent by the settings) draws the icons again.
+     */
+    private val changesReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (intent.action == "${context.packageName}.intent.action.THEME_CHANGED") {
+                appsAdapter.notifyDataSetChanged()
+            } else {
+                viewModel.refreshAllApps()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val context = requireContext()
+        val packages = IntentFilter().apply {
+            addAction(Intent.ACTION_PACKAGE_ADDED)
+            addAction(Intent.ACTION_PACKAGE_REMOVED)
+            addAction(Intent.ACTION_PACKAGE_CHANGED)
+            addDataScheme("package")
+        }
+        ContextCompat.registerReceiver(context, changesReceiver, packages, ContextCompat.RECEIVER_EXPORTED)
+        val theme = IntentFilter("${context.packageName}.intent.action.THEME_CHANGED")
+        ContextCompat.registerReceiver(context, changesReceiver, theme, ContextCompat.RECEIVER_NOT_EXPORTED)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        requireContext().unregisterReceiver(changesReceiver)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The grid setting shows the apps in the most-used row's columns, each heading on a row
+        // of its own.
+        if (workspacePreferences().get("all_apps_grid_enabled", false)) {
+            val span = resources.getInteger(R.integer.mru_widget_grid_span)
+            binding?.recyclerView?.layoutManager = GridLayoutManager(requireContext(), span).apply {
+                spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                    override fun getSpanSize(position: Int) = if (appsAdapter.items[position] is InstalledApp) 1 else span
+                }
+            }
+        }
         viewModel.appsState.observe(viewLifecycleOwner) { state ->
             binding?.progressBar?.visibility = if (state is LoadingState<*>) View.VISIBLE else View.GONE
             if (state is SuccessState<*>) {

@@ -76,22 +76,12 @@ class EetCpaOfferActivity : BaseActivity(), ActivityContract, LaunchableCallback
         CpaViewModelProvider(this, 0).invoke() as CpaContentViewModel
     }
 
-    private val contextWrapper: FontScaleHelper by lazy { FontScaleHelper(this) }
-
     @JvmField
     val offerAdapter = EntityAdapter(this)
 
     private val nativeAdAdapter: EetNativeAdRecyclerAdapter by lazy { EetNativeAdRecyclerAdapter(R.layout.grid_native_ad_container, offerAdapter) }
 
     fun getListState(): EetNativeAdRecyclerAdapter = nativeAdAdapter
-
-    /**
-     * The config is scaled before super attaches it, so every resource this activity resolves uses
-     * the helper's font scale.
-     */
-    override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(contextWrapper.loadScaledConfig(newBase))
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -262,11 +252,5 @@ class EetCpaOfferActivity : BaseActivity(), ActivityContract, LaunchableCallback
             android.R.id.home -> navigateUpTo(intent)
             else -> super.onOptionsItemSelected(item)
         }
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // Reapplied on every resume, after the config scaled in attachBaseContext.
-        contextWrapper.applyFontScale()
     }
 }

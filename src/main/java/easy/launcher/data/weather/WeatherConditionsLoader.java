@@ -1,6 +1,6 @@
 package easy.launcher.data.weather;
 
-import androidx.lifecycle.c;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 import easy.launcher.LocationWeatherRepository;
 
@@ -21,6 +21,6 @@ public final class WeatherConditionsLoader implements Function1 {
         Boolean dynamicIcons = (Boolean) obj;
         // Unlike the other loaders, this passes the IO dispatcher and 2 instead of null and 3.
         // dynamicIcons reaches the block unchanged.
-        return c.h(Dispatchers.getIO(), new WeatherConditionsViewModel$currentWeather$1$1(dynamicIcons, this.repository, null), 2);
+        return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new WeatherConditionsLoad(dynamicIcons, this.repository, null));
     }
 }

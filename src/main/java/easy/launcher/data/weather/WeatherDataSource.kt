@@ -9,7 +9,7 @@ import com.ralvolia.api.weather.model.Units
 import timber.log.Timber
 
 /** The weather at a position, from the weather service, in the units of the user's country. */
-class WeatherDataSource(private val context: Context, private val weatherApis: WeatherApis) {
+class WeatherDataSource(val context: Context, private val weatherApis: WeatherApis) {
 
     /** Imperial in the countries that use Fahrenheit (US, Liberia, Myanmar), metric elsewhere. */
     val units: Units

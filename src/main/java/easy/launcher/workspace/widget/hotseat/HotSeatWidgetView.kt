@@ -8,6 +8,8 @@ import android.provider.MediaStore
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import easy.launcher.HotSeatBadgeFunction
 import easy.launcher.LauncherActionCallback
@@ -62,14 +64,19 @@ class HotSeatWidgetView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         val owner = findViewTreeLifecycleOwner() ?: return
-        if (!context.workspacePreferences().get("hotseat_badges_enabled", false)) return
         // Each button shows a badge while the app that answers its shortcut has unread
-        // notifications.
-        NotificationBadgeService.unreadCounts.observe(owner) { counts ->
-            shortcuts.forEachIndexed { index, shortcut ->
-                val packageName = resolve(shortcut)?.packageName
-                HotSeatBadgeFunction({ buttons[index] }, 0).invoke(counts[packageName] ?: 0)
-            }
+        // notifications and the badges are on in the settings, read again on every resume.
+        NotificationBadgeService.unreadCounts.observe(owner) { showBadges(it) }
+        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onResume(owner: LifecycleOwner) = showBadges(NotificationBadgeService.unreadCounts.value.orEmpty())
+        })
+    }
+
+    private fun showBadges(counts: Map<String, Int>) {
+        val enabled = context.workspacePreferences().get("hotseat_badges_enabled", false)
+        shortcuts.forEachIndexed { index, shortcut ->
+            val packageName = resolve(shortcut)?.packageName
+            HotSeatBadgeFunction({ buttons[index] }, 0).invoke(if (enabled) counts[packageName] ?: 0 else 0)
         }
     }
 
