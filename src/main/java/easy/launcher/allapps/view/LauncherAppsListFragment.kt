@@ -78,7 +78,7 @@ class LauncherAppsListFragment : Fragment(), LetterClickHost {
             addAction(Intent.ACTION_PACKAGE_CHANGED)
             addDataScheme("package")
         }
-        ContextCompat.registerReceiver(context, changesReceiver, packages, ContextCompat.RECEIVER_EXPORTED)
+        ContextCompat.registerReceiver(context, changesReceiver, packages, ContextCompat.RECEIVER_NOT_EXPORTED)
         val theme = IntentFilter("${context.packageName}.intent.action.THEME_CHANGED")
         ContextCompat.registerReceiver(context, changesReceiver, theme, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
