@@ -4,12 +4,15 @@ import android.app.SearchManager
 import android.content.Intent
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.ralvolia.core.google.model.TrendingSearchItem
 import com.ralvolia.core.search.data.model.SponsoredLink
 import com.ralvolia.core.search.data.model.SponsoredPostReaction
 import com.ralvolia.core.search.data.model.SponsoredPostsResponse
 import com.ralvolia.core.search.provider.RecentSearchSuggestionsProvider
+import com.ralvolia.feature.notes.ui.EetNotesListActivity
 import easy.launcher.AppStart
 import easy.launcher.SponsoredApiResponse
 import easy.launcher.SponsoredRepository
@@ -82,5 +85,31 @@ class SearchActivityTest {
         assertEquals(Intent.ACTION_WEB_SEARCH, again.action)
         assertEquals("weather today", again.getStringExtra(SearchManager.QUERY))
         assertEquals("", input.text.toString())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** E1's app features: the manifest's APP_FEATURE screens are suggested by name and open when tapped. */
+    @Test
+    fun typingAFeatureNameSuggestsItAndTheSuggestionOpensIt() {
+        AppStart.startProviders()
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(RecentSearchSuggestionsProvider::class.java, RecentSearchSuggestionsProvider.authority(app))
+        loadKoinModules(module { single<SponsoredRepository> { repository } })
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        idle()
+
+        activity.getSearchEditText()!!.setText("note")
+        idle()
+        val list = activity.binding!!.suggestionsView
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Notes" in texts(it) }
+        row.performClick()
+        assertEquals(EetNotesListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
