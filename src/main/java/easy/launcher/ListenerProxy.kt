@@ -1,22 +1,16 @@
 package easy.launcher
 
-import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.net.Uri
 import android.view.View
+import easy.launcher.qrscanner.util.ChooseOnMapActivity
 
 /**
  * Hands a view's click to its owner; kind names the owner's action. Kind 6 (ProxyInvoker 18): the
- * geo form's map button opens the form's geo: code in a map app, or shows the fields' errors.
+ * geo form's map button opens ChooseOnMapActivity, whose chosen point fills the form's fields.
  */
 class ListenerProxy(val owner: Any?, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         val fragment = owner as QrCreateGeoFragment
-        val code = fragment.title ?: return
-        try {
-            fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(code)))
-        } catch (error: ActivityNotFoundException) {
-            PermissionChecker.showToast(view.context, R.string.toast_activity_not_found)
-        }
+        fragment.chooseOnMap.launch(Intent(view.context, ChooseOnMapActivity::class.java))
     }
 }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import easy.launcher.R
 
 /**
- * The geo create form: its latitude and longitude fields, then a button that shows the point on a
- * map. setListener gives the button its action.
+ * The geo create form: its latitude and longitude fields, then a button that opens a map to choose
+ * the point on. setListener gives the button its action.
  */
 class GeoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     private val mapButton = Button(context).apply { setText(R.string.qr_show_on_map) }
