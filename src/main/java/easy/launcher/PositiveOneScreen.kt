@@ -54,10 +54,11 @@ class PositiveOneScreen(
         val quickSettingsState = remember { mutableStateOf(tiles) }
         val gridState = rememberLazyGridState()
         val scope = rememberCoroutineScope()
-        // The emergency slider (DefinitionLambda 28) heads the grid while its setting is on.
-        val sliderShown = remember { config.context.workspacePreferences().get("workspace_emergency_slider_enabled", true) }
+        // The emergency slider (DefinitionLambda 28) heads the grid while its setting is on; it is
+        // read again when the page sets a new screen as its content.
+        val sliderShown = remember(this) { config.context.workspacePreferences().get("workspace_emergency_slider_enabled", true) }
         val headerCount = if (sliderShown) 1 else 0
-        val moveAction = remember { PositiveOneMoveAction(view, quickSettingsState, headerCount) }
+        val moveAction = remember(headerCount) { PositiveOneMoveAction(view, quickSettingsState, headerCount) }
         MaterialTheme {
             LazyVerticalGrid(
                 columns = GridCells.Fixed(3),

@@ -138,9 +138,9 @@ class PositiveOneTest {
         val dialer = context.getSystemService(TelecomManager::class.java).createLaunchEmergencyDialerIntent(null)
         assertEquals(dialer.action, started.action)
 
-        // Switched off in the settings, the next home has no slider.
+        // Switched off in the settings while the home runs, the slider leaves the page.
         context.workspacePreferences().put("workspace_emergency_slider_enabled", false, true)
-        launcher.finish()
-        assertNull(slider(openQuickSettings().second))
+        idle()
+        assertNull(slider(view))
     }
 }
