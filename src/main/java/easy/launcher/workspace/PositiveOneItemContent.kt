@@ -1,14 +1,15 @@
 package easy.launcher.workspace
 
 import android.view.View
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.asFlow
-import easy.launcher.DragState
-import easy.launcher.GridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope as GridItemScope
+import sh.calvin.reorderable.ReorderableLazyGridState as DragState
 import easy.launcher.QuickSettingTile
-import easy.launcher.ReorderableItem
+import sh.calvin.reorderable.ReorderableItem
 
 class PositiveOneItemContent(
     private val items: List<QuickSettingTile>,
@@ -18,6 +19,7 @@ class PositiveOneItemContent(
     private val onQuickSettingClick: (QuickSettingTile) -> Unit,
     private val quickSettingsState: MutableState<List<QuickSettingTile>>,
 ) {
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     fun GridItemScope.Item(itemIndex: Int) {
         // itemIndex must match the tile's position in items.
@@ -26,7 +28,7 @@ class PositiveOneItemContent(
         val tileData = tile.stateFlow.asFlow().collectAsState(null)
         val tileExtra = tile.extraFlow.asFlow().collectAsState(null)
         // tile.key identifies the item while it is dragged, so keys must differ between tiles.
-        ReorderableItem(reorderableLazyGridState, tile.key, null, false, null) {
+        ReorderableItem(reorderableLazyGridState, tile.key) {
             QuickSettingItemContent(
                 view,
                 onQuickSettingsOrderChanged,
