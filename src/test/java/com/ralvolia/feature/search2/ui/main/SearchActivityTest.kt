@@ -52,14 +52,26 @@ class SearchActivityTest {
         }
     }
 
-    @Test
-    fun typedQueryGoesToTheWebSearchAndComesBackAsARecentSuggestion() {
+    /** Starts the program's providers and opens the search screen over [repository]. */
+    private fun open(): SearchActivity {
         AppStart.startProviders()
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(RecentSearchSuggestionsProvider::class.java, RecentSearchSuggestionsProvider.authority(app))
         loadKoinModules(module { single<SponsoredRepository> { repository } })
         val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         idle()
+        return activity
+    }
+
+    /** The suggestions list, laid out so its rows exist. */
+    private fun suggestions(activity: SearchActivity) = activity.binding!!.suggestionsView.apply {
+        measure(0, 0)
+        layout(0, 0, 1080, 1920)
+    }
+
+    @Test
+    fun typedQueryGoesToTheWebSearchAndComesBackAsARecentSuggestion() {
+        val activity = open()
         val input = activity.getSearchEditText()!!
 
         // A blank query starts nothing.
@@ -76,9 +88,7 @@ class SearchActivityTest {
 
         input.setText("weath")
         idle()
-        val list = activity.binding!!.suggestionsView
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
+        val list = suggestions(activity)
         val row = (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text == "weather today" }
         row.performClick()
         val again = shadowOf(activity).nextStartedActivity
@@ -96,18 +106,11 @@ class SearchActivityTest {
     /** E1's app features: the manifest's APP_FEATURE screens are suggested by name and open when tapped. */
     @Test
     fun typingAFeatureNameSuggestsItAndTheSuggestionOpensIt() {
-        AppStart.startProviders()
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(RecentSearchSuggestionsProvider::class.java, RecentSearchSuggestionsProvider.authority(app))
-        loadKoinModules(module { single<SponsoredRepository> { repository } })
-        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
-        idle()
+        val activity = open()
 
         activity.getSearchEditText()!!.setText("note")
         idle()
-        val list = activity.binding!!.suggestionsView
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
+        val list = suggestions(activity)
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Notes" in texts(it) }
         row.performClick()
         assertEquals(EetNotesListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
