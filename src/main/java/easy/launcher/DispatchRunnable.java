@@ -23,7 +23,6 @@ public final class DispatchRunnable implements Runnable {
         Object contextArg = argument;
         Object instance = target;
         switch (kind) {
-            case 0: ((TileRequest) instance).callback.onTile((Tile) contextArg, 3); break;
             case 1: {
                 final Runnable command = (Runnable) instance;
                 final CompletionSignal token = (CompletionSignal) contextArg;
@@ -43,7 +42,7 @@ public final class DispatchRunnable implements Runnable {
                 // finishes; otherwise only the options menu is rebuilt.
                 if ((State) ((WallpaperTileSource) instance).state
                         != State.LOADED) {
-                    PermissionChecker.showToast(activity, StringIds.wallpaper_load_fail);
+                    PermissionChecker.showToast(activity, R.string.wallpaper_load_fail);
                     activity.finish();
                 } else {
                     activity.invalidateOptionsMenu();

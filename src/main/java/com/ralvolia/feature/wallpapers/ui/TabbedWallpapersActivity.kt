@@ -3,6 +3,9 @@ package com.ralvolia.feature.wallpapers.ui
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -10,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.ralvolia.feature.wallpapers.data.model.Wallpaper
 import com.ralvolia.feature.wallpapers.util.WallpaperFetcher
 import easy.launcher.BaseActivity
-import easy.launcher.PermissionChecker
+import easy.launcher.MultiCallback
 import easy.launcher.R
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -19,7 +22,8 @@ import timber.log.Timber
 
 /**
  * The wallpapers: a tab for each category of the catalogue and a grid of its wallpapers, more
- * pages loaded as the grid reaches its end. A tapped wallpaper is set as the wallpaper.
+ * pages loaded as the grid reaches its end. A tapped wallpaper opens its preview, which sets it;
+ * the grid then tells so (MultiCallback 15).
  */
 class TabbedWallpapersActivity : BaseActivity() {
 
@@ -28,6 +32,8 @@ class TabbedWallpapersActivity : BaseActivity() {
 
     private lateinit var tabs: TabLayout
     private val adapter = GridAdapter()
+    private val preview = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+        MultiCallback(this, 15) as ActivityResultCallback<ActivityResult>)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,12 +57,6 @@ class TabbedWallpapersActivity : BaseActivity() {
                 val categories = state.wallpapers.orEmpty().map { (it as Wallpaper).category }.distinct()
                 categories.drop(tabs.tabCount).forEach { tabs.addTab(tabs.newTab().setText(it)) }
                 showCategory()
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.setResult.collect { result ->
-                result?.onSuccess { PermissionChecker.showToast(this@TabbedWallpapersActivity, R.string.toast_wallpaper_set) }
-                    ?.onFailure { PermissionChecker.showToast(this@TabbedWallpapersActivity, R.string.wallpaper_set_failed) }
             }
         }
         viewModel.loadNextPage()
@@ -94,7 +94,7 @@ class TabbedWallpapersActivity : BaseActivity() {
             image.setImageDrawable(null)
             image.tag = wallpaper.id
             image.contentDescription = wallpaper.category
-            image.setOnClickListener { viewModel.setWallpaper(wallpaper) }
+            image.setOnClickListener { preview.launch(WallpaperPreviewActivity.intent(this@TabbedWallpapersActivity, wallpaper)) }
             lifecycleScope.launch {
                 try {
                     val thumbnail = fetcher.fetch(wallpaper.thumbnailUrl)

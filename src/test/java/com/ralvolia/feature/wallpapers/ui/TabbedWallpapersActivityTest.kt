@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.ralvolia.feature.wallpapers.data.model.Wallpaper
 import easy.launcher.AppStart
 import easy.launcher.R
 import java.io.ByteArrayOutputStream
@@ -17,6 +18,8 @@ import okio.Buffer
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.fakes.RoboMenu
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,13 +52,8 @@ class TabbedWallpapersActivityTest {
     }
 
     @Before
-    fun start() = AppStart.startProviders()
-
-    @After
-    fun stop() = server.shutdown()
-
-    @Test
-    fun gridListsTheCatalogueByCategoryAndSetsTheTappedWallpaper() {
+    fun start() {
+        AppStart.startProviders()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val url = request.requestUrl!!
@@ -71,7 +70,16 @@ class TabbedWallpapersActivityTest {
             }
         }
         System.setProperty("wallpapers.api.host", server.url("/").toString())
+    }
 
+    @After
+    fun stop() = server.shutdown()
+
+    private fun setShown(preview: WallpaperPreviewActivity) =
+        RoboMenu(preview).also { preview.onCreateOptionsMenu(it) }.findItem(android.R.id.button1).isVisible
+
+    @Test
+    fun gridListsTheCatalogueByCategoryAndSetsTheTappedWallpaperFromItsPreview() {
         val activity = Robolectric.buildActivity(TabbedWallpapersActivity::class.java).setup().get()
         val tabs = activity.findViewById<TabLayout>(R.id.wallpaper_tabs)
         val grid = activity.findViewById<RecyclerView>(R.id.wallpaper_grid)
@@ -85,9 +93,24 @@ class TabbedWallpapersActivityTest {
         tabs.getTabAt(0)!!.select()
         waitFor { grid.childCount == 2 }
         grid.getChildAt(0).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val preview = Robolectric.buildActivity(WallpaperPreviewActivity::class.java, request.intent).setup().get()
+        waitFor { setShown(preview) }
+        assertTrue(shadowOf(preview).clickMenuItem(android.R.id.button1))
+        waitFor { preview.isFinishing }
+        shadowOf(activity).receiveResult(request.intent, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
         assertEquals("Wallpaper set", ShadowToast.getTextOfLatestToast())
         val wallpaper = shadowOf(WallpaperManager.getInstance(RuntimeEnvironment.getApplication())).getBitmap(WallpaperManager.FLAG_SYSTEM)
         assertEquals(Color.RED, wallpaper!!.getPixel(1, 1))
+    }
+
+    @Test
+    fun previewWhoseImageFailsToLoadSaysSoAndCloses() {
+        val missing = Wallpaper(9, "nature", server.url("/img/9.png").toString(), server.url("/img/9.png").toString())
+        val context = RuntimeEnvironment.getApplication()
+        val preview = Robolectric.buildActivity(WallpaperPreviewActivity::class.java, WallpaperPreviewActivity.intent(context, missing)).setup().get()
+        waitFor { preview.isFinishing }
+        assertEquals("The wallpaper could not be loaded", ShadowToast.getTextOfLatestToast())
+        assertFalse(setShown(preview))
     }
 }
