@@ -10,5 +10,5 @@ object DeepLinkResolver {
      */
     @JvmStatic
     fun getDeepLink(activity: Activity): Uri? = activity.intent?.data
-        ?: activity.workspacePreferences().get("adjust_deeplink", null as String?)?.let(Uri::parse)
+        ?: EmptySlot.parseUri(activity.workspacePreferences().get("adjust_deeplink", null as String?))
 }

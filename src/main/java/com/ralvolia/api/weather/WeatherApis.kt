@@ -3,8 +3,8 @@ package com.ralvolia.api.weather
 import com.ralvolia.api.weather.model.Current
 import com.ralvolia.api.weather.model.Geocode
 import com.ralvolia.api.weather.model.OneCall
+import easy.launcher.EmptySlot
 import okhttp3.OkHttpClient
-import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -23,11 +23,8 @@ interface WeatherApis {
 
     companion object {
         /** The system property weather.api.url (such as http://localhost:8080/) points the service elsewhere. */
-        fun getInstance(baseUrl: String, client: OkHttpClient): WeatherApis = Retrofit.Builder()
-            .baseUrl(System.getProperty("weather.api.url") ?: baseUrl)
-            .client(client)
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(WeatherApis::class.java)
+        fun getInstance(baseUrl: String, client: OkHttpClient): WeatherApis = EmptySlot.createApiService(
+            client, System.getProperty("weather.api.url") ?: baseUrl, WeatherApis::class.java, GsonConverterFactory.create()
+        )
     }
 }
