@@ -39,6 +39,8 @@ fun surfaceVariantOf(scheme: ColorScheme): Long = colorOf(scheme.surfaceVariant)
 
 fun surfaceContainerLowOf(scheme: ColorScheme): Long = colorOf(scheme.surfaceContainerLow)
 
+fun surfaceContainerOf(scheme: ColorScheme): Long = colorOf(scheme.surfaceContainer)
+
 fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
     PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
 

@@ -114,26 +114,35 @@ class NotesTest {
      */
     private fun click(matches: (SemanticsNode) -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-        fun roots(view: View): List<ViewRootForTest> = (if (view is ViewRootForTest) listOf(view) else emptyList()) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
         val windows = WindowManagerGlobal.getInstance().let { global -> global.viewRootNames.mapNotNull { global.getRootView(it) } }
-        var node = windows.flatMap(::roots).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.last(matches)
+        var node = windows.flatMap(::nodes).last(matches)
         while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
         node.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
+    /** The semantics nodes of the Compose views under [view]. */
+    private fun nodes(view: View): List<SemanticsNode> {
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+        fun roots(view: View): List<ViewRootForTest> = (if (view is ViewRootForTest) listOf(view) else emptyList()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
+        return roots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /**
+     * The menu's popup polls its place each frame for ever; as under Compose's test rule, such
+     * endless frame loops wait instead.
+     */
     @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+    private fun endlessFramesWait() = WindowRecomposerPolicy.setFactory { view ->
+        view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+        })
+    }
+
     @Test
     fun moreMenuOpensAndSortsTheList() {
-        // The menu's popup polls its place each frame for ever; as under Compose's test rule, such
-        // endless frame loops wait instead.
-        WindowRecomposerPolicy.setFactory { view ->
-            view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
-                override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
-            })
-        }
+        endlessFramesWait()
         write("Alpha", "first by title")
         write("Shopping", "milk")
         val list = Robolectric.buildActivity(EetNotesListActivity::class.java).setup().get()
@@ -145,6 +154,32 @@ class NotesTest {
         assertEquals(SortBy.TITLE, viewModel.sortBy.value)
         waitFor { viewModel.notes.value.first().value == "Alpha" }
         assertEquals(listOf("Alpha", "Shopping"), viewModel.notes.value.map { it.value })
+    }
+
+    @Test
+    fun listButtonSwitchesToTheGridAndEditorMenuDeletes() {
+        endlessFramesWait()
+        write("Alpha", "first")
+        write("Beta", "second")
+        val list = Robolectric.buildActivity(EetNotesListActivity::class.java).setup().get()
+        val viewModel = list.viewModelLazy.value
+        waitFor { viewModel.notes.value.size == 2 }
+        fun tops() = listOf("Alpha", "Beta").map { title ->
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            nodes(list.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == title } == true }.boundsInRoot.top
+        }
+        assertTrue(tops().distinct().size == 2)
+        click { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("List or grid") }
+        assertEquals(1, tops().distinct().size)
+
+        val alpha = viewModel.notes.value.first { it.value == "Alpha" }
+        val editor = Robolectric.buildActivity(EetNoteEditActivity::class.java, Intent().putExtra("note_id", alpha.id)).setup().get()
+        waitFor { EetNoteEditActivity.getViewModel(editor).state.value.id == alpha.id }
+        click { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("More") }
+        click { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == "Delete" } == true }
+        waitFor { viewModel.notes.value.size == 1 }
+        assertEquals(listOf("Beta"), viewModel.notes.value.map { it.value })
+        assertTrue(editor.isFinishing)
     }
 
     @OptIn(InternalComposeUiApi::class)

@@ -14,7 +14,6 @@ import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
 import androidx.compose.foundation.lazy.staggeredgrid.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
-import androidx.compose.material.icons.filled.List
 import androidx.compose.material3.Card
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -33,7 +32,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
@@ -41,6 +39,7 @@ import androidx.compose.ui.unit.dp
 import easy.launcher.BaseActivity
 import easy.launcher.DisplayModeFilter
 import easy.launcher.NoteRecord
+import easy.launcher.NotesAppBarContent
 import easy.launcher.NotesListViewModel
 import easy.launcher.R
 import easy.launcher.ScreenContentLambda
@@ -63,14 +62,13 @@ class EetNotesListActivity : BaseActivity() {
             MaterialTheme {
                 val notes by viewModel.notes.collectAsState()
                 val sortOrder = remember { mutableStateOf(viewModel.sortBy.value) }
-                var displayMode by remember { mutableStateOf(DisplayMode.LIST) }
+                val displayMode = remember { mutableStateOf(DisplayMode.LIST) }
                 val menuOpen = remember { mutableStateOf(false) }
                 Scaffold(
                     topBar = {
                         TopAppBar(title = { Text(stringResource(R.string.notes_title)) }, actions = {
-                            IconButton(onClick = {
-                                displayMode = if (displayMode == DisplayMode.LIST) DisplayMode.GRID else DisplayMode.LIST
-                            }) { Icon(Icons.Filled.List, stringResource(R.string.notes_display_mode)) }
+                            // The display-mode button (NotesAppBarContent 1).
+                            (composableLambdaInstance(-1407754446, true, NotesAppBarContent(this@EetNotesListActivity, null, displayMode, null)) as @Composable () -> Unit)()
                             // The more button holds the sort menu (ScreenContentLambda 3).
                             IconButton(
                                 onClick = { menuOpen.value = true },
@@ -82,7 +80,7 @@ class EetNotesListActivity : BaseActivity() {
                         FloatingActionButton(onClick = { openNote(null) }) { Icon(Icons.Filled.Add, stringResource(R.string.notes_new)) }
                     },
                 ) { padding ->
-                    val span = DisplayModeFilter(displayMode, 0)
+                    val span = DisplayModeFilter(displayMode.value, 0)
                     LazyVerticalStaggeredGrid(
                         columns = StaggeredGridCells.Fixed(2), contentPadding = PaddingValues(8.dp), modifier = Modifier.padding(padding),
                     ) {

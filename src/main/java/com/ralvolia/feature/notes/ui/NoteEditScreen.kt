@@ -12,6 +12,7 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Done
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -26,11 +27,15 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import easy.launcher.EditorState
 import easy.launcher.NoteFieldUpdater
+import easy.launcher.NotesAppBarContent
 import easy.launcher.R
 
 /*
@@ -52,8 +57,8 @@ fun NoteEditClose(activity: EetNoteEditActivity) {
 }
 
 /**
- * The pencil makes the fields editable, the tick leaves edit mode and saves; the bin deletes the
- * note.
+ * The pencil makes the fields editable, the tick leaves edit mode and saves; the more button opens
+ * the menu (NotesAppBarContent 0).
  */
 @Composable
 fun NoteEditActions(activity: EetNoteEditActivity, state: State<EditorState>) {
@@ -61,9 +66,25 @@ fun NoteEditActions(activity: EetNoteEditActivity, state: State<EditorState>) {
         if (state.value.editMode) Icon(Icons.Filled.Done, stringResource(R.string.notes_save))
         else Icon(Icons.Filled.Edit, stringResource(R.string.notes_edit))
     }
-    IconButton(onClick = { EetNoteEditActivity.getViewModel(activity).delete { activity.finish() } }) {
-        Icon(Icons.Filled.Delete, stringResource(R.string.notes_delete))
-    }
+    val menuOpen = remember { mutableStateOf(false) }
+    IconButton(
+        onClick = { menuOpen.value = true },
+        content = composableLambdaInstance(-1551530009, true, NotesAppBarContent(activity, menuOpen, null, null)) as @Composable () -> Unit,
+    )
+}
+
+/** The more menu's items: Delete deletes the note and closes the editor. */
+@Composable
+fun NoteEditMenuItems(activity: EetNoteEditActivity, expanded: MutableState<*>) {
+    DropdownMenuItem(
+        text = { Text(stringResource(R.string.notes_delete)) },
+        leadingIcon = { Icon(Icons.Filled.Delete, null) },
+        onClick = {
+            @Suppress("UNCHECKED_CAST")
+            (expanded as MutableState<Boolean>).value = false
+            EetNoteEditActivity.getViewModel(activity).delete { activity.finish() }
+        },
+    )
 }
 
 /**
