@@ -3,6 +3,7 @@ package easy.launcher;
 import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.foundation.text.selection.SelectionContainerKt;
@@ -15,6 +16,8 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
+import androidx.compose.ui.window.DialogProperties;
 import androidx.compose.ui.window.PopupProperties;
 
 
@@ -87,5 +90,15 @@ public final class ComposableBridge {
                                     float tonalElevation, float shadowElevation, BorderStroke border, Function3 content,
                                     Composer composer, int changed, int changed1, int defaults) {
         ComposeCallsKt.ColoredDropdownMenu(expanded, onDismissRequest, containerColor, content, composer, 0);
+    }
+
+    public static MeasurePolicy boxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints, Composer composer) {
+        return BoxKt.rememberBoxMeasurePolicy(alignment, propagateMinConstraints, composer, 0);
+    }
+
+    /** A dialog window; properties may be left out (defaults bit 2). */
+    public static void dialog(Function0 onDismissRequest, DialogProperties properties, Function2 content, Composer composer,
+                              int changed, int defaults) {
+        AndroidDialog_androidKt.Dialog(onDismissRequest, properties, content, composer, changed, defaults);
     }
 }

@@ -10,4 +10,9 @@ class KeyboardNavigator(private val connection: () -> EventSink?) {
     fun erase() {
         connection()?.send("Backspace")
     }
+
+    /** Enters the typed text on the TV (Roku's raw Enter). */
+    fun submit() {
+        connection()?.send("Enter")
+    }
 }

@@ -6,12 +6,15 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.navigation.compose.rememberNavController
 import com.ralvolia.feature.remote.domain.models.Device
@@ -63,20 +66,29 @@ class RemoteActivity : ComponentActivity() {
                 }
                 val discover = remember { { viewModel.discover() } }
                 val onForget = remember { { device: Device -> viewModel.forget(device) } }
-                Box {
-                    RemoteScreenKt.RemoteScreen(
-                        Modifier, navController, onClose, onKey, onShowDevices, onToggleHaptics, connection, onOpenApp, onForgetDevice,
-                        viewModel.state, currentComposer, 0, 0,
-                    )
-                    if (devicesVisible.value) {
-                        ShowDevicesKt.ScreenContainer(
-                            hideDevices, savedDevices, foundDevices, hideDevices, onDeviceSelected, discover, discover, onForget, onToggleHaptics,
-                            currentComposer, 0,
+                // The haptics switch holds for the remote's dialogs too (DialogHost passes this local on).
+                val dialogHaptic = if (ui.userData.isHapticsEnabled) haptic else NoHaptics
+                CompositionLocalProvider(LocalHapticFeedback provides dialogHaptic) {
+                    Box {
+                        RemoteScreenKt.RemoteScreen(
+                            Modifier, navController, onClose, onKey, onShowDevices, onToggleHaptics, connection, onOpenApp, onForgetDevice,
+                            viewModel.state, currentComposer, 0, 0,
                         )
+                        if (devicesVisible.value) {
+                            ShowDevicesKt.ScreenContainer(
+                                hideDevices, savedDevices, foundDevices, hideDevices, onDeviceSelected, discover, discover, onForget, onToggleHaptics,
+                                currentComposer, 0,
+                            )
+                        }
+                        if (ui.pinRequested) PinPrompt(viewModel::submitPin)
                     }
-                    if (ui.pinRequested) PinPrompt(viewModel::submitPin)
                 }
             }
         }
     }
+}
+
+/** Haptics while the remote's switch is off. */
+private object NoHaptics : HapticFeedback {
+    override fun performHapticFeedback(hapticFeedbackType: HapticFeedbackType) {}
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.ralvolia.feature.remote.domain.services.roku.RokuService
 import com.ralvolia.feature.remote.network.discovery.SsdpSettings
 import easy.launcher.AppStart
@@ -72,8 +73,8 @@ class RemoteActivityTest {
         (if (view is ViewRootForTest) listOf(view) else emptyList()) +
             ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } } ?: emptyList())
 
-    /** Runs the main looper until a node on screen matches, then clicks it (or the clickable around it). */
-    private fun click(matches: (SemanticsNode) -> Boolean) {
+    /** Runs the main looper until a node on screen matches (null after 15 s). */
+    private fun find(matches: (SemanticsNode) -> Boolean): SemanticsNode? {
         val end = System.currentTimeMillis() + 15_000
         var node: SemanticsNode? = null
         while (node == null && System.currentTimeMillis() < end) {
@@ -82,6 +83,12 @@ class RemoteActivityTest {
             node = windows.flatMap(::composeRoots).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.firstOrNull(matches)
             if (node == null) Thread.sleep(20)
         }
+        return node
+    }
+
+    /** Clicks the first node on screen that matches (or the clickable around it). */
+    private fun click(matches: (SemanticsNode) -> Boolean) {
+        var node = find(matches)
         while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
@@ -103,6 +110,37 @@ class RemoteActivityTest {
         val end = System.currentTimeMillis() + 10_000
         while (tv.posts.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
         assertEquals(listOf("/keypress/Select"), tv.posts.toList())
+    }
+
+    private fun text(text: String): (SemanticsNode) -> Boolean = { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+
+    private fun LocalTv.waitForPosts(count: Int) {
+        val end = System.currentTimeMillis() + 10_000
+        while (posts.size < count && System.currentTimeMillis() < end) Thread.sleep(20)
+    }
+
+    @Test
+    fun leavingTheKeyboardWithTextAsksAndSendsItToTheTv() = LocalTv(RokuService.PORT, mapOf(
+        "/" to "<root><device><friendlyName>Living room</friendlyName><manufacturer>Roku</manufacturer><UDN>uuid:roku-1</UDN></device></root>",
+    )).use { tv ->
+        AppStart.startProviders()
+        rokuOnWifi()
+        val activity = Robolectric.buildActivity(RemoteActivity::class.java).setup().get()
+        click(text("Living room"))
+        click(text("Keyboard"))
+        val field = find { it.config.getOrNull(SemanticsActions.SetText) != null }!!
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("hi"))
+        tv.waitForPosts(2)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        click(text("Send"))
+        tv.waitForPosts(3)
+        assertEquals(listOf("/keypress/Lit_h", "/keypress/Lit_i", "/keypress/Enter"), tv.posts.toList())
+        // Back on the remote keys: the keyboard's field and its dialog are gone.
+        val keyboardOpen = { node: SemanticsNode -> node.config.getOrNull(SemanticsActions.SetText) != null || text("Send the text to the TV?")(node) }
+        val end = System.currentTimeMillis() + 10_000
+        while (nodesOnScreen().any(keyboardOpen) && System.currentTimeMillis() < end) Unit
+        assertTrue(nodesOnScreen().none(keyboardOpen))
     }
 
     /** Every node of every Compose window, after the main looper has run. */

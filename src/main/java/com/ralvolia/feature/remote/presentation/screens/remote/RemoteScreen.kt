@@ -35,6 +35,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -53,6 +54,7 @@ import com.ralvolia.feature.remote.domain.models.Device
 import easy.launcher.AppsScreenHandler
 import easy.launcher.ColorKey
 import easy.launcher.DeviceState
+import easy.launcher.DialogHost
 import easy.launcher.DigitKey
 import easy.launcher.KeyboardNavigator
 import easy.launcher.MediaKey
@@ -155,12 +157,31 @@ fun RemoteKeys(
     }
 }
 
-/** A text field whose typing goes to the TV: added characters as text, removed ones as Backspace. */
+/**
+ * A text field whose typing goes to the TV: added characters as text, removed ones as Backspace.
+ * Leaving with text typed asks first (DialogHost): Enter it on the TV, clear it, or leave it.
+ */
 @Composable
 fun KeyboardScreen(onBack: () -> Unit, onClose: () -> Unit, navigator: KeyboardNavigator) {
     var text by remember { mutableStateOf("") }
+    var leaving by remember { mutableStateOf(false) }
+    val back = {
+        leaving = text.isNotEmpty()
+        if (!leaving) onBack()
+    }
+    BackHandler(onBack = back)
+    if (leaving) {
+        DialogHost.DialogContent(
+            { leaving = false },
+            onBack,
+            { navigator.submit(); onBack() },
+            { repeat(text.length) { navigator.erase() }; text = ""; leaving = false },
+            currentComposer,
+            0,
+        )
+    }
     Column(Modifier.fillMaxSize().background(Panel)) {
-        TopBar(Icons.AutoMirrored.Filled.ArrowBack, onBack, stringResource(R.string.feature_remote_keyboard), null) {
+        TopBar(Icons.AutoMirrored.Filled.ArrowBack, back, stringResource(R.string.feature_remote_keyboard), null) {
             IconButton(onClick = onClose) { Icon(Icons.Filled.Close, contentDescription = null, tint = Color.White) }
         }
         OutlinedTextField(
