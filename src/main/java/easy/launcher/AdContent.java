@@ -8,6 +8,7 @@ import easy.launcher.workspace.NegativeOne;
 import easy.launcher.workspace.NegativeOneCardsKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -28,10 +29,7 @@ public final class AdContent implements Function3 {
         Composer composer = (Composer) composerObject;
         switch (mode) {
             case 0:
-                NegativeOneCardsKt.GamesCard(() -> {
-                    host.openGames();
-                    return Unit.INSTANCE;
-                }, composer, 0);
+                NegativeOneCardsKt.GamesCard((Function0) new DispatchingFunction0(15, host.getContext(), null), composer, 0);
                 break;
             case 2:
                 nativeAd("cpa_offers_ad", composer);

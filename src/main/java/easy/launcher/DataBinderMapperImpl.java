@@ -137,6 +137,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for activity_weather_map_layer_item is invalid. Received: " + view.getTag());
         }
+        if (layoutId == R.layout.all_apps_container) {
+            // The layout is a merge: the view is its first child, inflated into AllAppsContainerView.
+            return new AllAppsLayoutBinding(null, view, view.findViewById(R.id.all_apps_app_bar), view.findViewById(R.id.all_apps_close),
+                    view.findViewById(R.id.all_apps_toolbar), view.findViewById(R.id.launcher_apps_fragment_view));
+        }
         if (layoutId == R.layout.weather_card) {
             if ("layout/weather_card_0".equals(view.getTag())) {
                 return new WeatherCardBinding(view);

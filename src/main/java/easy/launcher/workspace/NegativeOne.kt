@@ -116,8 +116,6 @@ class NegativeOne @JvmOverloads constructor(
 
     fun openWeather() = start("easy.launcher.weather.WeatherMainActivity")
 
-    fun openGames() = start("com.ralvolia.feature.games.GamesLauncherActivity")
-
     fun openPosts() = start("com.ralvolia.feature.search2.ui.posts.SponsoredPostsActivity")
 
     fun openPost(post: SponsoredPost) =

@@ -115,6 +115,17 @@ class CpaOffersScreensTest {
         assertTrue(texts(offer).containsAll(listOf("App 50", "About 50")))
     }
 
+    @Test
+    fun choosingTopRatedOnTheBottomNavigationShowsEveryOfferOnItsPage() {
+        val list = Robolectric.buildActivity(EetCpaOffersListActivity::class.java).setup().get()
+        waitFor(list, "App 50")!!
+        list.findViewById<View>(R.id.item_top_rated).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = mutableListOf<String>().also { collect(list.findViewById(R.id.container), it) }
+        assertEquals(listOf("App 1", "App 50"), page.sorted())
+        assertEquals(View.GONE, list.findViewById<View>(R.id.explore_header).visibility)
+    }
+
     private fun waitUntil(done: () -> Boolean): Boolean {
         repeat(200) {
             if (done()) return true

@@ -115,6 +115,8 @@ class NewsReaderTest {
         waitFor { texts(following).contains("Story 12") }
         assertTrue(texts(following).containsAll(listOf("Story 12", "Unfollow")))
         assertTrue("Story 11" !in texts(following))
+        clickText(following, "Story 12")
+        assertEquals("https://news.example/12", shadowOf(following).nextStartedActivity.dataString)
 
         val searchIntent = android.content.Intent(RuntimeEnvironment.getApplication(), EetNewsSearchActivity::class.java)
             .putExtra(EetNewsSearchActivity.EXTRA_QUERY, "Story")

@@ -161,6 +161,12 @@ class NegativeOneFeedTest {
         val offer = org.robolectric.Shadows.shadowOf(launcher).nextStartedActivity
         assertEquals("easy.launcher.cpa.ui.EetCpaOfferActivity", offer.component!!.className)
         assertEquals(7L, offer.getParcelableExtra<easy.launcher.cpa.data.api.model.CpaOffer>("cpa_offer")!!.id)
+
+        // The games card opens the games, started from the home screen.
+        texts(feed).first { it.first == "GAMES" }.second!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val games = org.robolectric.Shadows.shadowOf(launcher).nextStartedActivity
+        assertEquals("com.ralvolia.feature.games.GamesLauncherActivity", games.component!!.className)
+        assertEquals("launcher", games.getStringExtra("start_from"))
     }
 
     @Test

@@ -2,12 +2,11 @@ package easy.launcher.allapps.view
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import easy.launcher.AllAppsLayoutBinding
+import easy.launcher.DispatchingFunction0
 import easy.launcher.Launcher
-import easy.launcher.R
 
 /**
  * The all-apps page of the home screen: a toolbar with a close button over the app list
@@ -20,9 +19,7 @@ class AllAppsContainerView @JvmOverloads constructor(context: Context, attrs: At
     val allAppsClose: ImageView
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.all_apps_container, this, true)
-        binding = AllAppsLayoutBinding(null, this, findViewById(R.id.all_apps_app_bar), findViewById(R.id.all_apps_close),
-            findViewById(R.id.all_apps_toolbar), findViewById(R.id.launcher_apps_fragment_view))
+        binding = DispatchingFunction0(0, context, this).invoke() as AllAppsLayoutBinding
         allAppsClose = binding.allAppsClose
         allAppsClose.setOnClickListener { close() }
     }

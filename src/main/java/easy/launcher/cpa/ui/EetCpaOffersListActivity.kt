@@ -11,11 +11,14 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.core.graphics.drawable.toBitmap
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralvolia.core.ads.activity.NativeAdOverlayActivity
 import com.ralvolia.core.analytics.Analytics
 import easy.launcher.BaseActivity
 import easy.launcher.CpaOfferClickListener
+import easy.launcher.CpaOffersBinding
 import easy.launcher.EetNativeAdOverlayActivity
+import easy.launcher.ListenerDispatcher
 import easy.launcher.R
 import easy.launcher.SuccessState
 import easy.launcher.baseEventParams
@@ -77,11 +80,11 @@ class EetCpaOffersListActivity : BaseActivity(), CpaOfferClickListener {
         viewModel.uiState.observe(this) { state ->
             if (state is SuccessState && !contentShown) {
                 contentShown = true
-                // Hosts the fragment in the window's content container, the same parent that holds
-                // the spinner layout set above.
-                supportFragmentManager.beginTransaction()
-                    .replace(android.R.id.content, ExploreFragment())
-                    .commit()
+                // The offers list's pages under its bottom navigation; selecting Explore hosts it.
+                setContentView(R.layout.cpa_offers)
+                val navigation = findViewById<BottomNavigationView>(R.id.bottom_navigation)
+                navigation.setOnItemSelectedListener(ListenerDispatcher(17, this, CpaOffersBinding.bind(navigation.parent as View)))
+                navigation.selectedItemId = R.id.item_explore
             }
         }
     }

@@ -142,7 +142,7 @@ fun NewsFollowingScreen(
         }
         NewsArticleList(activity, SuccessState(listState.value), activity.userViewModel::setFollowed) { article ->
             selectedState.value = article
-            activity.openArticle(article)
+            DispatchingFunction0(9, activity, article).invoke()
         }
     }
 }

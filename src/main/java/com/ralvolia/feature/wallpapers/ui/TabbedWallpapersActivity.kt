@@ -10,6 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import com.ralvolia.feature.wallpapers.data.model.Wallpaper
 import com.ralvolia.feature.wallpapers.util.WallpaperFetcher
 import easy.launcher.BaseActivity
+import easy.launcher.DispatchingFunction0
 import easy.launcher.PermissionChecker
 import easy.launcher.R
 import kotlinx.coroutines.launch
@@ -94,7 +95,8 @@ class TabbedWallpapersActivity : BaseActivity() {
             image.setImageDrawable(null)
             image.tag = wallpaper.id
             image.contentDescription = wallpaper.category
-            image.setOnClickListener { viewModel.setWallpaper(wallpaper) }
+            // DispatchingFunction0's ids end at 28; its default branch hands the wallpaper on.
+            image.setOnClickListener { DispatchingFunction0(29, viewModel::setWallpaper, wallpaper).invoke() }
             lifecycleScope.launch {
                 try {
                     val thumbnail = fetcher.fetch(wallpaper.thumbnailUrl)
