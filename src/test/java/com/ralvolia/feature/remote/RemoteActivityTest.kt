@@ -16,6 +16,9 @@ import com.ralvolia.feature.remote.domain.services.roku.RokuService
 import com.ralvolia.feature.remote.network.discovery.SsdpSettings
 import easy.launcher.AppStart
 import easy.launcher.BasicTile
+import easy.launcher.DeviceRepository
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetAddress
@@ -103,6 +106,23 @@ class RemoteActivityTest {
         val end = System.currentTimeMillis() + 10_000
         while (tv.posts.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
         assertEquals(listOf("/keypress/Select"), tv.posts.toList())
+    }
+
+    @Test
+    fun theAppsScreenListsTheAppsOpenedOnTheTvAndOpensOneAgain() = LocalTv(RokuService.PORT, mapOf(
+        "/" to "<root><device><friendlyName>Living room</friendlyName><manufacturer>Roku</manufacturer><UDN>uuid:roku-1</UDN></device></root>",
+    )).use { tv ->
+        AppStart.startProviders()
+        rokuOnWifi()
+        runBlocking { GlobalContext.get().get<DeviceRepository>().launchApp(listOf("837"), listOf("uuid:roku-1")) }
+        Robolectric.buildActivity(RemoteActivity::class.java).setup()
+        click { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Living room" } == true }
+        click { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Apps" } == true }
+        click { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "837" } == true }
+
+        val end = System.currentTimeMillis() + 10_000
+        while (tv.posts.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals(listOf("/launch/837"), tv.posts.toList())
     }
 
     /** Every node of every Compose window, after the main looper has run. */

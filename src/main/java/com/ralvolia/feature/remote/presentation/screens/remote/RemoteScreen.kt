@@ -50,6 +50,11 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.ralvolia.feature.remote.RemoteUiState
 import com.ralvolia.feature.remote.domain.models.Device
+import com.ralvolia.feature.remote.presentation.screens.apps.DeviceAppsViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
+import easy.launcher.DispatchingFunction0
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.ParametersHolder
 import easy.launcher.AppsScreenHandler
 import easy.launcher.ColorKey
 import easy.launcher.DeviceState
@@ -178,8 +183,7 @@ fun KeyboardScreen(onBack: () -> Unit, onClose: () -> Unit, navigator: KeyboardN
 @Composable
 fun AppsScreen(onBack: () -> Unit, onClose: () -> Unit, handler: AppsScreenHandler, state: StateFlow<RemoteUiState>) {
     val ui by state.collectAsState()
-    val udns = ui.device?.udns.orEmpty()
-    val opens = ui.userData.appOpens.filter { open -> open.udns.any { it in udns } }.sortedByDescending { it.count }
+    val opens = ui.device?.let { deviceApps(it, state).appOpens.collectAsState().value }.orEmpty()
     Column(Modifier.fillMaxSize().background(Panel)) {
         TopBar(Icons.AutoMirrored.Filled.ArrowBack, onBack, stringResource(R.string.feature_remote_apps), null) {
             IconButton(onClick = onClose) { Icon(Icons.Filled.Close, contentDescription = null, tint = Color.White) }
@@ -191,6 +195,17 @@ fun AppsScreen(onBack: () -> Unit, onClose: () -> Unit, handler: AppsScreenHandl
         }
     }
 }
+
+/**
+ * The connected device's apps view model, kept by the apps screen's back stack entry; Koin gets its
+ * device and the remote's state through DispatchingFunction0 24.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun deviceApps(device: Device, state: StateFlow<RemoteUiState>): DeviceAppsViewModel =
+    viewModel(key = device.udns.joinToString()) {
+        GlobalContext.get().get(parameters = DispatchingFunction0(24, device, state) as () -> ParametersHolder)
+    }
 
 /**
  * The device list's body (ShowDevicesKt.DeviceListContent's scaffold content): the saved TVs, then
