@@ -1,8 +1,30 @@
+@file:OptIn(InternalComposeApi::class)
+
 package easy.launcher
 
-import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.material3.g
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
+import com.airbnb.lottie.LottieProperty
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.LottieDynamicProperties
+import com.airbnb.lottie.compose.LottieDynamicProperty
+import com.airbnb.lottie.model.KeyPath
 import com.ralvolia.feature.notes.ui.EetNoteEditActivity
 import com.ralvolia.feature.notes.ui.EetNotesListViewModel.SortBy
 import com.ralvolia.feature.notes.ui.NoteEditCloseAction
@@ -26,8 +48,8 @@ class ComposeContentLambda(val index: Int, val l1: Any?, val l2: Any?) : (Any?, 
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val modifier = BaseModifier.INSTANCE
-        val emptySlot = ComposerDefaults.EMPTY
+        val modifier = Modifier
+        val emptySlot = Composer.Empty
         val second = this.l2
         val first = this.l1
         // Any index outside 0 to 12 falls through to the radio icon branch. Every branch expects
@@ -36,35 +58,35 @@ class ComposeContentLambda(val index: Int, val l1: Any?, val l2: Any?) : (Any?, 
             0 -> {
                 val composer = p1 as UiComposer
                 // Skip when nothing changed and the composer allows skipping
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.c).x()) {
-                    composer.P()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else if (!((first as Function0<*>).invoke() as CharSequence).isBlank()) {
                     // Reached only when the text from l1 is not blank. Blank or whitespace-only
                     // text emits nothing, yet the l1 function is still invoked on every pass.
-                    val composerImpl = composer as androidx.compose.runtime.c
-                    composerImpl.W(-1712590561)
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceableGroup(-1712590561)
                     val function = second as Function1<*, *>?
-                    val changed = composerImpl.g(function)
-                    var remembered = composerImpl.J()
+                    val changed = composerImpl.changed(function)
+                    var remembered = composerImpl.rememberedValue()
                     // The callback is rebuilt only when l2 differs or the slot still holds the
                     // empty marker. Otherwise the instance from the previous pass is reused.
                     if (changed || remembered === emptySlot) {
                         remembered = CallbackInvoker(function, 0)
-                        composerImpl.h0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as Function0<Unit>
-                    composerImpl.p(false)
-                    androidx.compose.material3.c.l(onClick, null, false, null, null, SearchFieldSingletons.clearIcon, composerImpl, 196608, 30)
+                    composerImpl.endReplaceableGroup()
+                    ComposableBridge.iconButton(onClick, null, false, null, null, SearchFieldSingletons.clearIcon, composerImpl, 196608, 30)
                 }
             }
             1 -> {
                 val composer = p1 as UiComposer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.c).x()) {
-                    composer.P()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val typographyLocal = androidx.compose.material3.i3.a
-                    val composerImpl = composer as androidx.compose.runtime.c
-                    val bodyFontSize = (composerImpl.k(typographyLocal) as TypeScale).largeStyle.spanStyle.fontSize
+                    val typographyLocal = ComposableBridge.typographyLocal()
+                    val composerImpl = composer as Composer
+                    val bodyFontSize = (composerImpl.consume(typographyLocal) as TypeScale).largeStyle.toSpanStyle().fontSize
                     // Stays at 24 sp for texts of 15 characters or more. Lengths up to 6 get 48
                     // sp, and only lengths 7 to 14 are interpolated.
                     var fontSize = TextUnits.sp(24)
@@ -85,231 +107,231 @@ class ComposeContentLambda(val index: Int, val l1: Any?, val l2: Any?) : (Any?, 
                         fontSize = TextUnits.pack(MathUtils.blend(maxValue, minValue, (15 - length).toFloat() / 9, minValue), 4294967296L)
                     }
                     val shownText = count.value as String
-                    val style = (composerImpl.k(typographyLocal) as TypeScale).largeStyle
-                    val fontScale = (first as ScreenDensity).fontScale()
+                    val style = (composerImpl.consume(typographyLocal) as TypeScale).largeStyle
+                    val fontScale = (first as Density).fontScale
                     TextUnits.checkArithmetic(fontSize)
                     // Keeps the bits of fontSize under the mask 0xff00000000 and replaces its
                     // number with the scaled one. For example, 48 sp at fontScale 1.5 becomes 72.
                     val scaledSize = TextUnits.pack(TextUnitValues.valueOf(fontSize) * fontScale, 0xff00000000L and fontSize)
-                    androidx.compose.material3.b3.b(shownText, androidx.compose.foundation.layout.y.d(modifier, 1.0f), 0L, scaledSize,
+                    ComposableBridge.text(shownText, modifier.fillMaxWidth(1.0f), 0L, scaledSize,
                         null, null, null, 0L, null, TextAlignment(6), 0L, 3, false, 0, 0, null, style, composer, 48, 432, 58868)
                 }
             }
             2 -> {
                 val composer = p1 as UiComposer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.c).x()) {
-                    composer.P()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val fill = androidx.compose.foundation.layout.y.c
+                    val fill = Modifier.fillMaxSize()
                     val horizontalPadding = 16f
-                    val columnModifier = androidx.compose.foundation.layout.a.r(fill, 0.0f, horizontalPadding, 0.0f, 32f, 5)
-                    val centerAlign = Alignments.centerHorizontally
-                    val columnPolicy = ColumnPolicies.measurePolicy(androidx.compose.foundation.layout.c.g, centerAlign, composer, 54)
-                    val composerImpl = composer as androidx.compose.runtime.c
-                    val columnKeyHash = composerImpl.P
-                    val columnLocals = composerImpl.m()
-                    val columnMaterialized = androidx.compose.ui.b.c(composer, columnModifier)
-                    val nodeFactory = androidx.compose.ui.node.d.b
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    val columnModifier = fill.padding(top = horizontalPadding.dp, bottom = 32.dp)
+                    val centerAlign = Alignment.CenterHorizontally
+                    val columnPolicy = ColumnPolicies.measurePolicy(Arrangement.Top, centerAlign, composer, 54)
+                    val composerImpl = composer as Composer
+                    val columnKeyHash = composerImpl.compoundKeyHash
+                    val columnLocals = composerImpl.currentCompositionLocalMap
+                    val columnMaterialized = composer.materialize(columnModifier)
+                    val nodeFactory = NodeSetters.constructor
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.k0()
+                        composerImpl.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.d.g
-                    androidx.compose.runtime.d.n(composer, columnPolicy, setMeasurePolicy)
-                    val setLocals = androidx.compose.ui.node.d.f
-                    androidx.compose.runtime.d.n(composer, columnLocals, setLocals)
-                    val setKeyHash = androidx.compose.ui.node.d.j
-                    if (composerImpl.O || composerImpl.J() != columnKeyHash) {
+                    val setMeasurePolicy = NodeSetters.setMeasurePolicy
+                    CompositionHelpers.set(composer, columnPolicy, setMeasurePolicy)
+                    val setLocals = NodeSetters.setCompositionLocals
+                    CompositionHelpers.set(composer, columnLocals, setLocals)
+                    val setKeyHash = NodeSetters.setKeyHash
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                         CompositionHelpers.applyKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.d.d
-                    androidx.compose.runtime.d.n(composer, columnMaterialized, setModifier)
-                    val innerModifier = androidx.compose.foundation.layout.a.p(androidx.compose.foundation.layout.y.d(modifier, 1.0f),
-                        horizontalPadding, 0.0f, 2)
-                    val innerPolicy = ColumnPolicies.measurePolicy(androidx.compose.foundation.layout.c.g(8f), centerAlign,
+                    val setModifier = NodeSetters.setModifier
+                    CompositionHelpers.set(composer, columnMaterialized, setModifier)
+                    val innerModifier = modifier.fillMaxWidth(1.0f).padding(
+                        horizontal = horizontalPadding.dp)
+                    val innerPolicy = ColumnPolicies.measurePolicy(Arrangement.spacedBy(8.dp), centerAlign,
                         composer, 54)
-                    val innerKeyHash = composerImpl.P
-                    val innerLocals = composerImpl.m()
-                    val innerMaterialized = androidx.compose.ui.b.c(composer, innerModifier)
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    val innerKeyHash = composerImpl.compoundKeyHash
+                    val innerLocals = composerImpl.currentCompositionLocalMap
+                    val innerMaterialized = composer.materialize(innerModifier)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.k0()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.d.n(composer, innerPolicy, setMeasurePolicy)
-                    androidx.compose.runtime.d.n(composer, innerLocals, setLocals)
-                    if (composerImpl.O || composerImpl.J() != innerKeyHash) {
+                    CompositionHelpers.set(composer, innerPolicy, setMeasurePolicy)
+                    CompositionHelpers.set(composer, innerLocals, setLocals)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != innerKeyHash) {
                         CompositionHelpers.applyKeyHash(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.d.n(composer, innerMaterialized, setModifier)
-                    val titleModifier = androidx.compose.foundation.layout.y.d(modifier, 1.0f)
+                    CompositionHelpers.set(composer, innerMaterialized, setModifier)
+                    val titleModifier = modifier.fillMaxWidth(1.0f)
                     val page = first as IntroPage
                     // Locale.ROOT makes the uppercase mapping independent of the device language,
                     // so letters such as "i" are not changed into locale-specific forms.
-                    val title = RichTexts.fromString(page.title(composer).uppercase(Locale.ROOT))
-                    val typographyLocal = androidx.compose.material3.i3.a
-                    val titleStyle = (composerImpl.k(typographyLocal) as TypeScale).titleStyle
+                    val title = AnnotatedString(page.title(composer).uppercase(Locale.ROOT))
+                    val typographyLocal = ComposableBridge.typographyLocal()
+                    val titleStyle = (composerImpl.consume(typographyLocal) as TypeScale).titleStyle
                     val textColor = ColorValues.contentTint
                     val fonts = arrayOf(FontFactory.create(FontRes.exo_2, null, 0, 14))
-                    val fontFamily = FontListFamily(fonts.asList())
+                    val fontFamily = FontFamily(fonts.asList())
                     // The title is fitted between 10 and 32 sp. The subtitle uses 10 to 18 sp and
                     // the description 10 to 14 sp, all in the same text colour.
                     AutoSizeText.render(title, FontSizeRange(TextUnits.sp(10), TextUnits.sp(32)), titleModifier, textColor, null, null, fontFamily, 0L, null,
                         TextAlignment(3), 0L, 0, false, 1, titleStyle, composer, 3456, 3072, 7600)
-                    val subtitleModifier = androidx.compose.foundation.layout.y.d(modifier, 1.0f)
-                    val subtitle = RichTexts.fromString(page.subtitle(composer))
-                    val subtitleStyle = (composerImpl.k(typographyLocal) as TypeScale).subtitleStyle
+                    val subtitleModifier = modifier.fillMaxWidth(1.0f)
+                    val subtitle = AnnotatedString(page.subtitle(composer))
+                    val subtitleStyle = (composerImpl.consume(typographyLocal) as TypeScale).subtitleStyle
                     AutoSizeText.render(subtitle, FontSizeRange(TextUnits.sp(10), TextUnits.sp(18)), subtitleModifier, textColor, null, null, null, 0L, null,
                         TextAlignment(3), 0L, 0, false, 1, subtitleStyle, composer, 3456, 3072, 7664)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                     val animationRes = page.animationRes(composer)
-                    val composition = com.airbnb.lottie.compose.c.e(RawAnimationSpec(animationRes), composer)
-                    val colorFilterKey = LottieKeys.COLOR_FILTER
+                    val composition = ComposableBridge.lottieComposition(LottieCompositionSpec.RawRes(animationRes), composer)
+                    val colorFilterKey = LottieProperty.COLOR_FILTER
                     // The tint uses the same colour as the texts. SRC_ATOP colours only pixels the
                     // animation already draws and keeps their alpha.
-                    val tint = ColorFilters.blendFilter(ColorConversions.argbOf(textColor), BlendModeCompat.SRC_ATOP)
+                    val tint = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ColorConversions.argbOf(textColor), BlendModeCompat.SRC_ATOP)
                     // In Lottie's key path syntax "**" matches any layer at any depth, so the tint
                     // applies to the whole animation.
                     val keys = arrayOf("**")
-                    composerImpl.X(-1788530187)
-                    composerImpl.X(1613443961)
-                    val keysChanged = composerImpl.g(keys)
-                    var keyPath = composerImpl.J()
+                    composerImpl.startReplaceableGroup(-1788530187)
+                    composerImpl.startReplaceableGroup(1613443961)
+                    val keysChanged = composerImpl.changed(keys)
+                    var keyPath = composerImpl.rememberedValue()
                     if (keysChanged || keyPath === emptySlot) {
                         // Arrays.copyOf hands a copy of the one-element array to the vararg, so
                         // the remembered key path never shares the keys array.
-                        keyPath = AnimationKeyPath(*Arrays.copyOf(keys, 1))
-                        composerImpl.h0(keyPath)
+                        keyPath = KeyPath(*Arrays.copyOf(keys, 1))
+                        composerImpl.updateRememberedValue(keyPath)
                     }
-                    val animationKeyPath = keyPath as AnimationKeyPath
-                    composerImpl.p(false)
-                    composerImpl.X(1613444012)
+                    val animationKeyPath = keyPath as KeyPath
+                    composerImpl.endReplaceableGroup()
+                    composerImpl.startReplaceableGroup(1613444012)
                     // The non-short-circuit or makes both comparisons run even when the first
                     // already reports a change.
-                    val propertyChanged = composerImpl.g(animationKeyPath) or composerImpl.g(tint)
-                    var property = composerImpl.J()
+                    val propertyChanged = composerImpl.changed(animationKeyPath) or composerImpl.changed(tint)
+                    var property = composerImpl.rememberedValue()
                     if (propertyChanged || property === emptySlot) {
-                        property = com.airbnb.lottie.compose.f(colorFilterKey, animationKeyPath, tint)
-                        composerImpl.h0(property)
+                        property = LottieDynamicProperty(colorFilterKey, animationKeyPath, tint)
+                        composerImpl.updateRememberedValue(property)
                     }
-                    val properties = arrayOf(property as com.airbnb.lottie.compose.f)
-                    composerImpl.p(false)
-                    composerImpl.p(false)
-                    composerImpl.X(-395574495)
+                    val properties = arrayOf(property as LottieDynamicProperty<*>)
+                    composerImpl.endReplaceableGroup()
+                    composerImpl.endReplaceableGroup()
+                    composerImpl.startReplaceableGroup(-395574495)
                     // Arrays.hashCode combines the element hashes. A fresh array holding an equal
                     // property therefore gives the same hash, and the remembered list is reused.
                     val propertiesHash = Arrays.hashCode(properties)
-                    composerImpl.X(34468001)
-                    val hashChanged = composerImpl.e(propertiesHash)
-                    var dynamicProperties = composerImpl.J()
+                    composerImpl.startReplaceableGroup(34468001)
+                    val hashChanged = composerImpl.changed(propertiesHash)
+                    var dynamicProperties = composerImpl.rememberedValue()
                     if (hashChanged || dynamicProperties === emptySlot) {
-                        dynamicProperties = DynamicPropertyList(properties.toList())
-                        composerImpl.h0(dynamicProperties)
+                        dynamicProperties = LottieDynamicProperties(properties.toList())
+                        composerImpl.updateRememberedValue(dynamicProperties)
                     }
-                    val propertyList = dynamicProperties as DynamicPropertyList
-                    composerImpl.p(false)
-                    composerImpl.p(false)
+                    val propertyList = dynamicProperties as LottieDynamicProperties
+                    composerImpl.endReplaceableGroup()
+                    composerImpl.endReplaceableGroup()
                     if (!(1.0f > 0.0)) {
                         ArgumentChecks.fail("invalid weight; must be greater than zero")
                     }
                     // A weight of 1 with fill true lets the animation take the height left in the
                     // outer column after its other children.
-                    val animationModifier = androidx.compose.foundation.layout.y.g(androidx.compose.foundation.layout.y.r(LayoutWeightElement(1.0f.coerceAtMost(
-                        Float.MAX_VALUE), true), 220f), 72f, 0.0f, 2)
+                    val animationModifier = ColumnPolicies.weight(1.0f.coerceAtMost(
+                        Float.MAX_VALUE), true).width(220.dp).heightIn(min = 72.dp)
                     // The third argument is read from l2's state and must be a Boolean, or the
                     // cast throws.
-                    com.airbnb.lottie.compose.c.a(composition.value as AnimationComposition, animationModifier, (second as MutableValueState).value as Boolean, false,
+                    ComposableBridge.lottieAnimation(composition.value as AnimationComposition?, animationModifier, (second as MutableValueState).value as Boolean, false,
                         0.0f, 0, false, false, false, false, null, false, false, propertyList, null, null, false, false,
                         null, false, null, composer, 0, 32768, 0, 4177912)
-                    val descriptionModifier = androidx.compose.foundation.d.o(androidx.compose.foundation.layout.a.p(androidx.compose.foundation.layout.y.d(modifier,
-                        1.0f), 24f, 0.0f, 2), androidx.compose.foundation.d.l(composer))
-                    val description = RichTexts.fromString(page.description(composer))
-                    val descriptionStyle = (composerImpl.k(typographyLocal) as TypeScale).smallStyle
+                    val descriptionModifier = modifier.fillMaxWidth(
+                        1.0f).padding(horizontal = 24.dp).verticalScroll(ComposableBridge.rememberScrollState(composer))
+                    val description = AnnotatedString(page.description(composer))
+                    val descriptionStyle = (composerImpl.consume(typographyLocal) as TypeScale).smallStyle
                     AutoSizeText.render(description, FontSizeRange(TextUnits.sp(10), TextUnits.sp(14)), descriptionModifier, textColor, null, null, null, 0L, null,
                         TextAlignment(3), 0L, 0, false, 4, descriptionStyle, composer, 3072, 3072, 7664)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 }
             }
             3 -> {
                 val composer = p1 as UiComposer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.c).x()) {
-                    composer.P()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val name = (first as NamedItem).name
                     // l2 maps the item's name to a drawable resource id. It must return a Number,
                     // which is converted to Int.
-                    androidx.compose.material3.w0.a(Painters.resource(((second as Function1<Any?, Any?>).invoke(name) as Number).toInt(), composer, 0),
+                    ComposableBridge.icon(ComposableBridge.painterResource(((second as Function1<Any?, Any?>).invoke(name) as Number).toInt(), composer, 0),
                         null, null, 0L, composer, 48, 12)
                 }
             }
             4 -> {
                 val composer = p1 as UiComposer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.c).x()) {
-                    composer.P()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    g.g(ComposableLambdas.remember(-1882629827, composer, TitleTextContent(first as String?, 0)), null,
+                    ComposableBridge.topAppBar(ComposableLambdas.remember(-1882629827, composer, TitleTextContent(first as String?, 0)), null,
                         ComposableLambdas.remember(-826148929, composer, ActivityNavigationContent(second as EetNewsSearchActivity?, 3)), null, 0.0f, null, null,
                         composer, 390, 250)
                 }
             }
             5 -> {
                 val composer = p1 as UiComposer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.c).x()) {
-                    composer.P()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    g.g(ComposableLambdas.remember(169102173, composer, SourceTitleContent(first as NewsSource?, 2)), null,
+                    ComposableBridge.topAppBar(ComposableLambdas.remember(169102173, composer, SourceTitleContent(first as NewsSource?, 2)), null,
                         ComposableLambdas.remember(1225583071, composer, ActivityNavigationContent(second as EetNewsSourceActivity?, 4)), null, 0.0f, null, null,
                         composer, 390, 250)
                 }
             }
             6 -> {
                 val composer = p1 as UiComposer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.c).x()) {
-                    composer.P()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val composerImpl = composer as androidx.compose.runtime.c
-                    composerImpl.W(45493014)
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceableGroup(45493014)
                     var activity = first as EetNoteEditActivity?
-                    val changed = composerImpl.i(activity)
-                    var remembered = composerImpl.J()
+                    val changed = composerImpl.changedInstance(activity)
+                    var remembered = composerImpl.rememberedValue()
                     if (changed || remembered === emptySlot) {
                         remembered = NoteEditCloseAction(activity, second as MutableValueState?)
-                        composerImpl.h0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as Function0<Unit>
-                    composerImpl.p(false)
-                    androidx.compose.material3.c.p(onClick, null, false, null, null, null, null, null, null, NoteEditIcons.closeIcon,
+                    composerImpl.endReplaceableGroup()
+                    ComposableBridge.textButton(onClick, null, false, null, null, null, null, null, null, NoteEditIcons.closeIcon,
                         composerImpl, 805306368, 510)
                 }
             }
             7 -> {
                 val composer = p1 as UiComposer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.c).x()) {
-                    composer.P()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val content = second as androidx.compose.runtime.internal.ComposableLambda?
-                    androidx.compose.material3.b1.a(first as ThemeColors?, null, null, content, composer, 0, 6)
+                    ComposableBridge.materialTheme(first as ThemeColors?, null, null, content, composer, 0, 6)
                 }
             }
             8 -> {
                 val composer = p1 as UiComposer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.c).x()) {
-                    composer.P()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifierRoot = GlanceModifierRoot.INSTANCE
-                    val colorsLocal = androidx.glance.c.e
-                    val surface = ((composer as androidx.compose.runtime.c).k(colorsLocal) as WidgetColors).surfaceColor
-                    androidx.glance.layout.a.c(GlancePadding.padding(GlanceSizing.fillWidth(modifierRoot.then(BackgroundElement(surface))), 8f, 0.0f, 2), 1, 1,
+                    val colorsLocal = GlanceColors.local
+                    val surface = ((composer as Composer).consume(colorsLocal) as WidgetColors).surfaceColor
+                    ComposableBridge.glanceColumn(GlancePadding.padding(GlanceSizing.fillWidth(modifierRoot.then(BackgroundElement(surface))), 8f, 0.0f, 2), 1, 1,
                         ComposableLambdas.remember(1326802140, composer, GlanceItemContent(7, first as List<*>?, second as Function2<*, *, *>?)), composer, 3072, 0)
                 }
             }
             9 -> {
                 val composer = p1 as UiComposer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.c).x()) {
-                    composer.P()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val source = first as NewsSource?
                     val state = source?.allowState
@@ -319,59 +341,59 @@ class ComposeContentLambda(val index: Int, val l1: Any?, val l2: Any?) : (Any?, 
                     // Only BLOCKED offers the unblock text. A null source, a null allowState or
                     // any other state offers the block text.
                     if (state == blocked) {
-                        val composerImpl = composer as androidx.compose.runtime.c
-                        composerImpl.W(866573847)
+                        val composerImpl = composer as Composer
+                        composerImpl.startReplaceableGroup(866573847)
                         val news_article_action_unblock_source = NewsStrings.news_article_action_unblock_source
                         // A null source name is formatted as an empty string instead of the text
                         // "null".
-                        label = StringResources.format(arrayOf<Any>(sourceName ?: ""), composerImpl, news_article_action_unblock_source)
-                        composerImpl.p(false)
+                        label = ComposableBridge.stringResource(arrayOf<Any>(sourceName ?: ""), composerImpl, news_article_action_unblock_source)
+                        composerImpl.endReplaceableGroup()
                     } else {
-                        val composerImpl = composer as androidx.compose.runtime.c
-                        composerImpl.W(866577237)
+                        val composerImpl = composer as Composer
+                        composerImpl.startReplaceableGroup(866577237)
                         val news_article_action_block_source = NewsStrings.news_article_action_block_source
-                        label = StringResources.format(arrayOf<Any>(sourceName ?: ""), composerImpl, news_article_action_block_source)
-                        composerImpl.p(false)
+                        label = ComposableBridge.stringResource(arrayOf<Any>(sourceName ?: ""), composerImpl, news_article_action_block_source)
+                        composerImpl.endReplaceableGroup()
                     }
-                    androidx.compose.material3.b3.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    ComposableBridge.text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 0, 0, 131070)
                 }
             }
             10 -> {
                 val composer = p1 as UiComposer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.c).x()) {
-                    composer.P()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val padding = 16f
                     // Padding is 16 on all four sides, and items are spaced 4 apart.
-                    val contentPadding = EdgePadding(padding, padding, padding, padding)
-                    val spacing = androidx.compose.foundation.layout.c.g(4f)
-                    val composerImpl = composer as androidx.compose.runtime.c
-                    composerImpl.W(1465320076)
+                    val contentPadding = paddingValues(padding, padding, padding, padding)
+                    val spacing = Arrangement.spacedBy(4.dp)
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceableGroup(1465320076)
                     val list = first as List<*>?
-                    val listChanged = composerImpl.i(list)
+                    val listChanged = composerImpl.changedInstance(list)
                     val actions = second as MainScreenActions?
-                    val changed = listChanged or composerImpl.i(actions)
-                    var remembered = composerImpl.J()
+                    val changed = listChanged or composerImpl.changedInstance(actions)
+                    var remembered = composerImpl.rememberedValue()
                     if (changed || remembered === emptySlot) {
-                        remembered = ListItemsContent(1, list, actions)
-                        composerImpl.h0(remembered)
+                        remembered = SwitchLambda2(1, list, actions)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     val content = remembered as Function1<Any?, Unit>
-                    composerImpl.p(false)
-                    androidx.compose.foundation.lazy.a.a(null, null, contentPadding, false, spacing, null, null, false, null,
+                    composerImpl.endReplaceableGroup()
+                    ComposableBridge.lazyColumn(null, null, contentPadding, false, spacing, null, null, false, null,
                         content, composerImpl, 24960, 491)
                 }
             }
             11 -> {
                 val composer = p1 as UiComposer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.c).x()) {
-                    composer.P()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val composerImpl = composer as androidx.compose.runtime.c
-                    composerImpl.W(1424846491)
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceableGroup(1424846491)
                     val builder = RichTextBuilder()
-                    composerImpl.W(1424850658)
+                    composerImpl.startReplaceableGroup(1424850658)
                     // A null or empty kval leaves label unstyled. label itself must be a non-null
                     // String, or the cast throws.
                     var kval = first as String?
@@ -387,8 +409,8 @@ class ComposeContentLambda(val index: Int, val l1: Any?, val l2: Any?) : (Any?, 
                             // plain, "an" takes the emphasised style and "ana" follows plain. Only
                             // the first match is ever styled.
                             builder.append(label.substring(0, index))
-                            val styleIndex = builder.pushStyle(TextLook.copyWith((composerImpl.k(androidx.compose.material3.i3.a) as TypeScale).bodyStyle,
-                                0L, 0L, FontWeights.EMPHASIS, null, 0L, null, 0, 0L, null, null, 16777211).spanStyle)
+                            val styleIndex = builder.pushStyle(TextLook.copyWith((composerImpl.consume(ComposableBridge.typographyLocal()) as TypeScale).bodyStyle,
+                                0L, 0L, FontWeights.EMPHASIS, null, 0L, null, 0, 0L, null, null, 16777211).toSpanStyle())
                             // The pop sits in finally so the pushed style is removed even if the
                             // append throws, which keeps the builder's style stack balanced.
                             try {
@@ -403,26 +425,26 @@ class ComposeContentLambda(val index: Int, val l1: Any?, val l2: Any?) : (Any?, 
                     } else {
                         builder.append(label)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceableGroup()
                     val text = builder.build()
-                    composerImpl.p(false)
-                    androidx.compose.material3.b3.c(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2,
-                        false, 1, 0, null, null, (composerImpl.k(androidx.compose.material3.i3.a) as TypeScale).bodyStyle, composerImpl, 0, 3120,
+                    composerImpl.endReplaceableGroup()
+                    ComposableBridge.text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2,
+                        false, 1, 0, null, null, (composerImpl.consume(ComposableBridge.typographyLocal()) as TypeScale).bodyStyle, composerImpl, 0, 3120,
                         120830)
                 }
             }
             12 -> {
                 val composer = p1 as UiComposer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.c).x()) {
-                    composer.P()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    androidx.compose.material3.w0.b(first as VectorIcon?, second as String?, null, 0L, composer, 0, 12)
+                    ComposableBridge.icon(first as VectorIcon?, second as String?, null, 0L, composer, 0, 12)
                 }
             }
             else -> {
                 val composer = p1 as UiComposer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.c).x()) {
-                    composer.P()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     var icon: VectorIcon?
                     // Icons are built once and cached
@@ -486,7 +508,7 @@ class ComposeContentLambda(val index: Int, val l1: Any?, val l2: Any?) : (Any?, 
                             UncheckedRadioIcon.cached = icon
                         }
                     }
-                    androidx.compose.material3.w0.b(icon, null, null, 0L, composer, 48, 12)
+                    ComposableBridge.icon(icon, null, null, 0L, composer, 48, 12)
                 }
             }
         }

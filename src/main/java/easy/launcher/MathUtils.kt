@@ -14,4 +14,11 @@ object MathUtils {
     @JvmStatic
     fun withSuffix(builder: StringBuilder, value: Int, suffix: String): String =
         builder.append(value).append(suffix).toString()
+
+    /**
+     * [stop] moved towards [start] by [fraction] (0 gives stop, 1 start), never below [min]: the
+     * large text's size between its largest and smallest (ComposeContentLambda 1).
+     */
+    @JvmStatic
+    fun blend(start: Float, stop: Float, fraction: Float, min: Float): Float = maxOf(min, stop + (start - stop) * fraction)
 }

@@ -1,6 +1,7 @@
 package easy.launcher
 
 import android.os.Parcelable
+import easy.launcher.news.data.entity.AllowState
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -13,6 +14,8 @@ data class NewsSource(
     val url: String? = null,
     val iconUrl: String? = null,
     val regionInfo: NewsRegion? = null,
+    /** Whether the user blocked it; the screens set it from the blocked sources. */
+    val allowState: AllowState? = null,
 ) : Parcelable
 
 /**

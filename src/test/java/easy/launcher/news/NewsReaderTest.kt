@@ -58,7 +58,7 @@ class NewsReaderTest {
                     """{"id":$id,"title":"Story $id","pageUrl":"https://news.example/$id","source":{"id":$n,"name":"Source $n"}}"""
                 }
                 "sources/1" -> """{"id":1,"name":"Source 1"}"""
-                "search" -> if (exchange.requestURI.query.orEmpty().contains("q=Story")) """[{"id":31,"title":"Story 31","pageUrl":"https://news.example/31","source":{"id":1,"name":"Source 1"}}]""" else "[]"
+                "search" -> if (exchange.requestURI.query.orEmpty().contains("q=story", ignoreCase = true)) """[{"id":31,"title":"Story 31","pageUrl":"https://news.example/31","source":{"id":1,"name":"Source 1"}}]""" else "[]"
                 "sources/1/articles" -> if (page > 2) "[]" else """[{"id":${30 + page},"title":"Story ${30 + page}","pageUrl":"https://news.example/${30 + page}","source":{"id":1,"name":"Source 1"}}]"""
                 else -> null
             }
@@ -124,6 +124,22 @@ class NewsReaderTest {
     }
 
     @Test
+    fun aSearchResultsTitleShowsTheQuerysMatchInBold() {
+        val searchIntent = android.content.Intent(RuntimeEnvironment.getApplication(), EetNewsSearchActivity::class.java)
+            .putExtra(EetNewsSearchActivity.EXTRA_QUERY, "story")
+        val search = Robolectric.buildActivity(EetNewsSearchActivity::class.java, searchIntent).setup().get()
+        waitFor { texts(search).contains("Story 31") }
+        val content = search.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        fun find(node: SemanticsNode): androidx.compose.ui.text.AnnotatedString? =
+            node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull { it.text == "Story 31" }
+                ?: node.children.firstNotNullOfOrNull(::find)
+        val title = find((content.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)!!
+        val bold = title.spanStyles.single()
+        assertEquals(androidx.compose.ui.text.font.FontWeight.Bold, bold.item.fontWeight)
+        assertEquals("Story", title.text.substring(bold.start, bold.end))
+    }
+
+    @Test
     fun articlesOfBlockedSourcesAreLeftOutAndAFailedPageKeepsTheArticlesShown() {
         val repository = GlobalContext.get().get<NewsRepository>()
         runBlocking { repository.blockSource(NewsSource(2, "Source 2")) }
@@ -144,9 +160,9 @@ class NewsReaderTest {
             .putExtra(EetNewsSourceActivity.EXTRA_SOURCE_ID, 1)
         val source = Robolectric.buildActivity(EetNewsSourceActivity::class.java, intent).setup().get()
         waitFor { texts(source).contains("Story 31") }
-        assertTrue(texts(source).containsAll(listOf("Source 1", "Block")))
-        clickText(source, "Block")
-        waitFor { texts(source).contains("Unblock") }
+        assertTrue(texts(source).containsAll(listOf("Source 1", "Block Source 1")))
+        clickText(source, "Block Source 1")
+        waitFor { texts(source).contains("Unblock Source 1") }
 
         val settings = Robolectric.buildActivity(EetNewsSettingsActivity::class.java).setup().get()
         waitFor { texts(settings).contains("1 source hidden") }

@@ -13,6 +13,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.input.TextFieldValue
+import easy.launcher.ComposeContentLambda
 import easy.launcher.DispatchingFunction0
 import easy.launcher.NewsCategoriesFailed
 import easy.launcher.NewsCategoryEntity
@@ -28,6 +29,7 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.input.nestedscroll.nestedScroll
@@ -55,6 +57,7 @@ import easy.launcher.NewsSource
 import easy.launcher.R
 import easy.launcher.ResultState
 import easy.launcher.SuccessState
+import easy.launcher.news.data.entity.AllowState
 
 /**
  * A screen's title row, with its actions at the end.
@@ -76,10 +79,16 @@ fun NewsArticleRow(
     activity: BaseNewsActivity,
     article: NewsArticle2,
     onFollow: (NewsArticle2, Boolean) -> Unit,
+    query: String? = null,
     onOpen: (NewsArticle2) -> Unit = activity::openArticle,
 ) {
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
-        Text(article.title, Modifier.clickable { onOpen(article) }, style = MaterialTheme.typography.titleMedium)
+        if (query == null) {
+            Text(article.title, Modifier.clickable { onOpen(article) }, style = MaterialTheme.typography.titleMedium)
+        } else {
+            // A search result's title shows the query's match in bold (ComposeContentLambda 11).
+            Box(Modifier.clickable { onOpen(article) }) { ComposeContentLambda(11, query, article.title).invoke(currentComposer, 0) }
+        }
         article.summary?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
         Row {
             val source = article.source
@@ -106,6 +115,7 @@ fun NewsArticleList(
     result: ResultState<List<NewsArticle2>>,
     onFollow: (NewsArticle2, Boolean) -> Unit,
     onEnd: (() -> Unit)? = null,
+    query: String? = null,
     onOpen: (NewsArticle2) -> Unit = activity::openArticle,
 ) {
     val articles = when (result) {
@@ -115,7 +125,7 @@ fun NewsArticleList(
     }.orEmpty()
     when {
         articles.isNotEmpty() -> Column(Modifier.verticalScroll(rememberScrollState())) {
-            articles.forEach { article -> key("headlines_${article.id}") { NewsArticleRow(activity, article, onFollow, onOpen) } }
+            articles.forEach { article -> key("headlines_${article.id}") { NewsArticleRow(activity, article, onFollow, query, onOpen) } }
             if (onEnd != null && result is SuccessState) {
                 TextButton(onClick = onEnd, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.news_more)) }
             }
@@ -160,7 +170,7 @@ fun NewsSearchScreen(
         NewsTitleBar(query.orEmpty()) {
             TextButton(onClick = { activity.navigateUpTo(activity.intent) }) { Text(stringResource(R.string.news_back)) }
         }
-        NewsArticleList(activity, responseState.value, activity.userViewModel::setFollowed)
+        NewsArticleList(activity, responseState.value, activity.userViewModel::setFollowed, query = query)
     }
 }
 
@@ -193,7 +203,9 @@ fun NewsSourceScreen(
             if (source != null) {
                 val isBlocked = blocked.any { it.id == source.id }
                 TextButton(onClick = { if (isBlocked) activity.userViewModel.unblock(source) else activity.userViewModel.block(source) }) {
-                    Text(stringResource(if (isBlocked) R.string.news_unblock else R.string.news_block))
+                    // "Block <source>" or, for a blocked one, "Unblock <source>" (ComposeContentLambda 9).
+                    ComposeContentLambda(9, source.copy(allowState = if (isBlocked) AllowState.BLOCKED else AllowState.ALLOWED), source.name)
+                        .invoke(currentComposer, 0)
                 }
             }
         }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
  */
 class NoteEditCloseAction(
     @JvmField val activity: EetNoteEditActivity?,
-    @JvmField val askToSave: MutableState<Boolean>?,
+    @JvmField val askToSave: MutableState<in Boolean>?,
 ) : Function0<Unit> {
     override fun invoke() {
         val activity = activity ?: return
