@@ -142,16 +142,16 @@ public final class ComposableBridge {
     }
 
     public static void iconButton(Function0 onClick, Modifier modifier, boolean enabled, IconButtonColors colors,
-                                  MutableInteractionSource interactionSource, Function2 content, Composer composer, int changed,
+                                  MutableInteractionSource interactionSource, Object content, Composer composer, int changed,
                                   int defaults) {
-        IconButtonKt.IconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, defaults);
+        IconButtonKt.IconButton(onClick, modifier, enabled, colors, interactionSource, (Function2) content, composer, changed, defaults);
     }
 
     public static void textButton(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
                                   ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding,
-                                  MutableInteractionSource interactionSource, Function3 content, Composer composer, int changed,
+                                  MutableInteractionSource interactionSource, Object content, Composer composer, int changed,
                                   int defaults) {
-        ButtonKt.TextButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content,
+        ButtonKt.TextButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, (Function3) content,
                 composer, changed, defaults);
     }
 

@@ -225,20 +225,18 @@ class CallbackInvoker(private val callback: Function1<*, *>?, private val kind: 
     }
 }
 
-@Suppress("UNCHECKED_CAST")
 object SearchFieldSingletons {
     private val clearIconBody: @Composable () -> Unit = { Icon(Icons.Filled.Clear, null) }
 
-    /** A search field's clear icon, as the composable function the lowered icon button takes. */
-    val clearIcon = clearIconBody as Function2<Composer, Int, Unit>
+    /** A search field's clear icon, handed on to the icon button as it is (ComposableBridge.iconButton). */
+    val clearIcon: Any = clearIconBody
 }
 
-@Suppress("UNCHECKED_CAST")
 object NoteEditIcons {
     private val closeIconBody: @Composable RowScope.() -> Unit = { Icon(Icons.Filled.Close, stringResource(R.string.notes_close)) }
 
-    /** The note editor's close icon, as the composable function the lowered button takes. */
-    val closeIcon = closeIconBody as Function3<RowScope, Composer, Int, Unit>
+    /** The note editor's close icon, handed on to the button as it is (ComposableBridge.textButton). */
+    val closeIcon: Any = closeIconBody
 }
 
 /** A bar title: the text, or nothing for null. */

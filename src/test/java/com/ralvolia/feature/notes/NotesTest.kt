@@ -103,8 +103,9 @@ class NotesTest {
         assertTrue(askToSave.value)
         assertFalse(editor.isFinishing)
 
+        // The bar's close button (ComposeContentLambda 6) closes an untouched editor.
         val untouched = Robolectric.buildActivity(EetNoteEditActivity::class.java).setup().get()
-        NoteEditCloseAction(untouched, mutableStateOf(false)).invoke()
+        click { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Close") == true }
         assertTrue(untouched.isFinishing)
     }
 

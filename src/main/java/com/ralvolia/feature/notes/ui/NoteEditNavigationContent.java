@@ -2,10 +2,12 @@ package com.ralvolia.feature.notes.ui;
 
 import androidx.compose.runtime.Composer;
 
+import easy.launcher.ComposeContentLambda;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** The note editor's navigation icon: its close button (NoteEditClose). */
+/** The note editor's navigation icon: its close button (ComposeContentLambda 6). */
 public final class NoteEditNavigationContent implements Function2<Composer, Integer, Unit> {
     private final EetNoteEditActivity activity;
 
@@ -15,11 +17,7 @@ public final class NoteEditNavigationContent implements Function2<Composer, Inte
 
     @Override
     public Unit invoke(Composer composer, Integer changed) {
-        if ((changed & 3) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            NoteEditScreenKt.NoteEditClose(activity, composer, 0);
-        }
+        new ComposeContentLambda(6, activity, activity.askToSave).invoke(composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Done
 import androidx.compose.material.icons.filled.Edit
@@ -41,14 +40,6 @@ import easy.launcher.R
 @Composable
 fun NoteEditTitle() {
     Text(stringResource(R.string.notes_edit_title))
-}
-
-/**
- * The close button: with unsaved changes it asks whether to save them (NoteEditCloseAction).
- */
-@Composable
-fun NoteEditClose(activity: EetNoteEditActivity) {
-    IconButton(onClick = NoteEditCloseAction(activity, activity.askToSave)) { Icon(Icons.Filled.Close, stringResource(R.string.notes_close)) }
 }
 
 /**

@@ -14,12 +14,9 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.ralvolia.core.barcode.viewmodel.BarcodeViewModel
@@ -27,6 +24,7 @@ import com.ralvolia.core.iap.AdFreeViewModel
 import easy.launcher.ActionInvoker
 import easy.launcher.BarcodeRecord
 import easy.launcher.BarcodeType
+import easy.launcher.ComposeContentLambda
 import easy.launcher.MainClickListener
 import easy.launcher.MultiCallback
 import easy.launcher.PagesAdapter
@@ -36,7 +34,6 @@ import easy.launcher.ScanRequest
 import easy.launcher.ScanTypeItem
 import easy.launcher.ScannerMainBinding
 import easy.launcher.ScannedBarcode
-import easy.launcher.SwitchLambda2
 import easy.launcher.qrscanner.QrCodes
 import easy.launcher.qrscanner.ScannerCreateActivity
 import easy.launcher.qrscanner.ScannerResultActivity
@@ -91,11 +88,7 @@ class MainFragment : Fragment(), MainScreenActions {
         // The create types under their category titles, 16 dp around and 4 dp apart (ComposeContentLambda 10).
         val categories = categories()
         createPage.findViewById<ComposeView>(R.id.qr_create_types).setContent {
-            MaterialTheme {
-                LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                    SwitchLambda2(1, categories, this@MainFragment).invoke(this)
-                }
-            }
+            MaterialTheme { ComposeContentLambda(10, categories, this@MainFragment).invoke(currentComposer, 0) }
         }
         historyPage.findViewById<RadioGroup>(R.id.qr_history_tabs).setOnCheckedChangeListener { _, checked ->
             BarcodeViewModel.onIndexChanged(viewModelLazy.value, if (checked == R.id.qr_history_created) 1 else 0)
