@@ -22,11 +22,11 @@ import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -39,6 +39,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import easy.launcher.BaseActivity
+import easy.launcher.ComposeContentLambda
 import easy.launcher.DisplayModeFilter
 import easy.launcher.NoteRecord
 import easy.launcher.NotesListViewModel
@@ -116,7 +117,8 @@ fun NotesSortMenuItems(activity: EetNotesListActivity, selection: MutableState<*
     EetNotesListViewModel.SortBy.entries.forEach { order ->
         DropdownMenuItem(
             text = { Text(stringResource(sortLabel(order))) },
-            leadingIcon = { RadioButton(selected = order == selection.value, onClick = null) },
+            // The filled radio icon for the chosen order, the empty one for the others (ComposeContentLambda's default branch).
+            leadingIcon = { ComposeContentLambda(13, order, selection.value).invoke(currentComposer, 0) },
             onClick = {
                 activity.viewModelLazy.value.sortBy.value = order
                 @Suppress("UNCHECKED_CAST")
