@@ -58,7 +58,7 @@ class NewsReaderTest {
                     """{"id":$id,"title":"Story $id","pageUrl":"https://news.example/$id","source":{"id":$n,"name":"Source $n"}}"""
                 }
                 "sources/1" -> """{"id":1,"name":"Source 1"}"""
-                "search" -> if (exchange.requestURI.query.orEmpty().contains("q=story", ignoreCase = true)) """[{"id":31,"title":"Story 31","pageUrl":"https://news.example/31","source":{"id":1,"name":"Source 1"}}]""" else "[]"
+                "search" -> if (exchange.requestURI.query.orEmpty().contains("q=Story")) """[{"id":31,"title":"Story 31","pageUrl":"https://news.example/31","source":{"id":1,"name":"Source 1"}}]""" else "[]"
                 "sources/1/articles" -> if (page > 2) "[]" else """[{"id":${30 + page},"title":"Story ${30 + page}","pageUrl":"https://news.example/${30 + page}","source":{"id":1,"name":"Source 1"}}]"""
                 else -> null
             }
@@ -121,22 +121,27 @@ class NewsReaderTest {
         val search = Robolectric.buildActivity(EetNewsSearchActivity::class.java, searchIntent).setup().get()
         waitFor { texts(search).contains("Story 31") }
         assertTrue(texts(search).containsAll(listOf("Story", "Story 31", "Source 1")))
+        // A result's title shows the query's match in bold.
+        val content = search.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        fun find(node: SemanticsNode): androidx.compose.ui.text.AnnotatedString? =
+            node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull { it.text == "Story 31" } ?: node.children.firstNotNullOfOrNull(::find)
+        val bold = find((content.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)!!.spanStyles.single()
+        assertEquals(androidx.compose.ui.text.font.FontWeight.Bold, bold.item.fontWeight)
+        assertEquals(0 to 5, bold.start to bold.end)
     }
 
     @Test
-    fun aSearchResultsTitleShowsTheQuerysMatchInBold() {
+    fun anArticlesSourceIsBlockedAndUnblockedFromTheArticle() {
         val searchIntent = android.content.Intent(RuntimeEnvironment.getApplication(), EetNewsSearchActivity::class.java)
-            .putExtra(EetNewsSearchActivity.EXTRA_QUERY, "story")
+            .putExtra(EetNewsSearchActivity.EXTRA_QUERY, "Story")
         val search = Robolectric.buildActivity(EetNewsSearchActivity::class.java, searchIntent).setup().get()
-        waitFor { texts(search).contains("Story 31") }
-        val content = search.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
-        fun find(node: SemanticsNode): androidx.compose.ui.text.AnnotatedString? =
-            node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull { it.text == "Story 31" }
-                ?: node.children.firstNotNullOfOrNull(::find)
-        val title = find((content.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)!!
-        val bold = title.spanStyles.single()
-        assertEquals(androidx.compose.ui.text.font.FontWeight.Bold, bold.item.fontWeight)
-        assertEquals("Story", title.text.substring(bold.start, bold.end))
+        waitFor { texts(search).contains("Block Source 1") }
+        clickText(search, "Block Source 1")
+        waitFor { texts(search).contains("Unblock Source 1") }
+        assertEquals(listOf(1), search.userViewModel.blockedSources.value.map { it.id })
+        clickText(search, "Unblock Source 1")
+        waitFor { texts(search).contains("Block Source 1") }
+        assertEquals(emptyList<NewsSource>(), search.userViewModel.blockedSources.value)
     }
 
     @Test

@@ -101,8 +101,23 @@ fun NewsArticleRow(
                 Text(stringResource(if (article.followed) R.string.news_unfollow else R.string.news_follow))
             }
         }
+        article.source?.let { BlockSourceButton(activity, it) }
     }
     HorizontalDivider()
+}
+
+/**
+ * Blocks the source, or unblocks it when it is blocked: "Block <source>" or "Unblock <source>"
+ * (ComposeContentLambda 9).
+ */
+@Composable
+fun BlockSourceButton(activity: BaseNewsActivity, source: NewsSource) {
+    val blocked by activity.userViewModel.blockedSources.collectAsState()
+    val isBlocked = blocked.any { it.id == source.id }
+    TextButton(onClick = { if (isBlocked) activity.userViewModel.unblock(source) else activity.userViewModel.block(source) }) {
+        ComposeContentLambda(9, source.copy(allowState = if (isBlocked) AllowState.BLOCKED else AllowState.ALLOWED), source.name)
+            .invoke(currentComposer, 0)
+    }
 }
 
 /**
@@ -191,7 +206,6 @@ fun NewsSourceScreen(
     newsState: MutableState<ResultState<List<NewsArticle2>>>,
     gridState: LazyGridState,
 ) {
-    val blocked by activity.userViewModel.blockedSources.collectAsState()
     if (refreshState.isRefreshing) {
         LaunchedEffect(true) {
             source?.let { activity.viewModel.loadSource(it.id) }
@@ -200,14 +214,7 @@ fun NewsSourceScreen(
     }
     Column {
         NewsTitleBar(source?.name.orEmpty()) {
-            if (source != null) {
-                val isBlocked = blocked.any { it.id == source.id }
-                TextButton(onClick = { if (isBlocked) activity.userViewModel.unblock(source) else activity.userViewModel.block(source) }) {
-                    // "Block <source>" or, for a blocked one, "Unblock <source>" (ComposeContentLambda 9).
-                    ComposeContentLambda(9, source.copy(allowState = if (isBlocked) AllowState.BLOCKED else AllowState.ALLOWED), source.name)
-                        .invoke(currentComposer, 0)
-                }
-            }
+            if (source != null) BlockSourceButton(activity, source)
         }
         Box(Modifier.nestedScroll(refreshState.nestedScrollConnection)) {
             val result = newsState.value
