@@ -11,7 +11,7 @@ import easy.launcher.news.ui.NewsComposablesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** The source screen's body: the source, its block button and its articles (NewsSourceScreen). */
+/** The source screen's body: the source and its articles (NewsSourceScreen). */
 public final class NewsSourceBody implements Function2<Composer, Integer, Unit> {
     private final EetNewsSourceActivity activity;
     private final NewsSource source;

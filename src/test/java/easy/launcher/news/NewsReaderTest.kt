@@ -131,20 +131,6 @@ class NewsReaderTest {
     }
 
     @Test
-    fun anArticlesSourceIsBlockedAndUnblockedFromTheArticle() {
-        val searchIntent = android.content.Intent(RuntimeEnvironment.getApplication(), EetNewsSearchActivity::class.java)
-            .putExtra(EetNewsSearchActivity.EXTRA_QUERY, "Story")
-        val search = Robolectric.buildActivity(EetNewsSearchActivity::class.java, searchIntent).setup().get()
-        waitFor { texts(search).contains("Block Source 1") }
-        clickText(search, "Block Source 1")
-        waitFor { texts(search).contains("Unblock Source 1") }
-        assertEquals(listOf(1), search.userViewModel.blockedSources.value.map { it.id })
-        clickText(search, "Unblock Source 1")
-        waitFor { texts(search).contains("Block Source 1") }
-        assertEquals(emptyList<NewsSource>(), search.userViewModel.blockedSources.value)
-    }
-
-    @Test
     fun articlesOfBlockedSourcesAreLeftOutAndAFailedPageKeepsTheArticlesShown() {
         val repository = GlobalContext.get().get<NewsRepository>()
         runBlocking { repository.blockSource(NewsSource(2, "Source 2")) }
@@ -159,12 +145,18 @@ class NewsReaderTest {
         assertEquals(listOf(11), (viewModel.sourcesResult.value as ErrorState).data!!.map { it.id })
     }
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     @Test
     fun aSourceBlockedOnItsScreenIsCountedInSettingsAndCanBeUnblocked() {
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), EetNewsSourceActivity::class.java)
             .putExtra(EetNewsSourceActivity.EXTRA_SOURCE_ID, 1)
         val source = Robolectric.buildActivity(EetNewsSourceActivity::class.java, intent).setup().get()
-        waitFor { texts(source).contains("Story 31") }
+        val content = source.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        // The grid places its rows (with their block buttons) when it is laid out.
+        waitFor {
+            (content.getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
+            texts(source).contains("Story 31")
+        }
         assertTrue(texts(source).containsAll(listOf("Source 1", "Block Source 1")))
         clickText(source, "Block Source 1")
         waitFor { texts(source).contains("Unblock Source 1") }

@@ -182,9 +182,8 @@ fun NewsSearchScreen(
     responseState: MutableState<ResultState<List<NewsArticle2>>>,
 ) {
     Column {
-        NewsTitleBar(query.orEmpty()) {
-            TextButton(onClick = { activity.navigateUpTo(activity.intent) }) { Text(stringResource(R.string.news_back)) }
-        }
+        // The query with a back arrow (ComposeContentLambda 4).
+        ComposeContentLambda(4, query, activity).invoke(currentComposer, 0)
         NewsArticleList(activity, responseState.value, activity.userViewModel::setFollowed, query = query)
     }
 }
@@ -194,8 +193,8 @@ fun NewsSearchScreen(
 fun rememberNewsRefreshState(): PullToRefreshState = rememberPullToRefreshState()
 
 /**
- * The source screen: the source's name with a button that blocks or unblocks it, and its articles
- * (newsState) in gridState's grid; pulling the grid down loads them again.
+ * The source screen: the source's name, and its articles (newsState) in gridState's grid; pulling
+ * the grid down loads them again.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -213,9 +212,8 @@ fun NewsSourceScreen(
         }
     }
     Column {
-        NewsTitleBar(source?.name.orEmpty()) {
-            if (source != null) BlockSourceButton(activity, source)
-        }
+        // The source's name with a back arrow (ComposeContentLambda 5).
+        ComposeContentLambda(5, source, activity).invoke(currentComposer, 0)
         Box(Modifier.nestedScroll(refreshState.nestedScrollConnection)) {
             val result = newsState.value
             val articles = when (result) {
