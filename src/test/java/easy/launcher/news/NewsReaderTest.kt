@@ -123,6 +123,13 @@ class NewsReaderTest {
         val search = Robolectric.buildActivity(EetNewsSearchActivity::class.java, searchIntent).setup().get()
         waitFor { texts(search).contains("Story 31") }
         assertTrue(texts(search).containsAll(listOf("Story", "Story 31", "Source 1")))
+        // A result's title shows the query's match in bold.
+        val content = search.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        fun find(node: SemanticsNode): androidx.compose.ui.text.AnnotatedString? =
+            node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull { it.text == "Story 31" } ?: node.children.firstNotNullOfOrNull(::find)
+        val bold = find((content.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)!!.spanStyles.single()
+        assertEquals(androidx.compose.ui.text.font.FontWeight.Bold, bold.item.fontWeight)
+        assertEquals(0 to 5, bold.start to bold.end)
     }
 
     @Test
@@ -140,15 +147,21 @@ class NewsReaderTest {
         assertEquals(listOf(11), (viewModel.sourcesResult.value as ErrorState).data!!.map { it.id })
     }
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     @Test
     fun aSourceBlockedOnItsScreenIsCountedInSettingsAndCanBeUnblocked() {
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), EetNewsSourceActivity::class.java)
             .putExtra(EetNewsSourceActivity.EXTRA_SOURCE_ID, 1)
         val source = Robolectric.buildActivity(EetNewsSourceActivity::class.java, intent).setup().get()
-        waitFor { texts(source).contains("Story 31") }
-        assertTrue(texts(source).containsAll(listOf("Source 1", "Block")))
-        clickText(source, "Block")
-        waitFor { texts(source).contains("Unblock") }
+        val content = source.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        // The grid places its rows (with their block buttons) when it is laid out.
+        waitFor {
+            (content.getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
+            texts(source).contains("Story 31")
+        }
+        assertTrue(texts(source).containsAll(listOf("Source 1", "Block Source 1")))
+        clickText(source, "Block Source 1")
+        waitFor { texts(source).contains("Unblock Source 1") }
 
         val settings = Robolectric.buildActivity(EetNewsSettingsActivity::class.java).setup().get()
         waitFor { texts(settings).contains("1 source hidden") }
