@@ -13,15 +13,15 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import easy.launcher.CalculatorState
+import easy.launcher.ComposeContentLambda
 import easy.launcher.DispatchingFunction0
 import easy.launcher.R
 
@@ -40,17 +40,13 @@ fun CalculatorButtonLabel(label: String, padding: PaddingValues, density: Densit
 }
 
 /**
- * The calculator's display: the current text, right-aligned on one line.
+ * The calculator's display: the current text, right-aligned on one line, smaller as it grows
+ * (ComposeContentLambda 1).
  */
 @Composable
 fun CalculatorDisplay(settings: Density, displayState: MutableState<Any?>) {
     Box(modifier = Modifier.fillMaxSize().padding(16.dp), contentAlignment = Alignment.BottomEnd) {
-        Text(
-            text = displayState.value.toString(),
-            fontSize = 48.sp,
-            maxLines = 1,
-            textAlign = TextAlign.End,
-        )
+        ComposeContentLambda(1, settings, displayState).invoke(currentComposer, 0)
     }
 }
 
