@@ -147,18 +147,9 @@ class NewsReaderTest {
         assertEquals(listOf(11), (viewModel.sourcesResult.value as ErrorState).data!!.map { it.id })
     }
 
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     @Test
     fun aSourceBlockedOnItsScreenIsCountedInSettingsAndCanBeUnblocked() {
-        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), EetNewsSourceActivity::class.java)
-            .putExtra(EetNewsSourceActivity.EXTRA_SOURCE_ID, 1)
-        val source = Robolectric.buildActivity(EetNewsSourceActivity::class.java, intent).setup().get()
-        val content = source.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
-        // The grid places its rows (with their block buttons) when it is laid out.
-        waitFor {
-            (content.getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
-            texts(source).contains("Story 31")
-        }
+        val source = openSourceUntil("Story 31")
         assertTrue(texts(source).containsAll(listOf("Source 1", "Block Source 1")))
         clickText(source, "Block Source 1")
         waitFor { texts(source).contains("Unblock Source 1") }
@@ -174,20 +165,28 @@ class NewsReaderTest {
         assertTrue("Source 1" !in texts(blocked))
     }
 
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     @Test
     fun aSourcesNextPageIsLoadedWhenItsLastArticleShows() {
+        val source = openSourceUntil("Story 32")
+        assertTrue(texts(source).toString(), texts(source).containsAll(listOf("Story 31", "Story 32")))
+        assertEquals(listOf(31, 32), (source.viewModel.newsItems.value as easy.launcher.SuccessState).data.map { it.id })
+    }
+
+    /**
+     * Opens source 1's screen and lays its grid out until text shows: the grid places its rows
+     * (with their block buttons) when it is laid out, which here happens only when asked for.
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun openSourceUntil(text: String): EetNewsSourceActivity {
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), EetNewsSourceActivity::class.java)
             .putExtra(EetNewsSourceActivity.EXTRA_SOURCE_ID, 1)
         val source = Robolectric.buildActivity(EetNewsSourceActivity::class.java, intent).setup().get()
         val content = source.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
-        // The grid places its rows when it is laid out, which here happens only when asked for.
         waitFor {
             (content.getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
-            texts(source).contains("Story 32")
+            texts(source).contains(text)
         }
-        assertTrue(texts(source).toString(), texts(source).containsAll(listOf("Story 31", "Story 32")))
-        assertEquals(listOf(31, 32), (source.viewModel.newsItems.value as easy.launcher.SuccessState).data.map { it.id })
+        return source
     }
 
     private fun clickText(activity: Activity, text: String) {

@@ -81,9 +81,7 @@ class RemoteActivityTest {
         val end = System.currentTimeMillis() + 15_000
         var node: SemanticsNode? = null
         while (node == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            val windows = WindowManagerGlobal.getInstance().let { global -> global.viewRootNames.mapNotNull { global.getRootView(it) } }
-            node = windows.flatMap(::composeRoots).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.firstOrNull(matches)
+            node = nodesOnScreen(Duration.ofMillis(20)).firstOrNull(matches)
             if (node == null) Thread.sleep(20)
         }
         return node
@@ -97,21 +95,25 @@ class RemoteActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun tileOpensTheRemoteThatFindsTheTvAndSendsItTheKeys() = LocalTv(RokuService.PORT, mapOf(
+    /** Runs test with a local Roku answering discovery on Wi-Fi, after the app's providers start. */
+    private fun withRokuOnWifi(test: (LocalTv) -> Unit) = LocalTv(RokuService.PORT, mapOf(
         "/" to "<root><device><friendlyName>Living room</friendlyName><manufacturer>Roku</manufacturer><UDN>uuid:roku-1</UDN></device></root>",
     )).use { tv ->
         AppStart.startProviders()
         rokuOnWifi()
+        test(tv)
+    }
+
+    @Test
+    fun tileOpensTheRemoteThatFindsTheTvAndSendsItTheKeys() = withRokuOnWifi { tv ->
         val intent = BasicTile("remote", 0, 0, 12).createIntent(context)
         assertEquals(RemoteActivity::class.java.name, context.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
 
         Robolectric.buildActivity(RemoteActivity::class.java, intent).setup()
-        click { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Living room" } == true }
+        click(text("Living room"))
         click { node -> node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("ok") }
 
-        val end = System.currentTimeMillis() + 10_000
-        while (tv.posts.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
+        tv.waitForPosts(1)
         assertEquals(listOf("/keypress/Select"), tv.posts.toList())
     }
 
@@ -123,11 +125,7 @@ class RemoteActivityTest {
     }
 
     @Test
-    fun leavingTheKeyboardWithTextAsksAndSendsItToTheTv() = LocalTv(RokuService.PORT, mapOf(
-        "/" to "<root><device><friendlyName>Living room</friendlyName><manufacturer>Roku</manufacturer><UDN>uuid:roku-1</UDN></device></root>",
-    )).use { tv ->
-        AppStart.startProviders()
-        rokuOnWifi()
+    fun leavingTheKeyboardWithTextAsksAndSendsItToTheTv() = withRokuOnWifi { tv ->
         val activity = Robolectric.buildActivity(RemoteActivity::class.java).setup().get()
         click(text("Living room"))
         click(text("Keyboard"))
@@ -147,11 +145,7 @@ class RemoteActivityTest {
     }
 
     @Test
-    fun theAppsScreenListsTheAppsOpenedOnTheTvAndOpensOneAgain() = LocalTv(RokuService.PORT, mapOf(
-        "/" to "<root><device><friendlyName>Living room</friendlyName><manufacturer>Roku</manufacturer><UDN>uuid:roku-1</UDN></device></root>",
-    )).use { tv ->
-        AppStart.startProviders()
-        rokuOnWifi()
+    fun theAppsScreenListsTheAppsOpenedOnTheTvAndOpensOneAgain() = withRokuOnWifi { tv ->
         runBlocking { GlobalContext.get().get<DeviceRepository>().launchApp(listOf("837"), listOf("uuid:roku-1")) }
         Robolectric.buildActivity(RemoteActivity::class.java).setup()
         click(text("Living room"))
@@ -163,8 +157,8 @@ class RemoteActivityTest {
     }
 
     /** Every node of every Compose window, after the main looper has run. */
-    private fun nodesOnScreen(): List<SemanticsNode> {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    private fun nodesOnScreen(idle: Duration = Duration.ofMillis(500)): List<SemanticsNode> {
+        shadowOf(Looper.getMainLooper()).idleFor(idle)
         val windows = WindowManagerGlobal.getInstance().let { global -> global.viewRootNames.mapNotNull { global.getRootView(it) } }
         return windows.flatMap(::composeRoots).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
