@@ -91,17 +91,25 @@ class Launcher : BaseActivity(), HomeRoleOwner, HomeNavigator {
                 )
             }.onFailure { Timber.e(it, "voice search: no recognizer") }
         }
-        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                // The page in view is shown; the others are hidden.
-                pages.forEachIndexed { index, page ->
-                    if (page is BaseWidget) {
-                        if (index == position) page.onShow() else if (page.isInView) page.onHide()
-                    }
+        binding.pager.registerOnPageChangeCallback(pageSelection)
+        binding.pager.setCurrentItem(pages.indexOf(binding.homeView), false)
+    }
+
+    private val pageSelection = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            // The page in view is shown; the others are hidden.
+            pages.forEachIndexed { index, page ->
+                if (page is BaseWidget) {
+                    if (index == position) page.onShow() else if (page.isInView) page.onHide()
                 }
             }
-        })
-        binding.pager.setCurrentItem(pages.indexOf(binding.homeView), false)
+        }
+    }
+
+    /** A recreated pager returns to its page without onPageSelected: that page is shown here. */
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        pageSelection.onPageSelected(binding.pager.currentItem)
     }
 
     override fun onResume() {

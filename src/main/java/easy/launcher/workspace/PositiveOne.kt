@@ -2,7 +2,6 @@ package easy.launcher.workspace
 
 import android.content.Context
 import android.content.Intent
-import android.content.SharedPreferences
 import android.os.Handler
 import android.os.Looper
 import android.telecom.TelecomManager
@@ -14,7 +13,6 @@ import com.ralvolia.core.analytics.Analytics
 import androidx.lifecycle.DefaultLifecycleObserver as ActivityMarker
 import easy.launcher.BaseWidget
 import easy.launcher.BasicTile
-import easy.launcher.DispatchingFunction0
 import easy.launcher.EmergencySlideView
 import easy.launcher.GalleryTile
 import androidx.lifecycle.LifecycleOwner as HasLifecycle
@@ -35,7 +33,7 @@ import kotlin.time.Duration.Companion.hours
 class PositiveOne @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet,
-) : BaseWidget(context, attrs), PositiveOneListener, ActivityMarker, SharedPreferences.OnSharedPreferenceChangeListener {
+) : BaseWidget(context, attrs), PositiveOneListener, ActivityMarker {
     /**
      * The launcher is looked up when this view is built, but AdsCache.get runs only on first use
      * of adsCache; SYNCHRONIZED makes every thread see the same instance.
@@ -142,19 +140,6 @@ class PositiveOne @JvmOverloads constructor(
     override fun onEmergencySlide(view: EmergencySlideView) {
         val telecom = context.getSystemService(TelecomManager::class.java)
         context.startActivitySafely(telecom.createLaunchEmergencyDialerIntent(null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-    }
-
-    override fun onCreate(owner: HasLifecycle) {
-        context.workspacePreferences().preferences.registerOnSharedPreferenceChangeListener(this)
-    }
-
-    override fun onDestroy(owner: HasLifecycle) {
-        context.workspacePreferences().preferences.unregisterOnSharedPreferenceChangeListener(this)
-    }
-
-    /** The emergency slider switched off while the home runs leaves the page at once. */
-    override fun onSharedPreferenceChanged(prefs: SharedPreferences, key: String?) {
-        if (key == "workspace_emergency_slider_enabled" && !prefs.getBoolean(key, true)) DispatchingFunction0(21, this, this).invoke()
     }
 
     override fun onPause(owner: HasLifecycle) {

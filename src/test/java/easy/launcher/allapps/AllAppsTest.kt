@@ -97,6 +97,10 @@ class AllAppsTest {
         assertEquals(255, ((container.getChildAt(0) as ViewGroup).background as ColorDrawable).alpha)
         assertEquals(4, (list.layoutManager as GridLayoutManager).spanCount)
         assertEquals(listOf("Easy Launcher", "maps"), apps())
+        // Each cell shows the app's icon with its name under it.
+        val cell = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.app_label)?.text == "maps" }
+        val label = cell.findViewById<TextView>(R.id.app_label)
+        assertTrue(label.width > 0 && label.top >= cell.findViewById<android.view.View>(R.id.app_icon).bottom)
 
         // The first opening shows the tour: the letter index, then the way back home.
         val overlay = (0 until launcher.binding.launcherRoot.childCount).map { launcher.binding.launcherRoot.getChildAt(it) }

@@ -21,6 +21,7 @@ import easy.launcher.AppStart
 import easy.launcher.EmergencySlideView
 import easy.launcher.Launcher
 import easy.launcher.R
+import easy.launcher.settings.SettingsActivity
 import easy.launcher.workspacePreferences
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -138,9 +139,25 @@ class PositiveOneTest {
         val dialer = context.getSystemService(TelecomManager::class.java).createLaunchEmergencyDialerIntent(null)
         assertEquals(dialer.action, started.action)
 
-        // Switched off in the settings while the home runs, the slider leaves the page.
-        context.workspacePreferences().put("workspace_emergency_slider_enabled", false, true)
+    }
+
+    @Test
+    fun theSliderSwitchedOffInTheSettingsLeavesTheRecreatedPageWithItsTiles() {
+        AppStart.startProviders()
+        val home = Robolectric.buildActivity(Launcher::class.java).setup()
+        home.get().binding.pager.setCurrentItem(home.get().pages.indexOf(home.get().binding.positiveOne), false)
         idle()
+        // Switched off in the settings over the home, which is recreated when it comes back.
+        home.pause().stop()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        context.workspacePreferences().put("workspace_emergency_slider_enabled", false, true)
+        settings.pause().stop().destroy()
+        home.start().resume()
+        idle()
+        val launcher = home.get()
+        assertEquals(launcher.pages.indexOf(launcher.binding.positiveOne), launcher.binding.pager.currentItem)
+        val view = launcher.binding.positiveOne.findViewById<ComposeView>(R.id.launcher_positive_one_compose_view)
+        assertTrue(tiles(view).isNotEmpty())
         assertNull(slider(view))
     }
 }

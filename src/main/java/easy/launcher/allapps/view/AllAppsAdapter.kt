@@ -21,6 +21,9 @@ class AllAppsAdapter(
 
     val items: MutableList<AppsListEntry> = ArrayList()
 
+    /** In a grid each app is a cell with its icon over its name. */
+    var grid = false
+
     /** Shows the apps under a heading for each section, in the given order. */
     fun submitApps(apps: List<InstalledApp>) {
         items.clear()
@@ -40,7 +43,7 @@ class AllAppsAdapter(
     override fun getItemViewType(position: Int): Int = items[position].layoutRes
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
-        Holder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
+        Holder(LayoutInflater.from(parent.context).inflate(if (grid && viewType == R.layout.all_apps_item) R.layout.all_apps_grid_item else viewType, parent, false))
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val view = holder.itemView

@@ -89,10 +89,11 @@ class LauncherAppsListFragment : Fragment(), LetterClickHost {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The grid setting shows the apps in the most-used row's columns, each heading on a row
-        // of its own.
+        // The grid setting shows the apps in the most-used row's columns, as cells of icon and
+        // name, each heading on a row of its own.
         if (workspacePreferences().get("all_apps_grid_enabled", false)) {
             val span = resources.getInteger(R.integer.mru_widget_grid_span)
+            appsAdapter.grid = true
             binding?.recyclerView?.layoutManager = GridLayoutManager(requireContext(), span).apply {
                 spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int) = if (appsAdapter.items[position] is InstalledApp) 1 else span

@@ -136,7 +136,7 @@ class SearchContentViewModel(
             // replaces the placeholder.
             sectionsState.value = currentState.replace(
                 old = currentState.sections.first { it.id == InitialSection.ID.UNKNOWN },
-                new = section.await()
+                new = section.await().loadedFor(key)
             )
         }
     }

@@ -4,6 +4,7 @@ import com.ralvolia.api.news.model.NewsArticle
 import com.ralvolia.api.news.model.NewsCategory
 import com.ralvolia.core.search.data.model.SponsoredLink
 import com.ralvolia.core.search.data.model.SponsoredPost
+import easy.launcher.CategoryEntry
 import easy.launcher.SponsoredRepository
 import org.koin.java.KoinJavaComponent
 import timber.log.Timber
@@ -54,17 +55,22 @@ private suspend fun <T> sponsored(fetch: suspend SponsoredRepository.() -> T): T
 
 /**
  * The articles of one news category; [id] is the section's title string, [tag] the realtime
- * topic it was fetched by, if any.
+ * topic it was fetched by, if any, [entryCategory] the category of the entry it was loaded for.
  */
 data class NewsSection(
     override val id: Any,
     val articles: List<NewsArticle>,
     val tag: String? = null,
+    val entryCategory: NewsCategory? = null,
 ) : SearchSection {
-    /** The category of the section's first categorised article. */
+    /** The entry's category, else that of the section's first categorised article. */
     val category: NewsCategory
-        get() = articles.firstNotNullOfOrNull { it.category } ?: NewsCategory(0, tag?.lowercase() ?: "")
+        get() = entryCategory ?: articles.firstNotNullOfOrNull { it.category } ?: NewsCategory(0, tag?.lowercase() ?: "")
 }
+
+/** A news section keeps the category of the entry [key] it was loaded for. */
+fun Any?.loadedFor(key: Any?): Any? =
+    if (this is NewsSection && key is CategoryEntry) copy(entryCategory = key.category) else this
 
 /** A section still loading. */
 class PlaceholderSection(override val id: Any) : SearchSection

@@ -141,6 +141,9 @@ class SearchScreenTest {
         assertTrue(items.toString(), items.any { it is easy.launcher.SponsoredLinksRow })
         assertTrue(items.any { it is easy.launcher.SponsoredPostItem && it.post.title == "Post 5" })
         assertTrue(items.any { it is easy.launcher.NewsArticleItem && it.article.title == "Headline 1" })
+        // The headlines, whose articles carry no category, are titled by their own entry.
+        val titles = items.filterIsInstance<easy.launcher.SectionTitleItem>().map { it.title }
+        assertTrue(titles.toString(), "Top Stories" in titles && "Local News" !in titles)
 
         fun tapMore(index: Int) {
             list.scrollToPosition(index)
