@@ -25,7 +25,7 @@ class CustomTabsActivityHelper(private val callback: ConnectionCallback?) {
 
     /** Binds to the default browser's service; false when no browser offers one. */
     fun bindCustomTabsService(context: Context): Boolean {
-        if (client != null) return true
+        if (client != null || connection != null) return true
         val packageName = CustomTabsClient.getPackageName(context, null) ?: return false
         val serviceConnection = object : CustomTabsServiceConnection() {
             override fun onCustomTabsServiceConnected(name: ComponentName, customTabsClient: CustomTabsClient) {
@@ -40,7 +40,7 @@ class CustomTabsActivityHelper(private val callback: ConnectionCallback?) {
             }
         }
         connection = serviceConnection
-        return CustomTabsClient.bindCustomTabsService(context, packageName, serviceConnection)
+        return CustomTabsClient.bindCustomTabsService(context, packageName, serviceConnection).also { if (!it) unbindCustomTabsService(context) }
     }
 
     fun unbindCustomTabsService(context: Context) {
