@@ -40,7 +40,7 @@ internal class MessagingService : FirebaseMessagingService(), Initializer<Unit> 
                 topics?.split(',')?.forEach { topic ->
                     if (topic.contains("/topics/")) {
                         val tokenHandler = PushRegistry.handler(handlerName) as PushMessageHandler?
-                        tokenHandler?.updateSubscriptions(this@MessagingService)
+                        tokenHandler?.updateSubscriptions(context)
                     }
                 }
             }
