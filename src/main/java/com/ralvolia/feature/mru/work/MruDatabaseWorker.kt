@@ -4,6 +4,7 @@ import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import androidx.work.CoroutineWorker
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
@@ -31,16 +32,21 @@ class MruDatabaseWorker(
         val usageStatsManager = applicationContext.getSystemService(UsageStatsManager::class.java)
         val events = usageStatsManager.queryEvents(since, now)
         val event = UsageEvents.Event()
-        val launchable = HashMap<String, Boolean>()
+        val launchable = HashMap<String, List<ComponentName>>()
         while (events.hasNextEvent()) {
             events.getNextEvent(event)
             if (event.eventType != UsageEvents.Event.ACTIVITY_RESUMED || event.className == null) continue
             val packageName = event.packageName
             // Only apps with a launcher entry belong in the row.
-            if (launchable.getOrPut(packageName) {
-                    applicationContext.packageManager.getLaunchIntentForPackage(packageName) != null
-                }) {
-                dao.touch(ComponentName(packageName, event.className).flattenToString(), event.timeStamp)
+            val entries = launchable.getOrPut(packageName) {
+                applicationContext.packageManager.queryIntentActivities(
+                    Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName), 0
+                ).map { ComponentName(it.activityInfo.packageName, it.activityInfo.name) }
+            }
+            val resumed = ComponentName(packageName, event.className)
+            val launchComponent = if (resumed in entries) resumed else entries.firstOrNull()
+            if (launchComponent != null) {
+                dao.touch(launchComponent.flattenToString(), event.timeStamp)
             }
         }
         preferences.edit().putLong("last_sync", now).apply()
