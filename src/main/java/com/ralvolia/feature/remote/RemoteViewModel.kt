@@ -17,6 +17,8 @@ import easy.launcher.EventSink
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -43,6 +45,7 @@ class RemoteViewModel(
     private var androidService: AndroidService? = null
     private var rokuService: RokuService? = null
     private var samsungClient: SamsungRemoteClient? = null
+    private var pinJob: Job? = null
 
     init {
         viewModelScope.launch { deviceRepository.userData.collect { data -> mutableState.update { it.copy(userData = data) } } }
@@ -64,7 +67,7 @@ class RemoteViewModel(
         val sink: EventSink = when (device.deviceType) {
             DeviceType.Android -> AndroidService(context, device, deviceRepository).also { service ->
                 androidService = service
-                viewModelScope.launch { service.pinRequested.collect { asked -> mutableState.update { it.copy(pinRequested = asked) } } }
+                pinJob = viewModelScope.launch { service.pinRequested.collect { asked -> mutableState.update { it.copy(pinRequested = asked) } } }
                 service.start()
             }
             DeviceType.Roku -> RokuService(device).also { rokuService = it }
@@ -93,7 +96,7 @@ class RemoteViewModel(
     }
 
     fun forget(device: Device) {
-        if (mutableState.value.device == device) disconnect()
+        if (mutableState.value.device?.let { it.udns.ifEmpty { listOf(it.ip) } } == device.udns.ifEmpty { listOf(device.ip) }) disconnect()
         viewModelScope.launch { deviceRepository.forgetDevices(device.udns) }
     }
 
@@ -102,6 +105,7 @@ class RemoteViewModel(
         rokuService = null
         samsungClient?.close()
         samsungClient = null
+        pinJob?.cancel()
         androidService?.let { service -> viewModelScope.launch { service.stop() } }
         androidService = null
         mutableState.update { it.copy(device = null, connection = null, pinRequested = false) }
@@ -110,5 +114,6 @@ class RemoteViewModel(
     override fun onCleared() {
         rokuService?.close()
         samsungClient?.close()
+        androidService?.let { service -> viewModelScope.launch(NonCancellable) { service.stop() } }
     }
 }
