@@ -17,7 +17,7 @@ import timber.log.Timber
 /** Roku External Control Protocol: each key is an empty POST to the TV's port 8060. */
 class RokuService(device: Device) : EventSink {
     private val baseUrl = "http://${device.ip}:$PORT"
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1))
 
     override fun send(key: RemoteKey) = send(KeyCodeMapper.toRokuKey(key))
 
