@@ -16,8 +16,11 @@ internal suspend fun fetchDeviceInfo(location: String, isRoku: Boolean): Discove
         con.connectTimeout = 5000
         con.readTimeout = 5000
         // HTTP error statuses and timeouts throw here, and the catch below turns them into null.
-        val response = con.inputStream.bufferedReader().use { it.readText() }
-        con.disconnect()
+        val response = try {
+            con.inputStream.bufferedReader().use { it.readText() }
+        } finally {
+            con.disconnect()
+        }
 
         // Each field takes the first regex match. A missing tag, or a value spanning lines ('.'
         // skips newlines), gives null.
