@@ -14,8 +14,11 @@ internal suspend fun isSupportedDevice(location: String, isRoku: Boolean): Boole
         con.connectTimeout = 5000
         con.readTimeout = 5000
         // Error statuses or timeouts throw here and end as false.
-        val response = con.inputStream.bufferedReader().use { it.readText() }
-        con.disconnect()
+        val response = try {
+            con.inputStream.bufferedReader().use { it.readText() }
+        } finally {
+            con.disconnect()
+        }
 
         val manufacturer =
                 "<manufacturer>(.*?)</manufacturer>".toRegex().find(response)?.groupValues?.get(1)
