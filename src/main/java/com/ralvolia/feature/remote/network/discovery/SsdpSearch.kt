@@ -43,12 +43,12 @@ internal fun ssdpSearch(st: String, ssdpAddress: String, ssdpPort: Int, discover
                         }
                     }
                 } catch (e: Exception) {
-                    Timber.e("SSDP", "Error receiving packet for $st", e)
+                    Timber.tag("SSDP").e(e, "Error receiving packet for %s", st)
                     break
                 }
             }
         }
     } catch (e: Exception) {
-        Timber.e("SSDP", "Failed to send discovery request for $st", e)
+        Timber.tag("SSDP").e(e, "Failed to send discovery request for %s", st)
     }
 }
