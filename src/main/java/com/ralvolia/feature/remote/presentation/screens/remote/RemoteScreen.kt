@@ -192,7 +192,9 @@ fun KeyboardScreen(onBack: () -> Unit, onClose: () -> Unit, navigator: KeyboardN
         OutlinedTextField(
             value = text,
             onValueChange = { new ->
-                if (new.startsWith(text)) navigator.type(new.substring(text.length)) else repeat(text.length - new.length) { navigator.erase() }
+                val common = text.commonPrefixWith(new).length
+                repeat(text.length - common) { navigator.erase() }
+                if (new.length > common) navigator.type(new.substring(common))
                 text = new
             },
             modifier = Modifier.fillMaxWidth().padding(16.dp),
