@@ -265,7 +265,7 @@ open class SearchActivity : BaseActivity(),
 
         // This runs after onCreate has assigned binding, so the notification branch of
         // handleIntent can find the search field instead of getting null.
-        intent?.let(::handleIntent)
+        if (savedInstanceState == null) intent?.let(::handleIntent)
     }
 
     override fun onResume() {
