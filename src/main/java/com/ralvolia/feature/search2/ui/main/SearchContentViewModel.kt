@@ -75,7 +75,7 @@ class SearchContentViewModel(
         // A failing async child does not cancel its sibling; the failure surfaces when it is
         // awaited.
         supervisorScope {
-            val key = sectionKeys.removeFirstOrNull()
+            val key = sectionKeys.removeFirstOrNull() ?: return@supervisorScope
             val sectionId = sectionsByCategory[key]!!
 
             // Runs for every key but is awaited only on the LOCAL branch. It yields null below
