@@ -23,7 +23,7 @@ class SearchEditorActionListener(
             // triggers nothing.
             val value = v.text?.trim()?.toString().takeIf { it.isNullOrEmpty().not() }
 
-            if (value !== null) {
+            if (value !== null && (event == null || event.action == KeyEvent.ACTION_DOWN)) {
                 // Search with the value
                 activity.searchService.performSearch(value, "input")
                 activity.viewModel.saveSuggestion(value)
