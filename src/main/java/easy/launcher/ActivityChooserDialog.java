@@ -51,6 +51,9 @@ public final class ActivityChooserDialog implements ActivityMarker, ChooserContr
         // When no activity matches, only a toast is shown and dialog stays null.
         if (activities.isEmpty()) {
             ToastHelper.show(context, CommonStrings.toast_activity_not_found);
+            if (context instanceof LifecycleHost) {
+                ((LifecycleHost) context).getLifecycle().removeObserver(this);
+            }
         } else {
             ChooserBinding binding = ChooserBinding.inflate(layoutInflater, null, false);
             binding.setLifecycleOwner(context instanceof LifecycleHost ? (LifecycleHost) context : null);
@@ -77,5 +80,6 @@ public final class ActivityChooserDialog implements ActivityMarker, ChooserContr
            baseDialog.dismiss();
         }
         dialog = null;
+        owner.getLifecycle().removeObserver(this);
     }
 }
