@@ -22,7 +22,7 @@ public final class AnimationRunnable implements Runnable {
                 if (view.isAttachedToWindow()) {
                     view.setVisibility(0);
                     // Radius grows from 0 to the larger side; a 200x100 view ends at radius 200.
-                    Animator createCircularReveal = ViewAnimationUtils.createCircularReveal(view, (view.getRight() + view.getLeft()) / 2, (view.getBottom() + view.getTop()) / 2, 0.0f, Math.max(view.getWidth(), view.getHeight()));
+                    Animator createCircularReveal = ViewAnimationUtils.createCircularReveal(view, view.getWidth() / 2, view.getHeight() / 2, 0.0f, Math.max(view.getWidth(), view.getHeight()));
                     createCircularReveal.setDuration(this.duration);
                     createCircularReveal.start();
                     return;
