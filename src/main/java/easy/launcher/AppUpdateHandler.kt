@@ -6,6 +6,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.play.core.appupdate.AppUpdateManager
 import timber.log.Timber
 
@@ -18,11 +20,23 @@ class AppUpdateHandler(activity: ComponentActivity) {
 
     val context: Context = activity
 
-    /** Created on first use, and from then on told of a downloaded update. */
+    private val installListener = InstallCallbackListener(this)
+
+    /** Created on first use, and from then on told of a downloaded update until the activity is destroyed. */
     val appUpdateManager: Lazy<AppUpdateManager> = lazy {
         (ProxyInvoker(this, 4).invoke() as AppUpdateManager).also {
-            it.registerListener(InstallCallbackListener(this))
+            it.registerListener(installListener)
         }
+    }
+
+    init {
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                if (appUpdateManager.isInitialized()) {
+                    appUpdateManager.value.unregisterListener(installListener)
+                }
+            }
+        })
     }
 
     val updateResultLauncher: ActivityResultLauncher<IntentSenderRequest> =
