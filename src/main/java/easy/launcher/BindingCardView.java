@@ -14,6 +14,7 @@ import kotlin.LazyKt;
 
 public abstract class BindingCardView extends MaterialCardView implements ActivityMarker {
     public final Lazy lazyBinding;
+    private HasLifecycle observedLifecycle;
 
     public BindingCardView(Context context, AttributeSet attrs) {
         // Uses workspaceContainerStyle as the default style attribute.
@@ -37,7 +38,18 @@ public abstract class BindingCardView extends MaterialCardView implements Activi
             // owner is set on the binding.
             hasLifecycle.getLifecycle().addObserver(this);
             getBinding().setLifecycleOwner(hasLifecycle);
+            observedLifecycle = hasLifecycle;
         }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        if (observedLifecycle != null) {
+            observedLifecycle.getLifecycle().removeObserver(this);
+            getBinding().setLifecycleOwner(null);
+            observedLifecycle = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     public abstract int getLayoutId();
