@@ -30,7 +30,7 @@ data class CalculatorHistoryItem(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(firstOperand)
-        operator.writeToParcel(parcel, flags)
+        parcel.writeParcelable(operator, flags)
         parcel.writeString(secondOperand)
         parcel.writeString(result)
         parcel.writeLong(timestamp)
