@@ -74,7 +74,7 @@ public final class CosFloat extends CosObject {
 
    @Override
    public int hashCode() {
-      return this.decimal.hashCode();
+      return Float.floatToIntBits(this.decimal.floatValue());
    }
 
    @Override
