@@ -145,6 +145,9 @@ public final class DialogComposeView extends androidx.compose.ui.platform.a impl
         // Ensure the inset matches the window size that was managed while measuring
         if (!skipInsetAdjustment) {
             final View childAt = getChildAt(0);
+            if (childAt == null) {
+                return insets;
+            }
             // The gaps between the centred child and this view's edges are removed from the
             // insets. Negative gaps from an oversized child count as 0.
             int max = Math.max(0, childAt.getLeft());
