@@ -197,9 +197,10 @@ internal class DispatchingTask(
                 } else {
                     val first = apps.first() as CharSequence
                     val last = apps.last() as CharSequence
+                    val start = if (first.length == 0) 1 else 0
                     apps.subList(
-                        if (first.length == 0) 1 else 0,
-                        if (last.length == 0) apps.lastIndex else apps.lastIndex + 1
+                        start,
+                        maxOf(start, if (last.length == 0) apps.lastIndex else apps.lastIndex + 1)
                     )
                 }
                 ret
