@@ -131,7 +131,7 @@ internal fun gamesHeaderContent(
                         text = stringResource(R.string.feature_games_get_started),
                         modifier = Modifier.fillMaxWidth().padding(bottom = 4.dp),
                         color = textColor,
-                        lineHeight = 13.33.em,
+                        lineHeight = 1.6.em,
                         style = TextStyle(
                             fontSize = 12.sp,
                             fontFamily = FontFamily(Font(R.font.pressstart2p_regular, FontWeight.Normal)),
