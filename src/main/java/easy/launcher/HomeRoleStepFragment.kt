@@ -11,10 +11,13 @@ import com.ralvolia.core.analytics.Analytics
 class HomeRoleStepFragment : WelcomePageFragment<WelcomePageStepsListBinding>(), StepClickListener {
 
     /**
-     * The page advances when the result comes back, whatever the result was.
+     * The page advances when the result comes back, whatever the result was; after the request
+     * that advance() makes, onResume advances it instead.
      */
     val roleRequestLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        (activity as WelcomeWizardActivity).advanceToNextPage()
+        if (!pendingResume) {
+            (activity as WelcomeWizardActivity).advanceToNextPage()
+        }
     }
 
     /**
@@ -50,6 +53,7 @@ class HomeRoleStepFragment : WelcomePageFragment<WelcomePageStepsListBinding>(),
                 AnalyticsLogger.logEvent("select_default_dialog_shown")
             }.onFailure {
                 AnalyticsLogger.logException(it)
+                pendingResume = false
                 super.advance()
             }
         } else {
