@@ -25,7 +25,7 @@ public abstract class ImageScaleMap {
         scaleTypeOrdinals[ImageView.ScaleType.FIT_CENTER.ordinal()] = 2;
         scaleTypeOrdinals[ImageView.ScaleType.FIT_END.ordinal()] = 3;
         scaleTypeOrdinals[ImageView.ScaleType.CENTER_INSIDE.ordinal()] = 4;
-        $SwitchMap$coil$decode$DataSource = scaleTypeOrdinals;
+        $SwitchMap$coil$decode$DataSource = dataSourceOrdinals;
         int[] scaleOrdinals = new int[Scale.values().length];
         // FILL maps to case 1 and FIT to case 2.
         scaleOrdinals[Scale.FILL.ordinal()] = 1;
