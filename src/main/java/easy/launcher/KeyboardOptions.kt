@@ -109,7 +109,7 @@ class KeyboardOptions(
                 "autoCorrectEnabled="       + autoCorrectEnabled                             + ", " +
                 "keyboardType="             + KeyboardTypeValue.asString(keyboardType)       + ", " +
                 "imeAction="                + ImeActionValue.asString(imeAction)             + ", " +
-                "platformImeOptions=null"   +
+                "platformImeOptions=null"                                                    + ", " +
                 "showKeyboardOnFocus="      + showKeyboardOnFocus                            + ", " +
                 "hintLocales="              + hintLocales                                    + ")"
     }
