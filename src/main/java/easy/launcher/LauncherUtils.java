@@ -107,23 +107,22 @@ public final class LauncherUtils implements ViewPager2.PageTransformer {
             throw new IllegalStateException("PDF File Does Not Exist");
         }
         LinkedList bitmapList = new LinkedList();
-        try {
-            // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY.
-            PdfRenderer pdfRenderer = new PdfRenderer(ParcelFileDescriptor.open(sKey, 268435456));
+        // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY.
+        try (ParcelFileDescriptor pfd = ParcelFileDescriptor.open(sKey, 268435456);
+             PdfRenderer pdfRenderer = new PdfRenderer(pfd)) {
             int pageCount = pdfRenderer.getPageCount();
             for (int i = 0; i < pageCount; i++) {
-                PdfRenderer.Page page = pdfRenderer.openPage(i);
-                // The bitmap is sized in page points, one pixel per point.
-                Bitmap result = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
-                // Mode 1 is RENDER_MODE_FOR_DISPLAY. A null clip and a null transform fill the
-                // whole bitmap.
-                page.render(result, null, null, 1);
-                bitmapList.add(result);
-                // PdfRenderer allows only one open page at a time, so each page is closed before
-                // the next openPage.
-                page.close();
+                try (PdfRenderer.Page page = pdfRenderer.openPage(i)) {
+                    // The bitmap is sized in page points, one pixel per point.
+                    Bitmap result = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+                    // Mode 1 is RENDER_MODE_FOR_DISPLAY. A null clip and a null transform fill the
+                    // whole bitmap.
+                    page.render(result, null, null, 1);
+                    bitmapList.add(result);
+                    // PdfRenderer allows only one open page at a time, so each page is closed before
+                    // the next openPage.
+                }
             }
-            pdfRenderer.close();
         } catch (Exception e) {
             // On any failure, the pages rendered so far are still returned, possibly none.
             e.printStackTrace();
@@ -161,7 +160,7 @@ public final class LauncherUtils implements ViewPager2.PageTransformer {
 
     public NotificationRoomDatabase getNotificationDatabase(Context context) {
         if (NotificationRoomDatabase.instance == null) {
-            synchronized (this) {
+            synchronized (LauncherUtils.class) {
                 if (NotificationRoomDatabase.instance == null) {
                     // The application context is used so the shared database holds no
                     // shorter-lived context.
