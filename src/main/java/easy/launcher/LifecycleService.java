@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import androidx.lifecycle.Lifecycle$Event;
-import androidx.lifecycle.LifecycleRegistry;
 
 /**
  * Service whose lifecycle is driven by its own framework callbacks, so observers can tie work to
@@ -22,7 +21,7 @@ public abstract class LifecycleService extends Service implements HasLifecycle {
 
     @Override
     public final LifecycleObserverRegistry getLifecycle() {
-        return (LifecycleRegistry) this.registry.lifecycleRegistry;
+        return (LifecycleObserverRegistry) this.registry.lifecycleRegistry;
     }
 
     /**
