@@ -32,6 +32,8 @@ class ListenerDispatcher(
 ) : GoogleMap.OnMapClickListener, ColorPickedCallback, Preference.OnPreferenceChangeListener,
     NavigationBarView.OnItemSelectedListener {
 
+    private var exploreOffsetListener: ExploreOffsetListener? = null
+
     /**
      * Every override casts first and second to the types its own branch needs, so an instance
      * built for one interface throws ClassCastException if it is invoked through another.
@@ -128,7 +130,10 @@ class ListenerDispatcher(
                 // bar, hide the header and show the item title.
                 if (fragment is ExploreFragment) {
                     activity.supportActionBar?.setDisplayHomeAsUpEnabled(false)
-                    appBar.addOnOffsetChangedListener(ExploreOffsetListener(binding, activity))
+                    exploreOffsetListener?.let { appBar.removeOnOffsetChangedListener(it) }
+                    val offsetListener = ExploreOffsetListener(binding, activity)
+                    exploreOffsetListener = offsetListener
+                    appBar.addOnOffsetChangedListener(offsetListener)
                     appBar.setExpanded(true, false)
                 } else {
                     binding.collapsingToolbar.setTitleEnabled(false)
