@@ -22,9 +22,9 @@ class LocationPermissionCallback(
                 val granted = result as Map<String, Boolean>
                 val coarse = granted[ACCESS_COARSE_LOCATION] == true
                 val fine = granted[ACCESS_FINE_LOCATION] == true
-                // Continues only with coarse granted and either fine granted or at least 300 ms
+                // Continues when coarse or fine is granted or at least 300 ms passed
                 // since the last request; otherwise opens the app settings.
-                if (coarse && (fine || System.currentTimeMillis() - host.lastPermissionRequestAt >= 300L)) {
+                if (coarse || fine || System.currentTimeMillis() - host.lastPermissionRequestAt >= 300L) {
                     val context = host.context
                     val analytics = AnalyticsLogger.getAnalytics()
                     // True when any permission in the result map was granted.
