@@ -137,6 +137,6 @@ public final class MiscHelper implements ViewPager2.PageTransformer, SocialLinkF
                 }
             }
         }
-        return "viber://add?number=" + ((ContentInputLayout) layouts.get(0)).getText() + "&text=" + ((ContentInputLayout) layouts.get(1)).getText() + "}";
+        return "viber://add?number=" + ((ContentInputLayout) layouts.get(0)).getText() + "&text=" + ((ContentInputLayout) layouts.get(1)).getText();
     }
 }
