@@ -88,7 +88,7 @@ public final class MultiCallback implements ActivityResultCallback, NavigationBa
                 PremiumActivity.handleActivityResult((PremiumActivity) obj, (ActivityResult) p0);
                 return;
             case 4: {
-                boolean anyGranted = CollectionsKt.any((Iterable) ((Map) p0).values());
+                boolean anyGranted = ((Map) p0).values().contains(Boolean.TRUE);
                 PermissionRequestFragment fragment = (PermissionRequestFragment) obj;
                 // Nothing granted within 200 ms of the request: open the app's settings page instead.
                 if (!anyGranted && System.currentTimeMillis() - fragment.getPromptTime() < 200L) {
