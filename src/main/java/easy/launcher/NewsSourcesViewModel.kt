@@ -62,11 +62,19 @@ class NewsSourcesViewModel(val repository: NewsRepository) : ViewModel() {
     /** Adds the shown source's next page of articles to those held. */
     fun loadNextPage() {
         val id = sourceId.value ?: return
-        val held = (newsItems.value as? SuccessState)?.data ?: return
+        val held = (newsItems.value as? SuccessState)?.data
+            ?: (newsItems.value as? ErrorState)?.data ?: return
         newsItems.value = LoadingState(held)
         viewModelScope.launch {
-            val next = repository.sourceArticles(id, ++page)
-            newsItems.value = (next as? SuccessState)?.let { SuccessState(held + it.data) } ?: next
+            val next = repository.sourceArticles(id, page + 1)
+            newsItems.value = when (next) {
+                is SuccessState -> {
+                    page++
+                    SuccessState(held + next.data)
+                }
+                is ErrorState -> ErrorState(held, next.error)
+                else -> SuccessState(held)
+            }
         }
     }
 }
