@@ -35,6 +35,7 @@ public final class PathBuilder {
         path.close();
         circle.rewind();
         circle.addCircle(x2, y2, r2, Path.Direction.CW);
+        circle.addCircle(x1, y1, r1, Path.Direction.CW);
         path.op(circle, Path.Op.UNION);
         return path;
     }
