@@ -60,7 +60,7 @@ class PermissionsStepFragment : WelcomePageFragment<WelcomePageStepsListBinding>
         } else {
             // Reversed so that removeLastOrNull hands out items in display order, e.g.
             // notifications first on API 33 and above.
-            pendingPermissions = adapter.items.reversed().toMutableList()
+            pendingPermissions = adapter.items.reversed().filterNot { it.hasPermission(requireActivity()) }.toMutableList()
             requestNextPermission()
         }
     }
