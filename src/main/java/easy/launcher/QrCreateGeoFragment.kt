@@ -21,7 +21,7 @@ class QrCreateGeoFragment : BaseBindingFragment<QrCreateGeoBinding>() {
             val latitude = coordinate(binding.latitude, "Latitude", 90.0)
             val longitude = coordinate(binding.longitude, "Longitude", 180.0)
             if (latitude == null || longitude == null) return null
-            return "geo:$latitude,$longitude"
+            return "geo:${latitude.toBigDecimal().toPlainString()},${longitude.toBigDecimal().toPlainString()}"
         }
 
     private fun coordinate(field: ContentInputLayout, what: String, limit: Double): Double? {
