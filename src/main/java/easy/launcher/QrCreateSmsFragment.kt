@@ -11,8 +11,7 @@ class QrCreateSmsFragment : BaseBindingFragment<QrCreateSmsBinding>() {
         if (binding.phone.text.isBlank()) {
             binding.phone.error = "Phone is required"
             hasError = true
-        } else binding.phone.error = null
-        if (!StringUtils.isValidPhoneNumber(binding.phone.text)) {
+        } else if (!StringUtils.isValidPhoneNumber(binding.phone.text)) {
             binding.phone.error = "Invalid phone number"
             hasError = true
         } else binding.phone.error = null
@@ -23,8 +22,8 @@ class QrCreateSmsFragment : BaseBindingFragment<QrCreateSmsBinding>() {
 
         if (hasError) return null
 
-        // Fields are joined with colons: phone 123 and message hi give "SMS:123:hi".
-        return "SMS:${binding.phone.text}:${binding.message.text}"
+        // Fields are joined with colons: phone 123 and message hi give "SMSTO:123:hi".
+        return "SMSTO:${binding.phone.text}:${binding.message.text}"
     }
 
 }

@@ -75,9 +75,9 @@ class QrScannerTest {
         create.findViewById<Button>(R.id.qr_create_save).performClick()
 
         val result = openResult(waitForStarted(create))
-        assertEquals("SMS:+1 555 0100:hi", result.findViewById<TextView>(R.id.qr_result_text).text.toString())
+        assertEquals("SMSTO:+1 555 0100:hi", result.findViewById<TextView>(R.id.qr_result_text).text.toString())
         assertEquals("SMS", result.findViewById<TextView>(R.id.qr_result_type).text.toString())
-        assertEquals("SMS:+1 555 0100:hi", QrCodes.decode(result.bitmap!!)!!.text)
+        assertEquals("SMSTO:+1 555 0100:hi", QrCodes.decode(result.bitmap!!)!!.text)
         assertEquals(1, result.barcode!!.source)
     }
 
