@@ -111,7 +111,7 @@ class SearchEditorActionListener(private val activity: SearchActivity) : TextVie
     override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_GO || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
             val value = v.text?.trim()?.toString()?.takeIf { it.isNotEmpty() }
-            if (value != null) {
+            if (value != null && event?.action != KeyEvent.ACTION_UP) {
                 activity.searchTracker.trackSearchSubmit()
                 activity.searchService.performSearch(value, "input")
                 activity.suggestViewModel.saveSuggestion(value)
