@@ -226,9 +226,11 @@ public final class SearchSuggestionsAdapter implements ContentStateObserver {
             }
         }
 
-        // The empty message is shown only if the adapter holds no rows, so earlier results are
-        // never replaced by it.
-        if (entityAdapter.items.size() == 0) {
+        // The empty message is shown only if the adapter holds no rows other than a loading row,
+        // so earlier results are never replaced by it.
+        if (entityAdapter.items.size() == 0
+                || (entityAdapter.items.size() == 1
+                        && CollectionsKt.first(entityAdapter.items) instanceof LoadingItem)) {
             int icon = R.drawable.ic_baseline_filter_list_24;
             String string = context.getString(R.string.feature_search2_empty_no_suggest);
             entityAdapter.setItems(CollectionsKt.listOf(new MessageRow(icon, string, null)));
