@@ -43,7 +43,7 @@ class StateHolder(@JvmField val repository: NoteDao) : ViewModelBase() {
             val created = if (current.created == 0L) now else current.created
             val id = repository.upsert(NoteRecord(current.id, current.title, current.content, created, now))
             selected = mutableState.value.copy(id = id, title = current.title, content = current.content, created = created, modified = now)
-            mutableState.value = selected
+            mutableState.value = mutableState.value.copy(id = id, created = created, modified = now)
             refreshDirty()
         }
     }
