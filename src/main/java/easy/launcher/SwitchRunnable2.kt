@@ -111,6 +111,8 @@ class SwitchRunnable2(val type: Int, val target: Any, val r: Any?) : Runnable {
                         if (executorService != null) {
                             val poll = repo.k.poll(50, TimeUnit.MILLISECONDS)
                             executorService.submit(poll as Runnable)
+                        } else {
+                            break
                         }
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
@@ -281,11 +283,11 @@ class SwitchRunnable2(val type: Int, val target: Any, val r: Any?) : Runnable {
                                                     destinations["All"] = true
                                                     eventMessage.setDestinations(destinations)
                                                 }
-                                                // If "All" is missing, the existing destination map
-                                                // is replaced by one containing only "All" = true.
-                                                // Any other entries are dropped, not merged.
+                                                // If "All" is missing, "All" = true is added to a
+                                                // copy of the existing destination map.
+                                                // Any other entries are kept, not dropped.
                                                 if (!eventMessage.destinations().containsKey("All")) {
-                                                    val destinations = HashMap<String, Any>()
+                                                    val destinations = HashMap<String, Any>(eventMessage.destinations())
                                                     destinations["All"] = true
                                                     eventMessage.setDestinations(destinations)
                                                 }
