@@ -36,6 +36,10 @@ public final class TextureSurfaceListener extends CoroutineSurfaceBase implement
 
    @Override
    public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+      if (this.surface != null) {
+         this.surface.release();
+         this.surface = null;
+      }
       // Returning true lets TextureView release the SurfaceTexture itself.
       return true;
    }
