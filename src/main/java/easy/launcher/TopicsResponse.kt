@@ -29,7 +29,7 @@ class TopicsResponse(
                 encryptedTopics.toHashSet() == other.encryptedTopics.toHashSet()
     }
 
-    override fun hashCode() = Objects.hash(topics, encryptedTopics)
+    override fun hashCode() = Objects.hash(topics.toHashSet(), encryptedTopics.toHashSet())
 
     override fun toString(): String {
         return "GetTopicsResponse: Topics=$topics, EncryptedTopics=$encryptedTopics"
