@@ -1,6 +1,7 @@
 package easy.launcher;
 
 import java.util.LinkedHashMap;
+import java.util.Locale;
 
 public final class TypedProperty extends PropertyCondition {
     public final String propertyName;
@@ -59,6 +60,6 @@ public final class TypedProperty extends PropertyCondition {
         // and "NAME", keeping hashCode consistent with equals.
         int hash = (super.hashCode() * 31) + (this.dataType == null ? 0 : this.dataType.hashCode());
         String str = this.propertyName;
-        return (hash * 31) + (str != null ? str.toLowerCase().hashCode() : 0);
+        return (hash * 31) + (str != null ? str.toLowerCase(Locale.ROOT).hashCode() : 0);
     }
 }
