@@ -107,7 +107,7 @@ public fun appendUrl(url: Url, builder: StringBuilder) {
 
 public fun roundToDecimals(value: Number, decimals: Int): Double {
     val format = "%." + decimals + "f"
-    return String.format(Locale.US, format, value.toFloat()).toDouble()
+    return String.format(Locale.US, format, value.toDouble()).toDouble()
 }
 
 /**
@@ -580,6 +580,7 @@ public fun rememberVectorResource(@DrawableRes id: Int): ImageVector {
 
         val resourceId = id
         val xmlParser: XmlResourceParser = res.getXml(resourceId)
+        try {
 
         var type: Int
         // Skips the prolog to the first start tag, and a document without one throws below.
@@ -597,6 +598,9 @@ public fun rememberVectorResource(@DrawableRes id: Int): ImageVector {
         val result = parseVectorXml(theme, res, xmlParser, value.changingConfigurations).imageVector
 
         result
+        } finally {
+            xmlParser.close()
+        }
     }
 
     return imageVector
