@@ -38,15 +38,18 @@ class HiddenAppsActivity : BaseActivity() {
             showItems(entries.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.label }).map { HiddenAppItem(it) })
         }
         if (workspacePreferences().get("pref_hidden_apps_password_enabled", false)) {
-            // The list stays invisible until the password is given.
-            binding.root.visibility = View.INVISIBLE
-            if (savedInstanceState == null) {
-                val dialog = PasswordDialog()
-                dialog.arguments = bundleOf("mode" to 1)
-                dialog.isCancelable = true
+            val restored = supportFragmentManager.findFragmentByTag("HiddenAppsPasswordDialog") as? PasswordDialog
+            if (savedInstanceState == null || restored != null) {
+                // The list stays invisible until the password is given.
+                binding.root.visibility = View.INVISIBLE
+                val dialog = restored ?: PasswordDialog()
+                if (restored == null) {
+                    dialog.arguments = bundleOf("mode" to 1)
+                    dialog.isCancelable = true
+                }
                 dialog.confirmAction = { passwordDialog, input -> onPasswordEntered(passwordDialog, input) }
                 dialog.cancelAction = { finish() }
-                dialog.show(supportFragmentManager, "HiddenAppsPasswordDialog")
+                if (restored == null) dialog.show(supportFragmentManager, "HiddenAppsPasswordDialog")
             }
         }
     }
