@@ -26,9 +26,10 @@ internal class CarouselLayoutManager @JvmOverloads constructor(
         recycler: RecyclerView.Recycler,
         state: RecyclerView.State
     ): Int {
-        // Scaling runs before the scroll, so it reflects child positions from before this dx.
+        // Scaling runs after the scroll, so it reflects child positions after this dx.
+        val scrolled = super.scrollHorizontallyBy(dx, recycler, state)
         scaleChildren()
-        return super.scrollHorizontallyBy(dx, recycler, state)
+        return scrolled
     }
 
     // Shrinks children vertically the further they are from the horizontal center.
