@@ -1,5 +1,6 @@
 package easy.launcher.flashlight
 
+import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Bundle
@@ -55,7 +56,11 @@ class FlashlightActivity : BaseActivity() {
 
     fun toggle() {
         val cameraId = torchCameraId ?: return
-        cameraManagerLazy.value.setTorchMode(cameraId, !torchOn)
+        try {
+            cameraManagerLazy.value.setTorchMode(cameraId, !torchOn)
+        } catch (e: CameraAccessException) {
+            showState()
+        }
     }
 
     private fun showState() {
