@@ -109,7 +109,10 @@ class NewsListViewModel(private val repository: NewsRepository) : ViewModel() {
         sourcesResult.value = LoadingState(items.current())
         viewModelScope.launch {
             val result = repository.categoryArticles(selection.entity.id, next)
-            if (request.value == selection) sourcesResult.value = appendPage(result)
+            if (request.value == selection) {
+                if (result is ErrorState && page == next) page = next - 1
+                sourcesResult.value = appendPage(result)
+            }
         }
     }
 
