@@ -50,6 +50,7 @@ class ScannerFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        feedback?.release()
         binding = null
         super.onDestroyView()
     }
