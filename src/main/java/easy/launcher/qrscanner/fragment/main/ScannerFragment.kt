@@ -26,6 +26,8 @@ class ScannerFragment : Fragment() {
     @JvmField var feedback: ScanFeedback? = null
     @JvmField val viewModelLazy: Lazy<MainFragmentViewModel> = lazy { getKoin().get<MainFragmentViewModel>() }
 
+    private var permissionAsked = false
+
     private val permissionRequest = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted && isResumed) startScanning()
     }
@@ -39,7 +41,8 @@ class ScannerFragment : Fragment() {
         super.onResume()
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             startScanning()
-        } else {
+        } else if (!permissionAsked) {
+            permissionAsked = true
             permissionRequest.launch(Manifest.permission.CAMERA)
         }
     }
@@ -47,6 +50,11 @@ class ScannerFragment : Fragment() {
     override fun onPause() {
         binding?.barcodeView?.pause()
         super.onPause()
+    }
+
+    override fun onStop() {
+        permissionAsked = false
+        super.onStop()
     }
 
     override fun onDestroyView() {
