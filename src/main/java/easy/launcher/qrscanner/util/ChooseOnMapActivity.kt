@@ -39,6 +39,26 @@ class ChooseOnMapActivity : BaseActivity() {
         return true
     }
 
+    override fun onStart() {
+        super.onStart()
+        mapView.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mapView.onResume()
+    }
+
+    override fun onPause() {
+        mapView.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        mapView.onStop()
+        super.onStop()
+    }
+
     override fun onDestroy() {
         mapView.onDestroy()
         super.onDestroy()
