@@ -11,6 +11,7 @@ import easy.launcher.PositiveClickAdapter
 import easy.launcher.R
 import java.text.DateFormat
 import java.util.Date
+import java.util.TimeZone
 
 /** A date field of a create form: tapping it opens a date picker; value is the picked day (UTC ms). */
 class ContentDateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
@@ -20,7 +21,7 @@ class ContentDateLayout @JvmOverloads constructor(context: Context, attrs: Attri
     var value: Long? = null
         set(day) {
             field = day
-            dateView.text = day?.let { DateFormat.getDateInstance().format(Date(it)) } ?: context.getString(R.string.qr_pick_date)
+            dateView.text = day?.let { DateFormat.getDateInstance().apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(it)) } ?: context.getString(R.string.qr_pick_date)
         }
 
     var error: String?
