@@ -22,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import org.koin.android.ext.android.get
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 /**
@@ -113,8 +114,8 @@ class HomeRoleActivity : ComponentActivity() {
 
         // The icon-and-name screen stays up for about a second before the role request is
         // launched.
-        lifecycleScope.launch(Dispatchers.IO) {
-            delay(1000)
+        lifecycleScope.launch {
+            withContext(Dispatchers.IO) { delay(1000) }
 
             // State is saved before each request, here and in the fallback in onResume.
             homeRoleManager.saveLastState()
