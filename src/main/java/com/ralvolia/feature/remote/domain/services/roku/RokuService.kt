@@ -45,9 +45,12 @@ class RokuService(device: Device) : EventSink {
         con.readTimeout = 5000
         con.doOutput = true
         con.setFixedLengthStreamingMode(0)
-        con.outputStream.close()
-        val ok = con.responseCode in 200..299
-        con.disconnect()
+        val ok = try {
+            con.outputStream.close()
+            con.responseCode in 200..299
+        } finally {
+            con.disconnect()
+        }
         if (!ok) Timber.e("Roku refused $path")
         ok
     } catch (e: Exception) {
