@@ -51,6 +51,7 @@ class AndroidService(
     internal val host: String = device.ip
     internal val deviceIds: List<String> = device.udns
     internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    internal val keyDispatcher = Dispatchers.IO.limitedParallelism(1)
 
     internal var pairingJob: Job? = null
     internal var commandJob: Job? = null

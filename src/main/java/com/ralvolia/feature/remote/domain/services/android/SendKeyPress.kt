@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 internal fun AndroidService.sendKeyPress(key: RemoteKey) {
-    scope.launch {
+    scope.launch(keyDispatcher) {
         val s = commandSocket
         if (s == null) {
             Timber.e("❌ No command socket connection available for sending key press")

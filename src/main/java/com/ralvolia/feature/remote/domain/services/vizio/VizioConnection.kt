@@ -30,6 +30,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -54,7 +56,8 @@ class VizioConnection(
      */
     @Suppress("UNCHECKED_CAST")
     private val client: OkHttpClient by lazy(easy.launcher.DispatchingTask(this, 14) as () -> OkHttpClient)
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1))
+    private val keyOrder = Mutex()
 
     /** Reads the certificate the TV presents, without trusting anything else with it. */
     fun fetchCertificate(): X509Certificate? = try {
@@ -72,7 +75,7 @@ class VizioConnection(
 
     override fun send(key: RemoteKey) {
         val code = codeOf(key) ?: return Timber.w("Vizio has no key for $key")
-        scope.launch {
+        scope.launch { keyOrder.withLock {
             val token = deviceRepository.authToken(device.udns).firstOrNull()
             val keyList = JSONArray().put(JSONObject().put("CODESET", code.first).put("CODE", code.second).put("ACTION", "KEYPRESS"))
             val request = Request.Builder().url("https://${device.ip}:$PORT/key_command/")
@@ -80,7 +83,7 @@ class VizioConnection(
                 .put(JSONObject().put("KEYLIST", keyList).toString().toRequestBody("application/json".toMediaType()))
                 .build()
             runCatching { client.newCall(request).execute().close() }.onFailure { Timber.e(it, "Vizio key failed") }
-        }
+        } }
     }
 
     override fun send(command: String) { Timber.w("Vizio takes no raw command: $command") }
