@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.util.TypedValue;
@@ -79,8 +80,8 @@ public abstract class ResourceHelper {
         Resources resources = typedArray.getResources();
         int resourceId = typedArray.getResourceId(1, 0);
         ThreadLocal threadLocal = ColorStateListInflater.threadLocalValue;
-        try {
-            colorStateListInflate = ColorStateListInflater.inflate(resources, resources.getXml(resourceId), theme);
+        try (XmlResourceParser parser = resources.getXml(resourceId)) {
+            colorStateListInflate = ColorStateListInflater.inflate(resources, parser, theme);
         } catch (Exception e) {
             Log.e("CSLCompat", "Failed to inflate ColorStateList.", e);
         }
