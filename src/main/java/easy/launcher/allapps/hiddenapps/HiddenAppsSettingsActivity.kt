@@ -1,7 +1,9 @@
 package easy.launcher.allapps.hiddenapps
 
 import android.os.Bundle
+import easy.launcher.ActionFunction
 import easy.launcher.ListenerDispatcher
+import easy.launcher.TaskInvoker
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import com.google.android.material.appbar.MaterialToolbar
@@ -36,6 +38,11 @@ class HiddenAppsSettingsActivity : BaseActivity() {
             val switch = findPreference<SwitchPreferenceCompat>("pref_hidden_apps_password_enabled") ?: return
             // Switching on asks for a password (ListenerDispatcher's onPreferenceChange).
             switch.onPreferenceChangeListener = ListenerDispatcher(0, this, switch)
+            // A password dialog restored after recreation gets its actions back.
+            passwordDialog = (childFragmentManager.findFragmentByTag("HiddenAppsPasswordDialog") as? PasswordDialog)?.also {
+                it.cancelAction = TaskInvoker(switch, 8)
+                it.confirmAction = ActionFunction(it, 6)
+            }
         }
     }
 }
