@@ -37,7 +37,7 @@ class HomePressedReceiver(val homePressed: CallbackRegistry) : BroadcastReceiver
             // The role request is made only when all three checks pass. Otherwise the welcome is
             // marked complete.
             if (DefaultLauncherChecker.getDefaultLauncherPackage(activity) != activity.packageName &&
-                !activity.homeRoleHelper.isDefaultHome() && activity.homeRoleHelper.isHomeRoleHeld()
+                !activity.homeRoleHelper.isDefaultHome() && activity.homeRoleHelper.isHomeRoleAvailable()
             ) {
                 activity.homeRoleHelper.saveLastState()
                 val homeIntent = activity.homeRoleHelper.createHomeIntent(true)

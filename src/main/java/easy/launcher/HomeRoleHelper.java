@@ -28,7 +28,7 @@ public final class HomeRoleHelper {
     }
 
     /** True when the home role can be requested on this device. */
-    public boolean isHomeRoleHeld() {
+    public boolean isHomeRoleAvailable() {
         RoleManager roleManager = roleManager();
         return roleManager != null && roleManager.isRoleAvailable(RoleManager.ROLE_HOME);
     }

@@ -42,7 +42,7 @@ class HomeRoleStepFragment : WelcomePageFragment<WelcomePageStepsListBinding>(),
     var dialogAsked = false
 
     override fun advance() {
-        if (!dialogAsked && !DefaultLauncherChecker.isDefault(requireActivity()) && !roleHelper.isDefaultHome() && roleHelper.isHomeRoleHeld()) {
+        if (!dialogAsked && !DefaultLauncherChecker.isDefault(requireActivity()) && !roleHelper.isDefaultHome() && roleHelper.isHomeRoleAvailable()) {
             dialogAsked = true
             // Set before launching, so the onResume after the role screen closes advances the
             // page.
@@ -64,7 +64,7 @@ class HomeRoleStepFragment : WelcomePageFragment<WelcomePageStepsListBinding>(),
     override fun onStepClick(step: WelcomeStep, position: Int) {
         // Tapping a step is not gated by dialogAsked, so it can request the role repeatedly;
         // failures are only logged.
-        if (!DefaultLauncherChecker.isDefault(requireActivity()) && !roleHelper.isDefaultHome() && roleHelper.isHomeRoleHeld()) {
+        if (!DefaultLauncherChecker.isDefault(requireActivity()) && !roleHelper.isDefaultHome() && roleHelper.isHomeRoleAvailable()) {
             runCatching {
                 roleHelper.saveLastState()
                 roleRequestLauncher.launch(roleHelper.createHomeIntent(true))

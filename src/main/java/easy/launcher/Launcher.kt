@@ -159,7 +159,7 @@ class Launcher : BaseActivity(), HomeRoleOwner, HomeNavigator {
      */
     fun requestHomeRole(): Boolean {
         val helper = HomeRoleHelper(this)
-        if (!helper.isHomeRoleHeld) return false
+        if (!helper.isHomeRoleAvailable) return false
         helper.saveLastState()
         homeRoleRequest.launch(helper.createHomeIntent(false))
         return true

@@ -183,7 +183,7 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
             // continues through DialogClickListener with type 7.
             default: {
                 Lazy lazyHelper = fragment.permissionChecker;
-                if (((HomeRoleHelper) lazyHelper.getValue()).isHomeRoleHeld() && !((HomeRoleHelper) lazyHelper.getValue()).isDefaultHome()) {
+                if (((HomeRoleHelper) lazyHelper.getValue()).isHomeRoleAvailable() && !((HomeRoleHelper) lazyHelper.getValue()).isDefaultHome()) {
                     HomeRoleHelper homeRoleHelper = (HomeRoleHelper) lazyHelper.getValue();
                     homeRoleHelper.saveLastState();
                     Intent homeIntent = homeRoleHelper.createHomeIntent(true);

@@ -48,9 +48,9 @@ class SadPromoActivity : BaseActivity() {
 
         defaultAppHelper.run {
             when {
-                // The request only makes sense while isHomeRoleHeld() is true and this app is not
+                // The request only makes sense while isHomeRoleAvailable() is true and this app is not
                 // yet default home. Otherwise the activity has nothing to do and closes.
-                isHomeRoleHeld() && !isDefaultHome() -> {
+                isHomeRoleAvailable() && !isDefaultHome() -> {
                     saveLastState()
                     val intent = createHomeIntent(false)
                     defaultAppLauncher.launch(intent)

@@ -55,9 +55,9 @@ class HomeRoleActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // If isHomeRoleHeld is false or isDefaultHome is true, no request is made and the user
+        // If isHomeRoleAvailable is false or isDefaultHome is true, no request is made and the user
         // goes straight to Launcher.
-        if (!homeRoleManager.isHomeRoleHeld || homeRoleManager.isDefaultHome) {
+        if (!homeRoleManager.isHomeRoleAvailable || homeRoleManager.isDefaultHome) {
             Timber.d("onCreate: Home role is already held, starting the launcher")
             ActivityNavigator.start(Launcher::class, this)
             finish()

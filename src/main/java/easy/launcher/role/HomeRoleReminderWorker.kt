@@ -35,7 +35,7 @@ class HomeRoleReminderWorker(
         Timber.d("doWork: ")
         // Same check as HomeRoleActivity.onCreate. When it fails, the reminder is cleared instead
         // of shown.
-        if (homeRoleManager.isHomeRoleHeld && !homeRoleManager.isDefaultHome) {
+        if (homeRoleManager.isHomeRoleAvailable && !homeRoleManager.isDefaultHome) {
             // Before Android 13 there is no POST_NOTIFICATIONS runtime permission, so only the
             // app-level toggle is checked.
             if (NotificationManagerCompat.from(applicationContext).areNotificationsEnabled() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || PermissionChecker.hasPermission(

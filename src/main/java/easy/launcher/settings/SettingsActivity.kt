@@ -401,7 +401,7 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
                     getString(R.string.app_name)
                 )
                 // Shown only while the home role is held but this app is not the default home.
-                preference.isVisible = (permissionChecker.value as HomeRoleHelper).isHomeRoleHeld() &&
+                preference.isVisible = (permissionChecker.value as HomeRoleHelper).isHomeRoleAvailable() &&
                     !(permissionChecker.value as HomeRoleHelper).isDefaultHome()
                 preference.onPreferenceClickListener =
                     SettingsPreferenceListener(this@LauncherSettingsFragment, 12)
