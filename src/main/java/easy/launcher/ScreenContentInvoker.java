@@ -24,9 +24,9 @@ public final class ScreenContentInvoker implements Function2 {
     public final Function0 onAction;
     public final StateFlow stateFlow;
     public final int changedFlags;
-    public final int defaultFlags;
+    public final int changedFlags1;
 
-    public ScreenContentInvoker(Modifier modifier, NavHostController config, Function0 onRefresh, Function1 onItemClick, Function0 onSettings, Function0 onSearch, Function0 onDismiss, Function1 onSelect, Function0 onAction, StateFlow stateFlow, int changedFlags, int defaultFlags) {
+    public ScreenContentInvoker(Modifier modifier, NavHostController config, Function0 onRefresh, Function1 onItemClick, Function0 onSettings, Function0 onSearch, Function0 onDismiss, Function1 onSelect, Function0 onAction, StateFlow stateFlow, int changedFlags, int changedFlags1) {
         this.modifier = modifier;
         this.config = config;
         this.onRefresh = onRefresh;
@@ -38,15 +38,15 @@ public final class ScreenContentInvoker implements Function2 {
         this.onAction = onAction;
         this.stateFlow = stateFlow;
         this.changedFlags = changedFlags;
-        this.defaultFlags = defaultFlags;
+        this.changedFlags1 = changedFlags1;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        int defaults = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(defaultFlags);
-        RemoteScreenKt.RemoteScreen(modifier, config, onRefresh, onItemClick, onSettings, onSearch, onDismiss, onSelect, onAction, stateFlow, composer, changed, defaults);
+        int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags1);
+        RemoteScreenKt.RemoteScreen(modifier, config, onRefresh, onItemClick, onSettings, onSearch, onDismiss, onSelect, onAction, stateFlow, composer, changed, changed1);
         return Unit.INSTANCE;
     }
 }
