@@ -107,17 +107,15 @@ public final class LauncherUtils implements ViewPager2.PageTransformer {
             throw new IllegalStateException("PDF File Does Not Exist");
         }
         LinkedList bitmapList = new LinkedList();
-        // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY.
-        try (ParcelFileDescriptor pfd = ParcelFileDescriptor.open(sKey, 268435456);
+        try (ParcelFileDescriptor pfd = ParcelFileDescriptor.open(sKey, ParcelFileDescriptor.MODE_READ_ONLY);
              PdfRenderer pdfRenderer = new PdfRenderer(pfd)) {
             int pageCount = pdfRenderer.getPageCount();
             for (int i = 0; i < pageCount; i++) {
                 try (PdfRenderer.Page page = pdfRenderer.openPage(i)) {
                     // The bitmap is sized in page points, one pixel per point.
                     Bitmap result = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
-                    // Mode 1 is RENDER_MODE_FOR_DISPLAY. A null clip and a null transform fill the
-                    // whole bitmap.
-                    page.render(result, null, null, 1);
+                    // A null clip and a null transform fill the whole bitmap.
+                    page.render(result, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                     bitmapList.add(result);
                     // PdfRenderer allows only one open page at a time, so each page is closed before
                     // the next openPage.
