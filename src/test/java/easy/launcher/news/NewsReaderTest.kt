@@ -14,6 +14,7 @@ import easy.launcher.AppStart
 import easy.launcher.ErrorState
 import easy.launcher.NewsCategoryEntity
 import easy.launcher.NewsSource
+import easy.launcher.NewsSourcesViewModel
 import easy.launcher.SuccessState
 import easy.launcher.news.data.NewsRepository
 import easy.launcher.news.ui.EetNewsBlockedSourcesActivity
@@ -41,6 +42,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class NewsReaderTest {
     private lateinit var server: HttpServer
+    @Volatile private var down = false
 
     /**
      * A news API on this machine: one category, and two pages of articles from two sources.
@@ -49,6 +51,7 @@ class NewsReaderTest {
     fun setUp() {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/api/v1/news/") { exchange ->
+            if (down) return@createContext exchange.sendResponseHeaders(503, -1).also { exchange.close() }
             val path = exchange.requestURI.path.removePrefix("/api/v1/news/")
             val page = exchange.requestURI.query.orEmpty().substringAfter("page=", "1").substringBefore('&').toInt()
             val body = when (path) {
@@ -145,6 +148,32 @@ class NewsReaderTest {
         viewModel.loadNextPage()
         waitFor { viewModel.sourcesResult.value is ErrorState }
         assertEquals(listOf(11), (viewModel.sourcesResult.value as ErrorState).data!!.map { it.id })
+    }
+
+    @Test
+    fun aFailedNextPageKeepsTheArticlesAndIsAskedForAgain() {
+        val list = NewsListViewModel(GlobalContext.get().get())
+        list.select(NewsCategoryEntity(4, "world"))
+        waitFor { list.sourcesResult.value is SuccessState }
+        down = true
+        list.loadNextPage()
+        waitFor { list.sourcesResult.value is ErrorState }
+        down = false
+        list.loadNextPage()
+        waitFor { list.items.current().size == 4 }
+        assertEquals(listOf(11, 12, 21, 22), list.items.current().map { it.id })
+
+        val source = NewsSourcesViewModel(GlobalContext.get().get())
+        source.loadSource(1)
+        waitFor { source.newsItems.value is SuccessState }
+        down = true
+        source.loadNextPage()
+        waitFor { source.newsItems.value is ErrorState }
+        assertEquals(listOf(31), (source.newsItems.value as ErrorState).data!!.map { it.id })
+        down = false
+        source.loadNextPage()
+        waitFor { (source.newsItems.value as? SuccessState)?.data?.size == 2 }
+        assertEquals(listOf(31, 32), (source.newsItems.value as SuccessState).data.map { it.id })
     }
 
     @Test
