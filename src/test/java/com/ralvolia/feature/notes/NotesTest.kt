@@ -81,6 +81,20 @@ class NotesTest {
     }
 
     @Test
+    fun textTypedWhileTheNoteSavesIsKept() {
+        val editor = Robolectric.buildActivity(EetNoteEditActivity::class.java).setup().get()
+        val viewModel = EetNoteEditActivity.getViewModel(editor)
+        NoteFieldUpdater(editor, 0).invoke("Shopping")
+        NoteFieldUpdater(editor, 1).invoke("milk")
+        editor.toggleEditMode()
+        NoteFieldUpdater(editor, 1).invoke("milk, eggs")
+        waitFor { viewModel.selected.id != 0L }
+        assertEquals("milk", viewModel.selected.content)
+        assertEquals("milk, eggs", viewModel.state.value.content)
+        assertTrue(viewModel.dirty.value)
+    }
+
+    @Test
     fun titleIsCutTo64CharactersAndBlankNotesAreNotSaved() {
         val editor = write("t".repeat(70), "body")
         assertEquals(64, EetNoteEditActivity.getViewModel(editor).selected.title.length)
