@@ -132,11 +132,14 @@ class RemoteActivityTest {
         val field = find { it.config.getOrNull(SemanticsActions.SetText) != null }!!
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("hi"))
         tv.waitForPosts(2)
+        // A letter changed in the field is erased on the TV and typed again.
+        find { it.config.getOrNull(SemanticsActions.SetText) != null }!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("ho"))
+        tv.waitForPosts(4)
 
         activity.onBackPressedDispatcher.onBackPressed()
         click(text("Send"))
-        tv.waitForPosts(3)
-        assertEquals(listOf("/keypress/Lit_h", "/keypress/Lit_i", "/keypress/Enter"), tv.posts.toList())
+        tv.waitForPosts(5)
+        assertEquals(listOf("/keypress/Lit_h", "/keypress/Lit_i", "/keypress/Backspace", "/keypress/Lit_o", "/keypress/Enter"), tv.posts.toList())
         // Back on the remote keys: the keyboard's field and its dialog are gone.
         val keyboardOpen = { node: SemanticsNode -> node.config.getOrNull(SemanticsActions.SetText) != null || text("Send the text to the TV?")(node) }
         val end = System.currentTimeMillis() + 10_000
