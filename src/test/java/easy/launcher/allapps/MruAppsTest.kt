@@ -1,9 +1,12 @@
 package easy.launcher.allapps
 
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
 import android.content.ComponentName
 import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
 import com.ralvolia.feature.mru.work.MruDailyResetWorker
+import com.ralvolia.feature.mru.work.MruDatabaseWorker
 import easy.launcher.AppStart
 import easy.launcher.LauncherApplication
 import easy.launcher.allapps.hiddenapps.HiddenAppsRepository
@@ -18,6 +21,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowUsageStatsManager
 
 @RunWith(RobolectricTestRunner::class)
 class MruAppsTest {
@@ -63,6 +68,21 @@ class MruAppsTest {
         // A hidden app leaves the row.
         runBlocking { GlobalContext.get().get<HiddenAppsRepository>().hide(listOf("org.example.notes")) }
         assertEquals(listOf(maps, promo), showRow("MOST_LAUNCHED"))
+    }
+
+    @Test
+    fun anInnerScreenOpenedOutsideTheLauncherMovesItsAppForward() {
+        val maps = installApp("org.example.maps", "Maps")
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName("org.example.maps", "org.example.maps.Directions"))
+        shadowOf(context.getSystemService(UsageStatsManager::class.java)).addEvent(
+            ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage("org.example.maps").setClass("org.example.maps.Directions")
+                .setEventType(UsageEvents.Event.ACTIVITY_RESUMED).setTimeStamp(System.currentTimeMillis()).build())
+        Thread.sleep(10)
+        val worker = TestListenableWorkerBuilder.from(context, MruDatabaseWorker::class.java)
+            .setWorkerFactory(context.workManagerConfiguration.workerFactory)
+            .build()
+        assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })
+        assertEquals(listOf(maps, promo), showRow("MOST_RECENTLY_USED"))
     }
 
     @Test
