@@ -135,6 +135,21 @@ class WelcomeWizardTest {
         )
     }
 
+    @Test
+    fun theHomeRoleStepMovesOnOnePageWhenTheRoleScreenReturns() {
+        otherLauncherIsDefault()
+        val controller = Robolectric.buildActivity(WelcomeWizardActivity::class.java).setup()
+        val wizard = controller.get()
+        wizard.binding!!.nextButton.performClick()
+        idle()
+        val request = shadowOf(wizard).nextStartedActivityForResult
+        controller.pause()
+        shadowOf(wizard).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
+        controller.resume()
+        idle()
+        assertEquals(1, wizard.binding!!.viewPager.currentItem)
+    }
+
     /** A new user (the app here is the only launcher) goes through every page. */
     private fun finishWizard(): WelcomeWizardActivity {
         val controller = Robolectric.buildActivity(WelcomeWizardActivity::class.java).setup()
