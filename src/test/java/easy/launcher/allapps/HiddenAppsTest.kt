@@ -75,7 +75,8 @@ class HiddenAppsTest {
     fun passwordGuardsTheHiddenApps() {
         context.workspacePreferences().put("pref_hidden_apps_password_enabled", true, commit = true)
         context.workspacePreferences().put("pref_hidden_apps_password", "2580", commit = true)
-        val activity = Robolectric.buildActivity(HiddenAppsActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(HiddenAppsActivity::class.java).setup()
+        val activity = controller.get()
         awaitUntil { activity.supportFragmentManager.findFragmentByTag("HiddenAppsPasswordDialog") != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("HiddenAppsPasswordDialog") as PasswordDialog
         assertEquals(View.INVISIBLE, activity.binding!!.root.visibility)
@@ -89,6 +90,8 @@ class HiddenAppsTest {
         dialog.binding!!.passwordInput.text = "2580"
         dialog.binding!!.confirmButton.performClick()
         assertEquals(View.VISIBLE, activity.binding!!.root.visibility)
+        // Once unlocked, a recreated screen keeps showing the list.
+        assertEquals(View.VISIBLE, controller.recreate().get().binding!!.root.visibility)
     }
 
     @Test
