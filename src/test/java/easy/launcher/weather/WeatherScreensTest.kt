@@ -155,6 +155,16 @@ class WeatherScreensTest {
     }
 
     @Test
+    fun approximateLocationIsEnoughForMyLocation() {
+        val activity = Robolectric.buildActivity(WeatherMapActivity::class.java).setup().get()
+        activity.binding!!.myLocationButton.performClick()
+        val request = shadowOf(activity).lastRequestedPermission
+        locatedAt(45.76, 4.83)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0, -1))
+        assertEquals(Point.fromLngLat(4.83, 45.76), activity.binding!!.mapView.getMapboxMap().cameraState.center)
+    }
+
+    @Test
     fun radarLayerIsAddedWithItsTimelineAndAChipSwitchesIt() {
         val activity = Robolectric.buildActivity(WeatherMapActivity::class.java).setup().get()
         val views = activity.binding!!
