@@ -1,5 +1,6 @@
 package easy.launcher.qrscanner
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -28,7 +29,9 @@ import easy.launcher.R
 import com.ralvolia.core.iap.ui.PremiumActivity
 import easy.launcher.qrscanner.fragment.main.MainFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -180,6 +183,19 @@ class QrScannerTest {
         } finally {
             BillingClient.setOwnedProductsForTest(emptyList())
         }
+    }
+
+    @Test
+    fun cameraIsAskedOnceWhilePausedAndAgainAfterComingBack() {
+        val controller = Robolectric.buildActivity(ScannerMainActivity::class.java).setup()
+        val main = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val first = shadowOf(main).lastRequestedPermission
+        assertEquals(Manifest.permission.CAMERA, first.requestedPermissions.single())
+        controller.pause().resume()
+        assertSame(first, shadowOf(main).lastRequestedPermission)
+        controller.pause().stop().restart().start().resume()
+        assertNotSame(first, shadowOf(main).lastRequestedPermission)
     }
 
     @Test
