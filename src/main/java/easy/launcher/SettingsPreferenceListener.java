@@ -171,7 +171,7 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
             // Saves state before showing the default-home picker; the result returns through
             // appSettingsLauncher.
             case 12: {
-                Lazy lazyHelper = fragment.permissionChecker;
+                Lazy lazyHelper = fragment.homeRoleHelper;
                 ((HomeRoleHelper) lazyHelper.getValue()).saveLastState();
                 Intent homeIntent = ((HomeRoleHelper) lazyHelper.getValue()).createHomeIntent(true);
                 fragment.appSettingsLauncher.launch(homeIntent);
@@ -182,7 +182,7 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
             // default home. Otherwise a dialog explains the choice, and its positive button
             // continues through DialogClickListener with type 7.
             default: {
-                Lazy lazyHelper = fragment.permissionChecker;
+                Lazy lazyHelper = fragment.homeRoleHelper;
                 if (((HomeRoleHelper) lazyHelper.getValue()).isHomeRoleAvailable() && !((HomeRoleHelper) lazyHelper.getValue()).isDefaultHome()) {
                     HomeRoleHelper homeRoleHelper = (HomeRoleHelper) lazyHelper.getValue();
                     homeRoleHelper.saveLastState();

@@ -307,7 +307,7 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
     class LauncherSettingsFragment : BaseSettingsFragment(), SharedPreferences.OnSharedPreferenceChangeListener {
         var waitingForUsageStats = false
         @JvmField val appSettingsLauncher = registerForActivityResult(IntentResultContract(2), MultiCallbackHandler(18))
-        @JvmField val permissionChecker = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ViewModelResolver(this, 26))
+        @JvmField val homeRoleHelper = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ViewModelResolver(this, 26))
         @JvmField val imeSettingsLauncher = registerForActivityResult(
             IntentResultContract(1),
             SettingsPreferenceListener(this, 6)
@@ -401,8 +401,8 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
                     getString(R.string.app_name)
                 )
                 // Shown only while the home role is held but this app is not the default home.
-                preference.isVisible = (permissionChecker.value as HomeRoleHelper).isHomeRoleAvailable() &&
-                    !(permissionChecker.value as HomeRoleHelper).isDefaultHome()
+                preference.isVisible = (homeRoleHelper.value as HomeRoleHelper).isHomeRoleAvailable() &&
+                    !(homeRoleHelper.value as HomeRoleHelper).isDefaultHome()
                 preference.onPreferenceClickListener =
                     SettingsPreferenceListener(this@LauncherSettingsFragment, 12)
             }
