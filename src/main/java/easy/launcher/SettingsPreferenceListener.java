@@ -57,7 +57,7 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
                 // even when no prompt is shown.
                 AnalyticsLogger.getAnalytics().setUserProperty("notifications_enabled", String.valueOf(hasPermission));
                 if (!hasPermission) {
-                    settingsFragment.imeSettingsLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS);
+                    settingsFragment.notificationPermissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS);
                     AnalyticsLogger.logEvent("notification_permission_prompted");
                 }
             }

@@ -308,7 +308,7 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
         var waitingForUsageStats = false
         @JvmField val appSettingsLauncher = registerForActivityResult(IntentResultContract(2), MultiCallbackHandler(18))
         @JvmField val homeRoleHelper = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ViewModelResolver(this, 26))
-        @JvmField val imeSettingsLauncher = registerForActivityResult(
+        @JvmField val notificationPermissionLauncher = registerForActivityResult(
             IntentResultContract(1),
             SettingsPreferenceListener(this, 6)
         )
