@@ -178,7 +178,7 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
                 AnalyticsLogger.logEvent("select_default_dialog_shown");
                 break;
             }
-            // Shows the picker directly only when the home role is held but this app is not the
+            // Shows the picker directly only when the home role is available but this app is not the
             // default home. Otherwise a dialog explains the choice, and its positive button
             // continues through DialogClickListener with type 7.
             default: {

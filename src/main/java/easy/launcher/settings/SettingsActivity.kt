@@ -400,7 +400,7 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
                     preference.summary.toString(),
                     getString(R.string.app_name)
                 )
-                // Shown only while the home role is held but this app is not the default home.
+                // Shown only while the home role is available but this app is not the default home.
                 preference.isVisible = (homeRoleHelper.value as HomeRoleHelper).isHomeRoleAvailable() &&
                     !(homeRoleHelper.value as HomeRoleHelper).isDefaultHome()
                 preference.onPreferenceClickListener =
