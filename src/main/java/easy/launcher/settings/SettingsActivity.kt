@@ -93,7 +93,7 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
 
     val handler = Handler(Looper.getMainLooper())
 
-    val hideToastRunnable = TaskRunnable3(this, 28)
+    val resetTapCountRunnable = TaskRunnable3(this, 28)
 
     override fun refresh() {
         val newIntent = ActivityNavigator.createIntent(SettingsActivity::class, this)
@@ -156,10 +156,10 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
             return super.onKeyDown(keyCode, event)
         }
         // The seventh consecutive press enables developer mode and persists it. Each earlier press
-        // pushes hideToastRunnable one second further out, so it runs only after a one-second
+        // pushes resetTapCountRunnable one second further out, so it runs only after a one-second
         // pause between presses.
         if (++developerTapCount >= 7) {
-            handler.removeCallbacks(hideToastRunnable)
+            handler.removeCallbacks(resetTapCountRunnable)
             workspacePreferences().put("developer_mode_enabled", true)
             (launcherFragment.value as LauncherSettingsFragment).addDeveloperOptions()
             developerModeEnabled = true
@@ -167,8 +167,8 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
             toast = PermissionChecker.showToast(this, "Developer options enabled")
             return true
         }
-        handler.removeCallbacks(hideToastRunnable)
-        handler.postDelayed(hideToastRunnable, 1000L)
+        handler.removeCallbacks(resetTapCountRunnable)
+        handler.postDelayed(resetTapCountRunnable, 1000L)
         // Progress toasts appear only from the fourth press on ("4 of 7", "5 of 7", "6 of 7"). The
         // earlier presses are consumed silently.
         if (developerTapCount >= 4) {
