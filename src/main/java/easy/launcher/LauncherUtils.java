@@ -101,13 +101,13 @@ public final class LauncherUtils implements ViewPager2.PageTransformer {
         return new LimitedBufferWriter(stringBuffer, bufSize);
     }
 
-    public static LinkedList renderPdfPages(File sKey) {
+    public static LinkedList renderPdfPages(File pdfFile) {
         // A null or missing file throws instead of returning an empty list.
-        if (sKey == null || !sKey.exists()) {
+        if (pdfFile == null || !pdfFile.exists()) {
             throw new IllegalStateException("PDF File Does Not Exist");
         }
         LinkedList bitmapList = new LinkedList();
-        try (ParcelFileDescriptor pfd = ParcelFileDescriptor.open(sKey, ParcelFileDescriptor.MODE_READ_ONLY);
+        try (ParcelFileDescriptor pfd = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
              PdfRenderer pdfRenderer = new PdfRenderer(pfd)) {
             int pageCount = pdfRenderer.getPageCount();
             for (int i = 0; i < pageCount; i++) {
