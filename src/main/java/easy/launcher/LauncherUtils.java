@@ -42,13 +42,13 @@ public final class LauncherUtils implements ViewPager2.PageTransformer {
         // xtab. An empty xtab throws ArrayIndexOutOfBoundsException further down.
         float maxXval = Math.abs(target);
         float signum = Math.signum(target);
-        int intType = Arrays.binarySearch(xtab, maxXval);
-        if (intType >= 0) {
-            return ytab[intType] * signum;
+        int index = Arrays.binarySearch(xtab, maxXval);
+        if (index >= 0) {
+            return ytab[index] * signum;
         } else {
             // binarySearch returns -(insertionPoint + 1) on a miss. For example, -2 gives
             // insertion point 1.
-            int insertionPoint = (intType + 1) * -1;
+            int insertionPoint = (index + 1) * -1;
             int xLeftIdx = insertionPoint - 1;
             // Past the last point, the result extrapolates along the line from the origin through
             // the last point. For xtab {1, 2}, ytab {10, 20} and target -4, this gives 20 / 2 * -4
@@ -87,8 +87,8 @@ public final class LauncherUtils implements ViewPager2.PageTransformer {
                 fraction = Math.max(0, Math.min(1, fraction));
                 // For xtab {0, 10}, ytab {0, 100} and target 2.5, the fraction is 0.25, so the
                 // result is 25.
-                float interpolatedVisibility = leftBoundY + fraction * (rightBoundY - leftBoundY);
-                return (signum * interpolatedVisibility);
+                float interpolated = leftBoundY + fraction * (rightBoundY - leftBoundY);
+                return (signum * interpolated);
             }
         }
     }
