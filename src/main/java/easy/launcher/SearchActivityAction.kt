@@ -62,7 +62,7 @@ class SearchActivityAction(private val activity: SearchActivity, private val act
             5 -> {
                 return SearchSectionsPresenter(
                     activity,
-                    activity.adsViewModel,
+                    activity.contentViewModel,
                     activity.actionAdapter,
                     activity.adCache
                 )

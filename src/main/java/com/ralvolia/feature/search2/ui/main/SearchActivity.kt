@@ -97,7 +97,7 @@ open class SearchActivity : BaseActivity(),
 
     val suggestViewModel: SearchViewModel2 by viewModel()
 
-    val adsViewModel: SearchContentViewModel by viewModel()
+    val contentViewModel: SearchContentViewModel by viewModel()
 
     @JvmField var networkReceiver: NetworkReceiver? = null
 
@@ -109,9 +109,9 @@ open class SearchActivity : BaseActivity(),
 
     @JvmField val actionAdapter = EntityAdapter(this)
 
-    private val linkSection: SearchSuggestionsAdapter by lazy { SearchActivityAction(this, 4)() as SearchSuggestionsAdapter }
+    private val suggestionsPresenter: SearchSuggestionsAdapter by lazy { SearchActivityAction(this, 4)() as SearchSuggestionsAdapter }
 
-    private val scrollTracker: SearchSectionsPresenter by lazy { SearchActivityAction(this, 5)() as SearchSectionsPresenter }
+    private val sectionsPresenter: SearchSectionsPresenter by lazy { SearchActivityAction(this, 5)() as SearchSectionsPresenter }
 
     // Keep at most one sponsored links view of each layout in the shared pool
     private val recycledViewPool = RecyclerView.RecycledViewPool().apply {
@@ -202,7 +202,7 @@ open class SearchActivity : BaseActivity(),
                 SearchResultPredicate(this@SearchActivity, 2)))
         }
 
-        linkSection.binding = binding
+        suggestionsPresenter.binding = binding
 
         binding.linksView.apply {
             // This uses the same pool as suggestionsView, so the one-view-per-layout caps apply
@@ -231,15 +231,15 @@ open class SearchActivity : BaseActivity(),
 
         binding.suggestionsView.addOnScrollListener(SearchScrollListener())
 
-        scrollTracker.loadingState.attachTo(binding.linksView)
+        sectionsPresenter.loadingState.attachTo(binding.linksView)
 
         // The field is assigned only after all wiring is done, so getSearchEditText returns null
         // before this point.
         this.binding = binding
 
         viewModel.backgroundActions.observe(this, ObserverWrapper(SearchResultPredicate(this, 6), 15))
-        suggestViewModel.suggestions.observe(this, linkSection)
-        adsViewModel.sectionsLiveData.observe(this, scrollTracker)
+        suggestViewModel.suggestions.observe(this, suggestionsPresenter)
+        contentViewModel.sectionsLiveData.observe(this, sectionsPresenter)
     }
 
     override fun onDestroy() {
