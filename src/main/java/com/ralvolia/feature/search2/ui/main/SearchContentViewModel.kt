@@ -81,7 +81,7 @@ class SearchContentViewModel(
             // Runs for every key but is awaited only on the LOCAL branch. It yields null below
             // init level 2, without location permission, or when no location, tag or local
             // articles are found.
-            val sectionState = async {
+            val localSection = async {
                 if (settings.initLevel >= 2) {
                     if (locationProvider.hasPermission(realContext)) {
                         val location = locationProvider.getCurrentLocationOrNull()
@@ -107,7 +107,7 @@ class SearchContentViewModel(
                         if (key.tag == "LOCAL") {
                             val defaultLauncher = isDefaultLauncher().value.value
                             // The topic fetch starts only after the local result comes back null.
-                            sectionState.await() ?: if (!defaultLauncher) null else {
+                            localSection.await() ?: if (!defaultLauncher) null else {
                                 fetchTopic(realtimeNewsApis, key.tag!!)?.let { NewsSection(
                                     id = sectionId,
                                     articles = it,
