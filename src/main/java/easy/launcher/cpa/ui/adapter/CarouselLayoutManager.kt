@@ -40,12 +40,12 @@ internal class CarouselLayoutManager @JvmOverloads constructor(
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             child?.run {
-                val x: Float = (getDecoratedRight(this) + getDecoratedLeft(this)).toFloat() / 2f
-                val recyclerViewCenterX = x - mid
+                val childCenterX: Float = (getDecoratedRight(this) + getDecoratedLeft(this)).toFloat() / 2f
+                val offsetFromCenter = childCenterX - mid
                 // The scale runs from 1 at the center down to 0.85 at a distance of a full width.
                 // With width 1000, a child centered at 800 gets 1 - 0.15 * 300 / 1000 = 0.955.
                 scaleY = 1 - .15f * d.coerceAtMost(
-                    abs(recyclerViewCenterX)
+                    abs(offsetFromCenter)
                 ) / d
             }
         }
