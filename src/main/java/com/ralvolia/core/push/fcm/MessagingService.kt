@@ -39,8 +39,8 @@ internal class MessagingService : FirebaseMessagingService(), Initializer<Unit> 
                 val topics = getString(handlerName)
                 topics?.split(',')?.forEach { topic ->
                     if (topic.contains("/topics/")) {
-                        val tokenHandler = PushRegistry.handler(handlerName) as PushMessageHandler?
-                        tokenHandler?.updateSubscriptions(context)
+                        val messageHandler = PushRegistry.handler(handlerName) as PushMessageHandler?
+                        messageHandler?.updateSubscriptions(context)
                     }
                 }
             }
@@ -165,7 +165,7 @@ internal class MessagingService : FirebaseMessagingService(), Initializer<Unit> 
                     "sent_time" to remoteMessage.sentTime
                 )
             )
-            val messages = PushMessage(
+            val message = PushMessage(
                 remoteMessage.from!!,
                 remoteMessage.data["title"],
                 remoteMessage.data["text"],
@@ -178,9 +178,9 @@ internal class MessagingService : FirebaseMessagingService(), Initializer<Unit> 
                     getString(handlerName)?.split(',')
                         ?.forEach { topic ->
                             if (topic == remoteMessage.from) {
-                                val tokenHandler =
+                                val messageHandler =
                                     PushRegistry.handler(handlerName) as PushMessageHandler?
-                                tokenHandler?.onMessageReceived(this@MessagingService, messages)
+                                messageHandler?.onMessageReceived(this@MessagingService, message)
                             }
                         }
                 }
@@ -207,8 +207,8 @@ internal class MessagingService : FirebaseMessagingService(), Initializer<Unit> 
         PushRegistry.metaData(this).apply {
             keySet().forEach { handlerName ->
                 getString(handlerName)?.split(',')
-                    ?.forEach { currentHandler ->
-                        if (currentHandler == "com.ralvolia.core.push.TOKEN_HANDLER") {
+                    ?.forEach { entry ->
+                        if (entry == "com.ralvolia.core.push.TOKEN_HANDLER") {
                             (PushRegistry.handler(handlerName) as TokenHandler?)?.onTokenReceived(
                                 token
                             )
