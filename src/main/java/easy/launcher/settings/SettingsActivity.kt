@@ -510,12 +510,12 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
                                 return@launch
                             }
                         }
-                        val z = UsageStatsPermission.getInstance(requireActivity()).isGranted()
-                        Timber.d("monitorUsageStatsPermissionChanged: usage stats granted = $z")
-                        val d = if (z) "permission_granted" else "permission_denied"
+                        val granted = UsageStatsPermission.getInstance(requireActivity()).isGranted()
+                        Timber.d("monitorUsageStatsPermissionChanged: usage stats granted = $granted")
+                        val event = if (granted) "permission_granted" else "permission_denied"
                         // substringAfterLast('.') reduces the permission to "PACKAGE_USAGE_STATS"
                         // for the event parameter.
-                        Analytics.logger.trackEvent(d, linkedMapOf(("permission" to "android.permission.PACKAGE_USAGE_STATS".substringAfterLast('.'))))
+                        Analytics.logger.trackEvent(event, linkedMapOf(("permission" to "android.permission.PACKAGE_USAGE_STATS".substringAfterLast('.'))))
                     }
                 }.onFailure { t ->
                     Timber.e(t, "onSharedPreferenceChanged: failed to request usage stats permission")
