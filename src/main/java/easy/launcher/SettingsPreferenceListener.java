@@ -169,12 +169,12 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
                 break;
             }
             // Saves state before showing the default-home picker; the result returns through
-            // appSettingsLauncher.
+            // homeSettingsLauncher.
             case 12: {
                 Lazy lazyHelper = fragment.homeRoleHelper;
                 ((HomeRoleHelper) lazyHelper.getValue()).saveLastState();
                 Intent homeIntent = ((HomeRoleHelper) lazyHelper.getValue()).createHomeIntent(true);
-                fragment.appSettingsLauncher.launch(homeIntent);
+                fragment.homeSettingsLauncher.launch(homeIntent);
                 AnalyticsLogger.logEvent("select_default_dialog_shown");
                 break;
             }
@@ -187,7 +187,7 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
                     HomeRoleHelper homeRoleHelper = (HomeRoleHelper) lazyHelper.getValue();
                     homeRoleHelper.saveLastState();
                     Intent homeIntent = homeRoleHelper.createHomeIntent(true);
-                    fragment.appSettingsLauncher.launch(homeIntent);
+                    fragment.homeSettingsLauncher.launch(homeIntent);
                     AnalyticsLogger.logEvent("select_default_dialog_shown");
                     break;
                 } else {

@@ -306,7 +306,7 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
 
     class LauncherSettingsFragment : BaseSettingsFragment(), SharedPreferences.OnSharedPreferenceChangeListener {
         var waitingForUsageStats = false
-        @JvmField val appSettingsLauncher = registerForActivityResult(IntentResultContract(2), MultiCallbackHandler(18))
+        @JvmField val homeSettingsLauncher = registerForActivityResult(IntentResultContract(2), MultiCallbackHandler(18))
         @JvmField val homeRoleHelper = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ViewModelResolver(this, 26))
         @JvmField val notificationPermissionLauncher = registerForActivityResult(
             IntentResultContract(1),
