@@ -71,7 +71,7 @@ public final class MultiCallback implements ActivityResultCallback, NavigationBa
         return (EventListener) this.target;
     }
 
-    @Override // easy.launcher.w8
+    @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object p0) {
         // fallback is never changed, so the "value" parameter below is false unless the result
         // code is -1.
@@ -295,7 +295,7 @@ public final class MultiCallback implements ActivityResultCallback, NavigationBa
         return true;
     }
 
-    @Override // easy.launcher.RefreshListener
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         WeatherMainActivity weatherMainActivity = (WeatherMainActivity) this.target;
         LiveDataHolder liveDataHolder = weatherMainActivity.getViewModel().weatherState;
@@ -303,16 +303,16 @@ public final class MultiCallback implements ActivityResultCallback, NavigationBa
         liveDataHolder.setValue(liveDataHolder.getValue());
     }
 
-    @Override // easy.launcher.TouchExplorationListener
+    @Override // android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener
     public final void onTouchExplorationStateChanged(boolean enabled) {
         ((SearchBar) this.target).setFocusableInTouchMode(enabled);
     }
 
     /**
-     * type must match the class of obj as each method's switch expects; nothing is checked here.
+     * type must match the class of target as each method's switch expects; nothing is checked here.
      */
-    public MultiCallback(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public MultiCallback(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 }
