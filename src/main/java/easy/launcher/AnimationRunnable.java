@@ -20,7 +20,7 @@ public final class AnimationRunnable implements Runnable {
                 // A reveal cannot run on a detached view, so a detached view is left untouched,
                 // visibility included.
                 if (view.isAttachedToWindow()) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     // Radius grows from 0 to the larger side; a 200x100 view ends at radius 200.
                     Animator createCircularReveal = ViewAnimationUtils.createCircularReveal(view, view.getWidth() / 2, view.getHeight() / 2, 0.0f, Math.max(view.getWidth(), view.getHeight()));
                     createCircularReveal.setDuration(this.duration);
@@ -31,9 +31,9 @@ public final class AnimationRunnable implements Runnable {
         }
     }
 
-    public AnimationRunnable(Object obj, long j, int i) {
-        this.id = i;
-        this.target = obj;
-        this.duration = j;
+    public AnimationRunnable(Object target, long duration, int id) {
+        this.id = id;
+        this.target = target;
+        this.duration = duration;
     }
 }
