@@ -246,7 +246,7 @@ fun DeviceListBody(
     onSettingsClick: () -> Unit,
     onDeviceSelected: (Device) -> Unit,
     onCloseClick: () -> Unit,
-    onItemSelected: (Device) -> Unit,
+    onForgetDevice: (Device) -> Unit,
 ) {
     BackHandler(onBack = onBackClick)
     // The sheet opens half expanded, so the search row comes first and the TVs below it.
@@ -270,7 +270,7 @@ fun DeviceListBody(
                     Text(device.name, color = Color.White, modifier = Modifier.weight(1f))
                     Text(device.deviceType.name, color = Color(0xFFBFBFBF))
                     if (device in knownDevices) {
-                        IconButton(onClick = { onItemSelected(device) }) { Icon(Icons.Filled.Delete, contentDescription = null, tint = Color.White) }
+                        IconButton(onClick = { onForgetDevice(device) }) { Icon(Icons.Filled.Delete, contentDescription = null, tint = Color.White) }
                     }
                 }
             }
