@@ -50,9 +50,9 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
         if ((Boolean) newValue) {
             final SettingsActivity.LauncherSettingsFragment settingsFragment = fragment;
             int i = Build.VERSION.SDK_INT;
-            if (i >= 33) {
+            if (i >= Build.VERSION_CODES.TIRAMISU) {
                 FragmentActivity activity = settingsFragment.requireActivity();
-                boolean hasPermission = i < 33 || ContextCompat.checkSelfPermission(activity, android.Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
+                boolean hasPermission = i < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(activity, android.Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
                 // Records the current permission state before prompting, so the property is set
                 // even when no prompt is shown.
                 AnalyticsLogger.getAnalytics().setUserProperty("notifications_enabled", String.valueOf(hasPermission));
@@ -75,7 +75,7 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
         Timber.Forest.d("onActivityResult: " + isGranted1);
         AnalyticsLogger.logEvent(isGranted1 ? "notification_permission_granted" : "notification_permission_denied");
         FragmentActivity activity = fragment.requireActivity();
-        boolean granted = Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(activity, android.Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
+        boolean granted = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(activity, android.Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
         AnalyticsLogger.getAnalytics().setUserProperty("notifications_enabled", String.valueOf(granted));
     }
 
@@ -116,7 +116,7 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
             case 5: {
                 final FragmentActivity activity = fragment.requireActivity();
                 Intent launchIntentForPackage = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
-                launchIntentForPackage.addFlags(335544320);
+                launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 Object obj = PermissionChecker.startActivitySafely(activity, launchIntentForPackage);
                 Throwable exceptionOrNull = KotlinResults.exceptionOrNull(obj);
                 if (exceptionOrNull != null) {
