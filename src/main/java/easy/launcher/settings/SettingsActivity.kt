@@ -413,7 +413,7 @@ class SettingsActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceCha
             findPreference<SwitchPreference>("notifications_search_bar_enabled")
                 ?.setOnPreferenceChangeListener(onNotificationsChangeListener)
             findPreference<Preference>("theme_use_monochrome_icons")
-                ?.setVisible(Build.VERSION.SDK_INT >= 33)
+                ?.setVisible(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             val mruPref = findPreference<MaterialListPreference>("workspace_mru_mode")
             if (mruPref != null && PermissionChecker.hasMruPermission(requireActivity())) {
                 mruPref.longPressListener = PreferenceLongClickListener(this, 4)
