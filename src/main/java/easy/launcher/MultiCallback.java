@@ -74,7 +74,7 @@ public final class MultiCallback implements ActivityResultCallback, NavigationBa
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object p0) {
         // fallback is never changed, so the "value" parameter below is false unless the result
-        // code is -1.
+        // code is RESULT_OK.
         boolean fallback = false;
         // wallpaperId stays null when the result carries no data; missingId (-1) is logged in that
         // case.
@@ -109,8 +109,7 @@ public final class MultiCallback implements ActivityResultCallback, NavigationBa
                 AnalyticsLogger companion = Analytics.logger;
                 Analytics analytics = AnalyticsLogger.getAnalytics();
                 Map params = new LinkedHashMap();
-                // -1 is Activity.RESULT_OK.
-                params.put("value", result.getResultCode() == -1 ? true : fallback);
+                params.put("value", result.getResultCode() == Activity.RESULT_OK ? true : fallback);
                 Unit unit = Unit.INSTANCE;
                 analytics.logEvent("select_default_dialog_dismissed", params);
                 ((SadPromoActivity) obj).finish();
@@ -130,7 +129,7 @@ public final class MultiCallback implements ActivityResultCallback, NavigationBa
                 ActivityResult result = (ActivityResult) p0;
                 // Only a successful recognition is used. Missing data, a missing result list or an
                 // empty list leaves the search untouched.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     if (data != null) {
                         ArrayList<String> matches = data.getStringArrayListExtra("android.speech.extra.RESULTS");
@@ -156,7 +155,7 @@ public final class MultiCallback implements ActivityResultCallback, NavigationBa
             }
             case 15: {
                 ActivityResult result = (ActivityResult) p0;
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     String category;
                     if (data != null) {
@@ -188,7 +187,7 @@ public final class MultiCallback implements ActivityResultCallback, NavigationBa
                 // All remaining types handle the result of the default-launcher request.
                 Timber.Forest.i(CommonUtils.concat("onActivityResult: home role result = ", result.getResultCode()));
                 WelcomeWizardActivity activity = (WelcomeWizardActivity) obj;
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     AnalyticsLogger companion = Analytics.logger;
                     Analytics analytics = AnalyticsLogger.getAnalytics();
                     Map params = new LinkedHashMap();
