@@ -22,7 +22,6 @@ import com.ralvolia.feature.search2.ui.main.SearchActivity;
 import com.ralvolia.feature.wallpapers.ui.TabbedWallpapersActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.search.SearchBar;
@@ -106,11 +105,9 @@ public final class MultiCallback implements ActivityResultCallback, NavigationBa
             case 5: {
                 ActivityResult result = (ActivityResult) p0;
                 Timber.Forest.d(CommonUtils.concat("onActivityResult: ", result.getResultCode()));
-                AnalyticsLogger companion = Analytics.logger;
                 Analytics analytics = AnalyticsLogger.getAnalytics();
                 Map params = new LinkedHashMap();
                 params.put("value", result.getResultCode() == Activity.RESULT_OK ? true : fallback);
-                Unit unit = Unit.INSTANCE;
                 analytics.logEvent("select_default_dialog_dismissed", params);
                 ((SadPromoActivity) obj).finish();
                 return;
@@ -173,7 +170,6 @@ public final class MultiCallback implements ActivityResultCallback, NavigationBa
                     // An absent category is logged as an empty string.
                     params.put("item_category", category == null ? "" : category);
                     params.put("item_id", wallpaperId != null ? wallpaperId.intValue() : missingId);
-                    Unit unit = Unit.INSTANCE;
                     companion.trackEvent("wallpaper_set", params);
                     int toast_wallpaper_set = R.string.toast_wallpaper_set;
                     // The toast and event happen only for a successful result; other codes do
@@ -188,21 +184,17 @@ public final class MultiCallback implements ActivityResultCallback, NavigationBa
                 Timber.Forest.i(CommonUtils.concat("onActivityResult: home role result = ", result.getResultCode()));
                 WelcomeWizardActivity activity = (WelcomeWizardActivity) obj;
                 if (result.getResultCode() == Activity.RESULT_OK) {
-                    AnalyticsLogger companion = Analytics.logger;
                     Analytics analytics = AnalyticsLogger.getAnalytics();
                     Map params = new LinkedHashMap();
                     params.put("screen_name", ActivityNavigator.getScreenName(activity));
-                    Unit unit = Unit.INSTANCE;
                     analytics.logEvent("launcher_set_as_default", params);
                     String eventToken = activity.getString(R.string.adjust_event_launcher_set_as_default);
                     Object outcome;
                     // A failure from Adjust is caught and logged, so the wizard still moves on.
                     try {
-                        Result.Companion resultCompanion = Result.Companion;
                         Adjust.trackEvent(new AdjustEvent(eventToken));
                         outcome = Unit.INSTANCE;
                     } catch (Throwable e) {
-                        Result.Companion resultCompanion = Result.Companion;
                         outcome = ResultKt.createFailure(e);
                     }
                     Throwable error = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
@@ -211,11 +203,9 @@ public final class MultiCallback implements ActivityResultCallback, NavigationBa
                     }
                     activity.advanceToNextPage();
                 } else {
-                    AnalyticsLogger companion = Analytics.logger;
                     Analytics analytics = AnalyticsLogger.getAnalytics();
                     Map params = new LinkedHashMap();
                     params.put("screen_name", ActivityNavigator.getScreenName(activity));
-                    Unit unit = Unit.INSTANCE;
                     // On refusal only the event is logged; the wizard stays on this step.
                     analytics.logEvent("launcher_not_set_as_default", params);
                 }
@@ -230,7 +220,7 @@ public final class MultiCallback implements ActivityResultCallback, NavigationBa
         Timber.Forest.d("onCreate: mapLayerGroupsChipGroup checkedIds=" + list, new Object[0]);
         // Only the first checked id is used, and the list must not be empty. A chip missing from
         // the group, or a tag that is not a List, leaves the layers unchanged.
-        View chip = (Chip) group.findViewById(((Number) CollectionsKt.first(list)).intValue());
+        View chip = group.findViewById(((Number) CollectionsKt.first(list)).intValue());
         Object tag = chip != null ? chip.getTag() : null;
         if (tag instanceof List) {
             Iterable iterable = (Iterable) tag;
