@@ -201,7 +201,6 @@ public final class SearchSuggestionsAdapter implements ContentStateObserver {
                 int height = root.getRootView().getHeight();
                 Rect rect = new Rect();
                 root.getWindowVisibleDisplayFrame(rect);
-                Unit unit = Unit.INSTANCE;
                 // The part of the window below the visible frame, clamped so it is never negative.
                 // Example: root height 2400 and visible bottom 1500 give a 900 px spacer.
                 keyboardInset = RangesKt.coerceAtLeast(height - rect.bottom, 0);
