@@ -1,5 +1,6 @@
 package easy.launcher
 
+import android.graphics.Color
 import android.view.MenuItem
 import android.view.View
 
@@ -56,10 +57,10 @@ class ListenerDispatcher(
                 }
             }
             else -> {
-                // Seeds run from -1 through the picked color to -16777216. When the pick already
-                // equals -16777216 it is not added twice, so that pick gives two seeds and any
+                // Seeds run from Color.WHITE through the picked color to Color.BLACK. When the pick already
+                // equals Color.BLACK it is not added twice, so that pick gives two seeds and any
                 // other gives three.
-                val colors = if (color == -16777216) intArrayOf(-1, color) else intArrayOf(-1, color, -16777216)
+                val colors = if (color == Color.BLACK) intArrayOf(Color.WHITE, color) else intArrayOf(Color.WHITE, color, Color.BLACK)
                 val bar = first as ColorSeekBar
                 bar.setColorSeeds(colors)
                 // Reassigning maxProgress to its own value re-runs its setter with the new seeds.
