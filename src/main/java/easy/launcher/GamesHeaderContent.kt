@@ -204,7 +204,7 @@ internal fun gamesHeaderContent(
                     textAlign = TextAlign.Center,
                     style = TextStyle(
                         fontSize = 14.sp,
-                        fontWeight = FontWeight(600),
+                        fontWeight = FontWeight.SemiBold,
                         letterSpacing = 0.5.sp,
                     ),
                 )
