@@ -28,12 +28,12 @@ public final class LauncherUtils implements ViewPager2.PageTransformer {
     }
 
     public LauncherUtils(String label, String alias) {
-        // Flag 2 is Pattern.CASE_INSENSITIVE. label and alias are inserted without quoting, so any
+        // label and alias are inserted without quoting, so any
         // regex metacharacters in them take effect, and a malformed result throws
         // PatternSyntaxException here.
         String fmt = "^" + label + ":" + alias;
         // the compiled pattern is not kept
-        Pattern.compile(fmt, 2);
+        Pattern.compile(fmt, Pattern.CASE_INSENSITIVE);
     }
 
     // Piecewise-linear lookup of |target| in xtab, mapped onto ytab, keeping the sign of target.
