@@ -172,7 +172,7 @@ internal class DispatchingTask(
             }
 
             12 -> {
-                val app_names =
+                val fontScales =
                     (target as TextScaleListPreference)
                         .context
                         .resources
@@ -187,7 +187,7 @@ internal class DispatchingTask(
                                     R.array.pref_accessibility_font_scale_entries
                                 )
                         )
-                app_names
+                fontScales
             }
 
             13 -> {
