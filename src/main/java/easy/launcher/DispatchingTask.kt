@@ -101,8 +101,8 @@ internal class DispatchingTask(
                         val params: MutableMap<String, Any?> = LinkedHashMap()
                         params["start_from"] = getStartFrom(activity.intent)
                         tracker.trackEvent(name, params)
-                        val attributes = BrazeUser.getInstance(activity.applicationContext) as BrazeUser
-                        attributes.setCustomAttribute("is_default_launcher", isLauncherDefault)
+                        val brazeUser = BrazeUser.getInstance(activity.applicationContext)
+                        brazeUser.setCustomAttribute("is_default_launcher", isLauncherDefault)
                         if (isLauncherDefault) {
                             val eventToken = activity.getString(R.string.adjust_event_launcher_set_as_default)
 
