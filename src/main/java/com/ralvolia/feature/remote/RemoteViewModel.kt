@@ -56,7 +56,7 @@ class RemoteViewModel(
         if (mutableState.value.searching) return
         mutableState.update { it.copy(searching = true) }
         viewModelScope.launch {
-            val found = DiscoveryService.discoverDevices(context).map { it.toDevice() }.distinctBy { it.udns.ifEmpty { listOf(it.ip) } }
+            val found = DiscoveryService.discoverDevices(context).map { it.toDevice() }.distinctBy { it.identity }
             mutableState.update { it.copy(discovered = found, searching = false) }
         }
     }
@@ -96,7 +96,7 @@ class RemoteViewModel(
     }
 
     fun forget(device: Device) {
-        if (mutableState.value.device?.let { it.udns.ifEmpty { listOf(it.ip) } } == device.udns.ifEmpty { listOf(device.ip) }) disconnect()
+        if (mutableState.value.device?.identity == device.identity) disconnect()
         viewModelScope.launch { deviceRepository.forgetDevices(device.udns) }
     }
 
@@ -106,14 +106,14 @@ class RemoteViewModel(
         samsungClient?.close()
         samsungClient = null
         pinJob?.cancel()
-        androidService?.let { service -> viewModelScope.launch { service.stop() } }
+        // NonCancellable: the service also stops when the view model is cleared and its scope is cancelled.
+        androidService?.let { service -> viewModelScope.launch(NonCancellable) { service.stop() } }
         androidService = null
         mutableState.update { it.copy(device = null, connection = null, pinRequested = false) }
     }
 
-    override fun onCleared() {
-        rokuService?.close()
-        samsungClient?.close()
-        androidService?.let { service -> viewModelScope.launch(NonCancellable) { service.stop() } }
-    }
+    override fun onCleared() = disconnect()
+
+    /** A device is the same TV by its UDNs, or by its address when it has none. */
+    private val Device.identity: List<String> get() = udns.ifEmpty { listOf(ip) }
 }
