@@ -42,14 +42,14 @@ class HiddenAppsActivity : BaseActivity() {
             if (savedInstanceState == null || restored != null) {
                 // The list stays invisible until the password is given.
                 binding.root.visibility = View.INVISIBLE
-                val dialog = restored ?: PasswordDialog()
-                if (restored == null) {
-                    dialog.arguments = bundleOf("mode" to 1)
-                    dialog.isCancelable = true
+                // A dialog restored after recreation only needs its actions back.
+                val dialog = restored ?: PasswordDialog().also {
+                    it.arguments = bundleOf("mode" to 1)
+                    it.isCancelable = true
+                    it.show(supportFragmentManager, "HiddenAppsPasswordDialog")
                 }
                 dialog.confirmAction = { passwordDialog, input -> onPasswordEntered(passwordDialog, input) }
                 dialog.cancelAction = { finish() }
-                if (restored == null) dialog.show(supportFragmentManager, "HiddenAppsPasswordDialog")
             }
         }
     }
