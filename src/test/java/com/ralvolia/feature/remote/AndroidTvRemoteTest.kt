@@ -31,6 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -43,6 +44,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -92,7 +94,13 @@ class AndroidTvRemoteTest {
     }
 
     private fun read(input: InputStream): ByteArray {
-        val length = input.read()
+        var length = 0
+        var shift = 0
+        do {
+            val b = input.read()
+            length = length or ((b and 0x7F) shl shift)
+            shift += 7
+        } while (b and 0x80 != 0)
         return ByteArray(length).also { var n = 0; while (n < length) n += input.read(it, n, length - n) }
     }
 
@@ -124,12 +132,13 @@ class AndroidTvRemoteTest {
                 write(socket.outputStream, byteArrayOf(0x12, 0x00))
                 read(socket.inputStream)
                 receivedKeys.put(read(socket.inputStream))
+                receivedKeys.put(read(socket.inputStream))
             }
         }
     }
 
     @Test
-    fun pairsWithThePinOnTheTvThenSendsKeys() = runBlocking {
+    fun pairsWithThePinOnTheTvThenSendsKeys() = runBlocking<Unit> {
         val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
         val repository = RemoteDeviceRepository(DataStoreFactory.create(UserDataSerializer, scope = scope) { File(folder.root, "remote.json") })
         val tv = Device("Bedroom", "127.0.0.1", DeviceType.Android, listOf("uuid:atv"))
@@ -146,9 +155,34 @@ class AndroidTvRemoteTest {
 
             service.send(NavigationKey.Up)
             assertArrayEquals(byteArrayOf(0x52, 0x03, 0x08, 0xC2.toByte(), 0x08, 19), receivedKeys.poll(20, TimeUnit.SECONDS))
+            // A 200-byte deeplink takes two-byte varint lengths.
+            val link = "https://tv.test/" + "a".repeat(184)
+            assertTrue(service.openApp("Shows", link, listOf("shows")))
+            val launch = byteArrayOf(0xD2.toByte(), 0x05, 0xCB.toByte(), 0x01, 0x0A, 0xC8.toByte(), 0x01) + link.toByteArray()
+            assertArrayEquals(launch, receivedKeys.poll(20, TimeUnit.SECONDS))
+            // The TV closes the command connection: the remote shows itself disconnected.
+            withTimeout(20_000) { service.connected.first { !it } }
         } finally {
             service.stop()
             scope.cancel()
+        }
+    }
+
+    @Test
+    fun aTvThatClosesThePairingConnectionIsNotWaitedOnForever() = runBlocking {
+        thread(isDaemon = true) {
+            (servers[0].accept() as SSLSocket).use { socket -> repeat(3) { read(socket.inputStream); write(socket.outputStream, ok) } }
+        }
+        val tv = Device("Bedroom", "127.0.0.1", DeviceType.Android, listOf("uuid:atv"))
+        val service = AndroidService(RuntimeEnvironment.getApplication() as Context, tv, RemoteDeviceRepository(
+            DataStoreFactory.create(UserDataSerializer) { File(folder.root, "closed.json") }))
+        try {
+            service.start()
+            withTimeout(20_000) { service.pinRequested.first { it } }
+            // The keep-alive loop ends at the end of the stream instead of reading it again and again.
+            withTimeout(10_000) { while (service.pairingJob?.isCompleted != true) delay(100) }
+        } finally {
+            service.stop()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.ralvolia.feature.remote.domain.services.android
 
+import java.io.EOFException
 import java.net.SocketTimeoutException
 import javax.net.ssl.SSLSocket
 import kotlinx.coroutines.Dispatchers
@@ -54,6 +55,7 @@ internal suspend fun AndroidService.handleCommandConfiguration(sock: SSLSocket) 
                     try {
                         s.soTimeout = 2000
                         val b0 = s.inputStream.read()
+                        if (b0 < 0) throw EOFException("TV closed the command connection")
                         if (b0 == 0x42) { // B
                             val b1 = s.inputStream.read()
                             if (b1 == 0x06) { // 6

@@ -11,7 +11,7 @@ internal suspend fun AndroidService.launchApp(name: String, deeplink: String, s:
             Timber.d("📱 Attempting to launch app '$name' with deeplink: $deeplink")
 
             // Build the Protocol Buffer message for app launch
-            // Format: 0xD2 0x05 [length+2] 0x0A [string_length] [string_data]
+            // Format: 0xD2 0x05 [length] 0x0A [string_length] [string_data], lengths as varints
 
             val deeplinkBytes = deeplink.toByteArray(Charsets.UTF_8)
             val stringLength = deeplinkBytes.size
@@ -22,13 +22,13 @@ internal suspend fun AndroidService.launchApp(name: String, deeplink: String, s:
             message.add(0xD2.toByte()) // Message type
             message.add(0x05) // Wire type + field number
 
-            // Total message length: field tag + length byte + string data
-            val totalLength = stringLength + 2
-            message.add(totalLength.toByte())
+            // Total message length: field tag + length varint + string data
+            val totalLength = 1 + varint(stringLength).size + stringLength
+            message.addAll(varint(totalLength))
 
             // String field (deeplink)
             message.add(0x0A) // Field 1, wire type 2 (string)
-            message.add(stringLength.toByte()) // String length
+            message.addAll(varint(stringLength)) // String length
             message.addAll(deeplinkBytes.toList()) // String data
 
             // Send the launch command
@@ -43,3 +43,15 @@ internal suspend fun AndroidService.launchApp(name: String, deeplink: String, s:
             false
         }
     }
+
+/** A protobuf varint: seven bits a byte, low bits first, the high bit set on all but the last. */
+private fun varint(value: Int): List<Byte> {
+    val bytes = mutableListOf<Byte>()
+    var rest = value
+    while (rest >= 0x80) {
+        bytes.add(((rest and 0x7F) or 0x80).toByte())
+        rest = rest ushr 7
+    }
+    bytes.add(rest.toByte())
+    return bytes
+}

@@ -1,5 +1,6 @@
 package com.ralvolia.feature.remote.domain.services.android
 
+import java.io.EOFException
 import java.net.SocketTimeoutException
 import javax.net.ssl.SSLSocket
 import kotlin.coroutines.coroutineContext
@@ -12,6 +13,7 @@ internal suspend fun AndroidService.startPairingKeepAliveLoop(s: SSLSocket) {
             val pingBuffer = ByteArray(2)
             s.soTimeout = 2000
             val bytesRead = s.inputStream.read(pingBuffer)
+            if (bytesRead < 0) throw EOFException("TV closed the pairing connection")
             val b0 = pingBuffer[0].toInt() and 0xFF
             val b1 = pingBuffer[1].toInt() and 0xFF
             // Ping consists of 0x42 and 0x06
