@@ -8,7 +8,7 @@ import com.ralvolia.core.analytics.Analytics
 
 /**
  * Lets the user write feedback: a message (required) and optional details. Submit hands the
- * message to [submitHandler] (ViewClickListener 4).
+ * message, followed by any details, to [submitHandler] (ViewClickListener 4).
  */
 class FeedbackDialog : DialogFragment() {
 

@@ -52,8 +52,8 @@ class ViewClickListener(
                 if (text.isEmpty()) {
                     binding.messageInput.error = dialog.getString(FeedbackStrings.feedback_dialog_error)
                 } else {
-                    binding.detailInput.text?.toString()
-                    dialog.submitHandler.submit(dialog.requireActivity(), text)
+                    val details = binding.detailInput.text?.toString()?.trim().orEmpty()
+                    dialog.submitHandler.submit(dialog.requireActivity(), if (details.isEmpty()) text else "$text\n\n$details")
                     // Dismissing while allowing state loss avoids an exception if the activity has
                     // already saved its state.
                     dialog.dismissAllowingStateLoss()

@@ -53,9 +53,10 @@ class FeedbackFlowTest {
         assertTrue(recorded.isEmpty())
 
         message.setText("  Bigger icons please ")
+        dialog.findViewById<android.widget.EditText>(R.id.detail_input).setText("The clock is hard to read ")
         submit.performClick()
         idle()
-        assertEquals(listOf("Bigger icons please"), recorded)
+        assertEquals(listOf("Bigger icons please\n\nThe clock is hard to read"), recorded)
         assertNull(activity.supportFragmentManager.findFragmentByTag("feedback"))
     }
 }
