@@ -100,11 +100,11 @@ interface DiffItem : ListItem, ItemFilter {
     override fun rejects(item: ListItem): Boolean = item is DiffItem && rejects(item)
 }
 
-/** Kind 5: a sponsored links row keeps its scroll position when scrolling stops. */
+/** Kind 5: the sponsored links row bound to the list last (its tag) keeps its scroll position when scrolling stops. */
 class ScrollListener(private val row: SponsoredLinksRow, private val kind: Int) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (kind == 5 && newState == RecyclerView.SCROLL_STATE_IDLE) {
-            row.savedState = recyclerView.layoutManager?.onSaveInstanceState() as Parcelable?
+            (recyclerView.tag as? SponsoredLinksRow ?: row).savedState = recyclerView.layoutManager?.onSaveInstanceState() as Parcelable?
         }
     }
 }

@@ -62,6 +62,8 @@ class SponsoredLinksRow(
 
     override fun onResult(holder: BindingHolder) {
         (recyclerView(holder).layoutManager)?.onRestoreInstanceState(savedState)
+        // The view's scroll listener saves to the row bound last, also once the view is recycled.
+        recyclerView(holder).tag = this
         // An empty decoration list marks a RecyclerView set up for the first time, so spacing,
         // padding and listeners are added once per view and do not stack when the view is rebound.
         if (recyclerView(holder).itemDecorationCount == 0) {

@@ -32,6 +32,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import androidx.test.platform.app.InstrumentationRegistry
@@ -139,6 +140,15 @@ class SearchScreenTest {
             }
         }
         assertTrue(items.toString(), items.any { it is easy.launcher.SponsoredLinksRow })
+        // The row's view, recycled for another sponsored links row, saves its scroll position there.
+        val rowIndex = items.indexOfFirst { it is easy.launcher.SponsoredLinksRow }
+        list.scrollToPosition(rowIndex)
+        idle()
+        val rowHolder = list.findViewHolderForAdapterPosition(rowIndex) as easy.launcher.BindingHolder
+        val otherRow = easy.launcher.SponsoredLinksRow(listOf(SponsoredLink("Pet World", "https://pets.test/")), activity)
+        otherRow.onResult(rowHolder)
+        (rowHolder.binding as easy.launcher.RowListBinding).recyclerView.run { smoothScrollBy(40, 0); stopScroll() }
+        assertNotNull(otherRow.savedState)
         assertTrue(items.any { it is easy.launcher.SponsoredPostItem && it.post.title == "Post 5" })
         assertTrue(items.any { it is easy.launcher.NewsArticleItem && it.article.title == "Headline 1" })
         // The headlines, whose articles carry no category, are titled by their own entry.
