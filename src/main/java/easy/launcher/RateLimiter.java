@@ -75,10 +75,7 @@ public final class RateLimiter {
             // The compare-and-set loop retries on contention, so two callers never spend the same
             // tokens.
             if (mTokens.compareAndSet(currentToken, Math.max(newToken, 0))) {
-                // The return is true only while the remainder stays above half the maximum. With
-                // 5000 tokens, 5000 to 4000 returns true, but 3000 to 2000 returns false even
-                // though the tokens are still spent.
-                return newToken > mRateThreshold;
+                return true;
             }
         }
     }
