@@ -30,7 +30,7 @@ data class NegativeOneUiModel(
     }
 
     fun hasErrorState(): Boolean {
-        return weather is LoadingState || potd is LoadingState || news is LoadingState || spoco is LoadingState || cpaOffers is LoadingState
+        return weather is ErrorState || potd is ErrorState || news is ErrorState || spoco is ErrorState || cpaOffers is ErrorState
     }
 
     companion object {
