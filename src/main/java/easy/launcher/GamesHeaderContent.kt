@@ -157,7 +157,7 @@ internal fun gamesHeaderContent(
                         .clip(CircleShape)
                         .shadow(2.dp, ambientColor = Color(0x80333333), spotColor = Color(0x80333333))
                         .shadow(4.dp, ambientColor = Color(0x99333333), spotColor = Color(0x99333333))
-                        .size(12.dp)
+                        .size(40.dp)
                         .background(buttonColors.containerColor),
                 ) {
                     // The tint uses contentColor from the same ButtonColors, keeping the icon
