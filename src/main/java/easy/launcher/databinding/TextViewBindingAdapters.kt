@@ -27,9 +27,9 @@ object TextViewBindingAdapters {
         drawableEndCompat: Drawable?,
         drawableBottomCompat: Drawable?
     ) {
-        // setCompoundDrawables uses each drawable's existing bounds, so bounds must already be
-        // set. Attributes left out arrive as null and clear that side.
-        setCompoundDrawables(
+        // Each drawable is drawn at its intrinsic size. Attributes left out arrive as null and
+        // clear that side.
+        setCompoundDrawablesWithIntrinsicBounds(
             drawableStartCompat,
             drawableTopCompat,
             drawableEndCompat,
