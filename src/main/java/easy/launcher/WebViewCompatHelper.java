@@ -41,7 +41,7 @@ public abstract class WebViewCompatHelper {
 
     public static void setRenderProcessClient(@NonNull WebView webView,
             @Nullable WebViewCallback client) {
-        WebViewCompat.setRenderProcessClient(webView);
+        WebViewCompat.setRenderProcessClient(webView, client);
     }
 
     @Nullable
@@ -51,6 +51,6 @@ public abstract class WebViewCompatHelper {
 
     public static void setRenderProcessClientWithExecutor(@NonNull WebView webView,
             @NonNull Executor executor, @Nullable WebViewCallback client) {
-        WebViewCompat.setRenderProcessClient(webView, executor);
+        WebViewCompat.setRenderProcessClient(webView, executor, client);
     }
 }
