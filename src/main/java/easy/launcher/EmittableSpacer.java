@@ -1,15 +1,15 @@
 package easy.launcher;
 
 public final class EmittableSpacer implements EmittableCopy {
-    public Modifier modifier;
+    public ModifierChain modifier;
 
     @Override
-    public final void setModifier(Modifier modifier) {
+    public final void setModifier(ModifierChain modifier) {
         this.modifier = modifier;
     }
 
     @Override
-    public final Modifier getModifier() {
+    public final ModifierChain getModifier() {
         return modifier;
     }
 

@@ -21,7 +21,7 @@ public final class NetworkMeteredController extends androidx.work.impl.constrain
     public final boolean e(Object value) {
         NetworkState state = (NetworkState) value;
         // True unless the network is both connected and metered.
-        return !state.connected || !state.metered;
+        return !state.isConnected || !state.isMetered;
     }
 
     @Override
