@@ -2,7 +2,7 @@ package easy.launcher
 
 import androidx.lifecycle.ViewModelProvider
 
-class ViewModelFactory(
+class ViewModelFactory2(
     vararg initializers: ViewModelInitializer2<*>,
 ) : ViewModelProvider.Factory {
     val initializers = initializers
