@@ -152,17 +152,24 @@ class AndroidService(
 
     internal fun sendMessage(outputStream: OutputStream, message: ByteArray) {
         val framed = ByteArrayOutputStream()
-        var length = message.size
-        while (length >= 0x80) {
-            framed.write((length and 0x7F) or 0x80)
-            length = length ushr 7
-        }
-        framed.write(length)
+        framed.write(varint(message.size))
         framed.write(message)
         synchronized(outputStream) {
             outputStream.write(framed.toByteArray())
             outputStream.flush()
         }
+    }
+
+    /** A protobuf varint: seven bits a byte, low bits first, the high bit set on all but the last. */
+    internal fun varint(value: Int): ByteArray {
+        val bytes = ByteArrayOutputStream()
+        var rest = value
+        while (rest >= 0x80) {
+            bytes.write((rest and 0x7F) or 0x80)
+            rest = rest ushr 7
+        }
+        bytes.write(rest)
+        return bytes.toByteArray()
     }
 
     /** Reads one length-prefixed message; null at the end of the stream. */

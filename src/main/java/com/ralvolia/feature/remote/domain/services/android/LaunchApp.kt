@@ -23,12 +23,13 @@ internal suspend fun AndroidService.launchApp(name: String, deeplink: String, s:
             message.add(0x05) // Wire type + field number
 
             // Total message length: field tag + length varint + string data
-            val totalLength = 1 + varint(stringLength).size + stringLength
-            message.addAll(varint(totalLength))
+            val stringLengthBytes = varint(stringLength)
+            val totalLength = 1 + stringLengthBytes.size + stringLength
+            message.addAll(varint(totalLength).asList())
 
             // String field (deeplink)
             message.add(0x0A) // Field 1, wire type 2 (string)
-            message.addAll(varint(stringLength)) // String length
+            message.addAll(stringLengthBytes.asList()) // String length
             message.addAll(deeplinkBytes.toList()) // String data
 
             // Send the launch command
@@ -43,15 +44,3 @@ internal suspend fun AndroidService.launchApp(name: String, deeplink: String, s:
             false
         }
     }
-
-/** A protobuf varint: seven bits a byte, low bits first, the high bit set on all but the last. */
-private fun varint(value: Int): List<Byte> {
-    val bytes = mutableListOf<Byte>()
-    var rest = value
-    while (rest >= 0x80) {
-        bytes.add(((rest and 0x7F) or 0x80).toByte())
-        rest = rest ushr 7
-    }
-    bytes.add(rest.toByte())
-    return bytes
-}
